@@ -1,0 +1,33 @@
+package com.dravonor.common;
+
+import com.normebex.baselib.callback.Callback2;
+import com.normebex.baselib.marker.Marker;
+import com.dravonor.net.ApiResponse;
+import com.dravonor.common.network.authcallback.RefreshTransformer;
+
+import io.reactivex.rxjava3.core.h;
+
+public class BaseRepository implements Marker {
+
+    /**
+     * Each repository owns its own RemoteDataSource, created in the constructor.
+     */
+    protected RemoteDataSource dataSource;
+
+    public BaseRepository() {
+        dataSource = new RemoteDataSource();
+    }
+
+    /**
+     * Returns that same data source, typed as Callback2.
+     */
+    public Callback2 buildRepo() {
+        return dataSource;
+    }
+
+    //用RefreshTransformer包装请求，进行token校验
+    public <T> h<ApiResponse<T>> checkToken(h<ApiResponse<T>> observable) {
+        // The transformer receives the very observable it is applied to.
+        return observable.l(new RefreshTransformer<>(observable));
+    }
+}

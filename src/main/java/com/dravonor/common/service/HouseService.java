@@ -1,0 +1,23 @@
+package com.dravonor.common.service;
+
+import androidx.navigation.NavController;
+
+import com.dravonor.common.bean.share.House;
+
+/**
+ * Not a ModuleProvider. Its house and room ids are ints.
+ */
+public interface HouseService {
+    House getHouse();
+    void setHouse(House house);
+
+    int getCurrentHouseId();
+
+    int getCurrentRoomId();
+    String getHouseName();
+    void setHouseName(String name);
+
+    NavController getNavController();
+
+    void refreshHouse();
+}

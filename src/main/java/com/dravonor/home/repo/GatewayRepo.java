@@ -1,0 +1,65 @@
+package com.dravonor.home.repo;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.DeviceApi;
+import com.dravonor.common.api.GatewayApi;
+import com.dravonor.common.api.RoomApi;
+import com.dravonor.common.bean.response.home.GatewayBean;
+import com.dravonor.common.bean.share.DeviceBean;
+import com.dravonor.common.device.model.DeviceInfo;
+import com.dravonor.common.device.model.RoomDeviceInfo;
+import com.dravonor.common.device.model.ThirdPartyDevice;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.GsonCallback;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+
+public class GatewayRepo extends BaseRepository {
+
+    /**
+     * DeviceInfo takes bizId before gwVirtualId, the reverse of this method's parameter order.
+     */
+    public void loadDeviceDetail(long houseId,String gwVirtualId,String bizId, DataChangeListener<DeviceBean> listener) {
+        dataSource
+                .getService(DeviceApi.class)
+                .bindHouseDevice(new DeviceInfo(houseId,bizId,gwVirtualId))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    /**
+     * Same RoomApi.bindRoomDevice request as RoomRepo.removeRoom.
+     */
+    public void removeDevice(int houseId, String gwVirtualId,DataChangeListener<Object> listener) {
+        dataSource.getService(RoomApi.class).bindRoomDevice(new RoomDeviceInfo(houseId,gwVirtualId))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    /**
+     * Failures pass the raw error body along with the code and message, so the caller can read
+     * server details.
+     */
+    public void bindGateway(String userId, String virtualId, String pid,boolean isForceUpdate,DataChangeListener<GatewayBean> listener) {
+        dataSource.getService(GatewayApi.class)
+                .getDeviceToken(new ThirdPartyDevice(userId,virtualId,pid,isForceUpdate))
+                .k(new GsonCallback<GatewayBean>() {
+                    @Override
+                    protected void onErrorWithBody(String code, String errorBody, String msg) {
+                        listener.postFailWithBody(code, errorBody, msg);
+                    }
+
+                    @Override
+                    protected void onSuccess(GatewayBean gatewayBean) {
+                        listener.postSuccess(gatewayBean);
+                    }
+                });
+    }
+
+    /**
+     * Same endpoint family as bindGateway but uses the three-argument ThirdPartyDevice, with no
+     * force flag.
+     */
+    public void loadGatewayInfo(String userId,String virtualId,String pid, DataChangeListener<GatewayBean> listener) {
+        dataSource.getService(GatewayApi.class)
+                .getGateway(new ThirdPartyDevice(userId,virtualId,pid))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+}

@@ -1,0 +1,54 @@
+package com.dravonor.home.repo;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.HouseApi;
+import com.dravonor.common.api.RoomApi;
+import com.dravonor.common.bean.response.home.HomePageWeatherBean;
+import com.dravonor.common.bean.share.House;
+import com.dravonor.common.bean.share.Room;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+import com.dravonor.common.network.basecallback.ListenerBasicCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HouseRepo extends BaseRepository {
+
+    /**
+     * Searches by name: the query map always sets type to "NAME" and value to searchKey; the reply
+     * is a HomePageWeatherBean.
+     */
+    public void searchHouseByName(String searchKey, DataChangeListener<HomePageWeatherBean> listener) {
+        HouseApi houseApi = dataSource.getService(HouseApi.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "NAME");
+        map.put("value", searchKey);
+        houseApi.getHomeWeather(map)
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    /**
+     * Goes through checkToken and delivers the house list through ListenerBasicCallback.
+     */
+    public void loadHouses(DataChangeListener<List<House>> listener) {
+        checkToken(dataSource.getService(HouseApi.class).listHouses())
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+
+    /**
+     * Map values are Long, so houseId is boxed as Long, matching RoomRepo.loadRoomsOfHouseById.
+     */
+    public void loadRoomsOfHouse(long houseId, DataChangeListener<List<Room>> listener) {
+        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        Map<String, Long> map = new HashMap<>();
+        map.put("houseId", houseId);
+        checkToken(roomApi.listRooms(map))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravonor.home.repo;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.RoomApi;
+import com.dravonor.common.bean.share.Room;
+import com.dravonor.common.device.model.RoomDeviceInfo;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+import com.dravonor.common.network.basecallback.ListenerBasicCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 房间相关逻辑业务
+ */
+public class RoomRepo extends BaseRepository {
+
+    /**
+     * coordinateId is sent as the second RoomDeviceInfo field, the same request
+     * GatewayRepo.removeDevice builds.
+     */
+    public void removeRoom(int houseId, String coordinateId, DataChangeListener<Object> listener) {
+        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        roomApi.bindRoomDevice(new RoomDeviceInfo(houseId, coordinateId))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    public void loadRoomsOfHouseById(int houseId, DataChangeListener<List<Room>> listener) {
+        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        Map<String, Long> map = new HashMap<>();
+        // The cast makes the int box as Long; without it, put would not compile against
+        // Map<String, Long>.
+        map.put("houseId", (long) houseId);
+        checkToken(roomApi.listRooms(map))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravonor.home.repo;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.DeviceApi;
+import com.dravonor.common.bean.response.home.CategoryBean;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+
+import java.util.List;
+
+public class SceneRepo extends BaseRepository {
+
+    /**
+     * Loads the category tree through DeviceApi.getCategoryTree; the list or failure reaches
+     * listener through ListenerAuthCallback.
+     */
+    public void loadScenes(DataChangeListener<List<CategoryBean>> listener) {
+        DeviceApi deviceApi = dataSource.getService(DeviceApi.class);
+        deviceApi.getCategoryTree()
+                .k(new ListenerAuthCallback<>(listener));
+    }
+}

@@ -1,0 +1,5 @@
+package com.dravonor.home.udp;
+
+public interface CompletionListener {
+    void onFinished();
+}

@@ -1,0 +1,5 @@
+package com.dravonor.home.udp;
+
+interface ResponseListener {
+     void onResponse(String data, String ip);
+}

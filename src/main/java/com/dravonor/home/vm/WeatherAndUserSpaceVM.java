@@ -1,0 +1,37 @@
+package com.dravonor.home.vm;
+
+import com.normebex.baselib.vm.BaseViewModel;
+import com.dravonor.common.bean.response.home.HomePageWeatherBean;
+import com.dravonor.common.bean.share.Room;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.home.repo.HouseRepo;
+
+import java.util.List;
+
+public class WeatherAndUserSpaceVM extends BaseViewModel<HouseRepo> {
+
+    /**
+     * Both listeners are final, so observers attached once remain valid.
+     */
+    public final DataChangeListener<List<Room>> roomListListener = new DataChangeListener<>();
+
+    public final DataChangeListener<HomePageWeatherBean> weatherListener = new DataChangeListener<>();
+
+    @Override
+    protected HouseRepo createRepository() {
+        return new HouseRepo();
+    }
+
+    /**
+     * The id is passed to searchHouseByName, and the result arrives as a HomePageWeatherBean on
+     * weatherListener.
+     */
+    public void loadWeather(String id) {
+        repo.searchHouseByName(id, weatherListener);
+    }
+
+    public void loadUserRooms(int houseId) {
+        repo.loadRoomsOfHouse(houseId, roomListListener);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.dravonor.mine.debug;
+
+import android.util.Log;
+
+import com.normebex.baselib.vm.BaseViewModel;
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.DeviceApi;
+import com.dravonor.common.device.model.HouseProduct;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.RefreshCallback;
+
+/**
+ * Supplies dataListener, which receives the result of each addVirtualDevice request.
+ */
+public class DebugViewModel extends BaseViewModel<DebugViewModel.DebugRepository> {
+
+    public final DataChangeListener<Object> dataListener = new DataChangeListener<>();
+
+    @Override
+    protected DebugRepository createRepository() {
+        return new DebugRepository() ;
+    }
+
+    public void loadData(long houseId,String houseCode) {
+        repository.requestData(houseId,houseCode,dataListener);
+    }
+
+    public static class DebugRepository extends BaseRepository {
+        /**
+         * Sends a HouseProduct built from both arguments; errors are logged under the "okhttp" tag
+         * and posted as failure with message and code, success posts the raw response.
+         */
+        public void requestData(long houseId,String houseCode,DataChangeListener<Object> dataChangeListener) {
+            dataSource.create(DeviceApi.class)
+                    .addVirtualDevice(new HouseProduct(houseId,houseCode))
+                    .subscribe(new RefreshCallback<Object>() {
+                        @Override
+                        protected void onError(String msg,String error) {
+                            Log.d("okhttp","error: "+msg + "\n code: "+error);
+                            dataChangeListener.postFail(msg,error);
+                        }
+
+                        @Override
+                        protected void onSuccess(Object data) {
+                            dataChangeListener.postSuccess(data);
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.dravonor.mine.model;
+
+import android.text.TextUtils;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.UserApi;
+import com.dravonor.common.bean.share.SignedRequest;
+import com.dravonor.common.http.body.request.UserUpdateRequest;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+import com.dravonor.common.network.basecallback.ListenerBasicCallback;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Account requests for the signed-in user. Each method builds a fresh UserApi from dataSource, and
+ * the result reaches the caller only through the given listener.
+ */
+public class AccountModel extends BaseRepository {
+
+    public void getBoundPlatforms(DataChangeListener<List<String>> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        // No parameters are sent, and the listener receives the server's string list as it
+        // arrives.
+        checkToken(userApi.listAvatars())
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+
+    /**
+     * 绑定手机号
+     *
+     * @param mobile 手机号
+     * @param code   验证码
+     */
+    public void bindMobile(String mobile, String code, DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        // HashMap accepts null values, so a null mobile or code is sent as a null entry rather
+        // than rejected here.
+        Map<String,Object> param=new HashMap<>();
+        param.put("mobile",mobile);
+        param.put("code",code);
+        checkToken(userApi.discardAccount(param))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+
+    }
+
+    /**
+     * 更换手机号
+     *
+     * @param newMobile 新手机号
+     * @param code      验证码
+     */
+    public void changeMobile(String newMobile, String code, DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String,Object> param=new HashMap<>();
+        // The new number goes under the same "mobile" key that bindMobile uses.
+        param.put("mobile",newMobile);
+        param.put("code",code);
+        checkToken(userApi.checkMobileCode(param))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+
+    }
+
+    /**
+     * 发送短信验证码
+     *
+     * @param mobile 手机号
+     */
+    public void sendSmsCode(String mobile, DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String,Object> param=new HashMap<>();
+        param.put("mobile",mobile);
+        // The type value is always 3 for requests made through this method, so callers cannot
+        // choose another.
+        param.put("type",3);
+        checkToken(userApi.sendMobileCode(param))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+
+    }
+
+    /**
+     * 获取上传签名地址
+     *
+     * @param suffix     文件后缀
+     * @param bizType    业务类型
+     */
+    public void getUploadSign(String suffix, String bizType, DataChangeListener<SignedRequest> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String,String> param=new HashMap<>();
+        param.put("suffix",suffix);
+        param.put("bizType",bizType);
+        checkToken(userApi.getImageSignUrl(param))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+
+    }
+
+    /**
+     * 登出
+     */
+    public void logout(DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        // Unlike most calls in this class, this one is not passed through checkToken.
+        userApi.logout()
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    /**
+     * 获取绑定平台id号
+     */
+    public void getBoundPlatformIds(String userId, DataChangeListener<List<Integer>> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String,Object> param=new HashMap<>();
+        param.put("userId",userId);
+        checkToken(userApi.listBindRecords(param))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+
+    }
+
+    /**
+     * 解绑平台
+     *
+     * @param userId         用户ID
+     * @param platformId     平台ID
+     */
+    public void unbindPlatform(String userId, String platformId, DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        // The platformId argument is sent under the key "platformType".
+        params.put("platformType", platformId);
+        checkToken(userApi.unbindAccount(params))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+
+    /**
+     * 修改账户密码
+     */
+    public void changePassword(String mobile, String code,DataChangeListener<Object> listener){
+        UserApi userApi = dataSource.create(UserApi.class);
+        Map<String, String> params = new HashMap<>();
+        // Values are placed by position: the first argument fills "password" and the second fills
+        // "newPassword", whatever the parameter names say.
+        params.put("password", mobile);
+        params.put("newPassword",code);
+        checkToken(userApi.changePassword(params))
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+
+    /**
+     * Only non-empty values are set, so null or "" leaves that field unset and this method cannot
+     * clear a field. For example, nickname "Tom" with email "" updates only the nickname.
+     */
+    public void updateProfile(String avatar, String email, String phone, String nickname, DataChangeListener<Object> listener) {
+        UserApi userApi = dataSource.create(UserApi.class);
+        UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
+        if (!TextUtils.isEmpty(nickname)) {
+            userUpdateRequest.setNickname(nickname);
+        }
+        if (!TextUtils.isEmpty(avatar)) {
+            userUpdateRequest.setAvatar(avatar);
+        }
+        if (!TextUtils.isEmpty(email)) {
+            userUpdateRequest.setEmail(email);
+        }
+        if (!TextUtils.isEmpty(phone)) {
+            userUpdateRequest.setMobile(phone);
+        }
+        userApi.updateUser(userUpdateRequest)
+                .k(new ListenerAuthCallback<>(listener));
+    }
+}

@@ -1,0 +1,61 @@
+package com.dravonor.mine.model;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.MessageApi;
+import com.dravonor.common.bean.response.mine.MessageListResponse;
+import com.dravonor.common.house.request.MessageIdsRequest;
+import com.dravonor.common.house.request.PagedVirtualQuery;
+import com.dravonor.common.house.request.VirtualIdsRequest;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+import com.dravonor.common.network.authcallback.RefreshCallback;
+
+/**
+ * Message requests. Each method builds a fresh MessageApi and reports through the listener.
+ */
+public class DeviceModel extends BaseRepository {
+
+
+    public void unbindDevice(String virtualId, DataChangeListener<Object> listener) {
+        dataSource.create(MessageApi.class).markAlarmRead(new VirtualIdsRequest(virtualId)).k(new ListenerAuthCallback<>(listener));
+    }
+
+
+    public void checkNameExists(String name, DataChangeListener<Boolean> listener) {
+
+        dataSource.create(MessageApi.class).deleteFamilyMessage(new MessageIdsRequest(name)).k(new RefreshCallback<Object>() {
+            @Override
+            protected void onError(String message, String code) {
+                listener.postFail(message,code);
+            }
+
+            @Override
+            protected void onSuccess(Object result) {
+                // The response body is ignored, so any success is reported as true. Errors carry
+                // the server's message and code.
+                listener.postSuccess(true);
+            }
+        });
+    }
+
+
+    /**
+     * Both values go to PagedVirtualQuery unchanged. No range check is made, so zero or negative
+     * values are sent as given.
+     */
+    public void getRoomDevices(int virtualId, int size, DataChangeListener<MessageListResponse> listener) {
+        dataSource.create(MessageApi.class).listAlarmMessages(new PagedVirtualQuery(virtualId, size))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    public void getRoomSummary(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
+        dataSource.create(MessageApi.class).listFamilyMessages(new PagedVirtualQuery(minPage, maxPage))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+    public void getRoomHistory(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
+        dataSource.create(MessageApi.class).listNotifyMessages(new PagedVirtualQuery(minPage, maxPage))
+                .k(new ListenerAuthCallback<>(listener));
+    }
+
+}

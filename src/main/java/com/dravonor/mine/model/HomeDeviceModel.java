@@ -1,0 +1,129 @@
+package com.dravonor.mine.model;
+
+import c.a.a.d.g;
+
+import com.dravonor.common.BaseRepository;
+import com.dravonor.common.api.HouseApi;
+import com.dravonor.common.api.MessageApi;
+import com.dravonor.common.bean.response.mine.HouseDevices;
+import com.dravonor.common.bean.response.mine.NotifySettings;
+import com.dravonor.common.bean.share.DeviceBean;
+import com.dravonor.common.bean.share.House;
+import com.dravonor.common.bean.share.HouseRoomQuery;
+import com.dravonor.common.house.request.NotificationSettings;
+import com.dravonor.common.house.request.ScheduleRequest;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.common.network.authcallback.ListenerAuthCallback;
+import com.dravonor.common.network.authcallback.RefreshCallback;
+import com.dravonor.common.network.basecallback.ListenerBasicCallback;
+import com.dravonor.net.ApiResponse;
+
+import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.core.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeDeviceModel extends BaseRepository {
+
+    /**
+     * There is no listener, and both success and error are discarded, so the caller never learns
+     * the outcome.
+     */
+    public void updateDeviceName(String virtualId, String icon, String deviceSpec, String nickName) {
+        dataSource.create(MessageApi.class).addTimeQuantum(new ScheduleRequest(virtualId, icon, deviceSpec, nickName)).k(new RefreshCallback<Object>() {
+            @Override
+            protected void onError(String message, String code) {
+            }
+
+            @Override
+            protected void onSuccess(Object result) {
+            }
+        });
+    }
+
+
+
+    /**
+     * Loads all houses, then requests the devices of each house and combines the answers into one
+     * list of HouseDevices.
+     */
+    public void loadHousesWithDevices(DataChangeListener<List<HouseDevices>> listener) {
+        HouseApi houseApi = dataSource.create(HouseApi.class);
+        checkToken(houseApi.listHouses()) // 获取房屋列表
+                .f(new g<ApiResponse<List<House>>, j<ApiResponse<List<HouseDevices>>>>() {
+                    @Override
+                    public j<ApiResponse<List<HouseDevices>>> apply(ApiResponse<List<House>> response) {
+                        List deviceList = new ArrayList<>();
+                        List<House> houseList = response.getData();
+                        // An empty house list posts null, not an empty list, and nothing more is
+                        // requested, so callers must handle null.
+                        if (houseList.isEmpty()) {
+                            listener.postSuccess(null);
+                            return h.c(); // empty observable
+                        }
+                        for (House house : houseList) {
+                            int houseId = house.getHouseId();
+                            // One device request is made per house, and each result is paired with
+                            // its own house object.
+                            deviceList.add(houseApi.listHouseDevices(new HouseRoomQuery(houseId))
+                                    .f( new g<ApiResponse<List<DeviceBean>>, j<HouseDevices>>() {
+                                        @Override
+                                        public j<HouseDevices> apply(ApiResponse<List<DeviceBean>> response) {
+                                            return h.k( new HouseDevices(house, response.getData()));
+                                        }
+                                    }));
+                        }
+                        // The combining function receives the per-house results as an Object[],
+                        // and anything that is not a HouseDevices is skipped.
+                        return h.t(deviceList, new g<Object[], ApiResponse<List<HouseDevices>>>() {
+                            @Override
+                            public ApiResponse<List<HouseDevices>> apply(Object[] objects) {
+                                ApiResponse<List<HouseDevices>> demo = new ApiResponse<>();
+                                List<HouseDevices> list = new ArrayList<>();
+                                for (Object object : objects) {
+                                    if (object instanceof HouseDevices) {
+                                        HouseDevices deviceDTO = (HouseDevices) object;
+                                        list.add(deviceDTO);
+                                    }
+                                }
+                                // The locally built response is marked successful, with code "0"
+                                // and an empty message, so the callback treats the combined list
+                                // as normal data.
+                                demo.setCode("0");
+                                demo.setMessage("");
+                                demo.setSuccess(true);
+                                demo.setData(list);
+                                return demo;
+                            }
+                        });
+                    }
+                })
+                .r(c.a.a.h.a_2.a())
+                .m(c.a.a.a.b.b_2.b())
+                .a(new ListenerBasicCallback<>(listener));
+    }
+
+    public void getDeviceSummary(DataChangeListener<NotifySettings> listener) {
+        dataSource.create(MessageApi.class).getMessageConfig().k(new ListenerAuthCallback<>(listener));
+    }
+
+
+    /**
+     * As with updateDeviceName, the outcome is discarded. pushVideo is a String while every other
+     * setting is a boolean.
+     */
+    public void saveNotificationSettings(boolean liveAudio, boolean liveVideo, boolean pushAudio, String pushVideo, boolean pushDetection, boolean faceRecognition, boolean scheduledRecording, boolean enableNotifications) {
+        NotificationSettings notificationSettings = new NotificationSettings(liveAudio, liveVideo, pushAudio, pushVideo, pushDetection, faceRecognition, scheduledRecording, enableNotifications);
+        dataSource.create(MessageApi.class).updateMessageConfig(notificationSettings).k(new RefreshCallback<Object>() {
+            @Override
+            protected void onError(String message, String code) {
+            }
+
+            @Override
+            protected void onSuccess(Object result) {
+            }
+        });
+
+    }
+}

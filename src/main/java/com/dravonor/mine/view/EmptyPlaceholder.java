@@ -1,0 +1,7 @@
+package com.dravonor.mine.view;
+
+/**
+ * Holds no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,35 @@
+package com.dravonor.mine.vm;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.normebex.baselib.vm.BaseViewModel;
+import com.dravonor.common.bean.share.House;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.mine.model.HouseModel;
+
+import java.util.List;
+
+public class HouseManageViewModel extends BaseViewModel<HouseModel> {
+    /**
+     * Plain LiveData that callers set; nothing in this class writes it.
+     */
+    public MutableLiveData<Integer> houseCount = new MutableLiveData<>();
+    public DataChangeListener<List<House>> houseList = new DataChangeListener<>();
+    public DataChangeListener<Object> joinResult = new DataChangeListener<>();
+
+    @Override
+    protected HouseModel createModel() {
+        return new HouseModel();
+    }
+
+    public void loadHouses() {
+        model.getHouseList(houseList);
+    }
+
+    /**
+     * The celsius flag is passed through unchanged, and the outcome arrives on joinResult.
+     */
+    public void setMemberJoinHouse(String name, boolean celsius) {
+        model.memberJoinHouseOperation(name, celsius, joinResult);
+    }
+}

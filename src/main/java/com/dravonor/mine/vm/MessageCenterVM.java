@@ -1,0 +1,39 @@
+package com.dravonor.mine.vm;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.normebex.baselib.vm.BaseViewModel;
+import com.dravonor.common.bean.response.mine.MessageItem;
+import com.dravonor.common.livedata.DataChangeListener;
+import com.dravonor.mine.model.DeviceModel;
+
+import java.util.Set;
+
+/**
+ * WarnMsgFragment watches unreadCount and readCount and reacts only when either becomes 0.
+ */
+public class MessageCenterVM extends BaseViewModel<DeviceModel> {
+    public MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> readCount = new MutableLiveData<>();
+    public MutableLiveData<Boolean> selectAllState = new MutableLiveData<>();
+    /**
+     * selectedMessages and deleteCount are never written in this class.
+     */
+    public MutableLiveData<Set<MessageItem>> selectedMessages = new MutableLiveData<>();
+    public DataChangeListener<Boolean> markReadResult = new DataChangeListener<>();
+    public MutableLiveData<Integer> deleteCount = new MutableLiveData<>();
+    public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
+
+    @Override
+    protected DeviceModel createModel() {
+        return new DeviceModel();
+    }
+
+    public void markRead(String content) {
+        model.checkNameExists(content, markReadResult);
+    }
+
+    public void deleteMessage(String name) {
+        model.unbindDevice(name, deleteResult);
+    }
+}

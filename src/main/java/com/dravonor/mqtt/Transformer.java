@@ -1,0 +1,6 @@
+package com.dravonor.mqtt;
+
+public interface Transformer<T> {
+
+    T transform(T data);
+}

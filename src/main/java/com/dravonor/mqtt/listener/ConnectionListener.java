@@ -1,0 +1,9 @@
+package com.dravonor.mqtt.listener;
+
+/**
+ * Callbacks for connection errors and for the connection closing.
+ */
+public interface ConnectionListener  {
+    void onError(String error );
+    void onClose();
+}

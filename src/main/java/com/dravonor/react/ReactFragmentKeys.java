@@ -1,0 +1,5 @@
+package com.dravonor.react;
+
+public interface ReactFragmentKeys {
+    String FRAGMENT_CLASS_NAME = LXReactFragment.class.getName();
+}

@@ -1,0 +1,22 @@
+package com.dravonor.scene.view;
+
+import com.lxj.xpopup.c.c_2;
+
+class DeleteConfirmCallback implements c_2 {
+    final ItemDeleteClickListener listener;
+    final int houseId;
+
+    DeleteConfirmCallback(ItemDeleteClickListener listener, int houseId) {
+        this.listener = listener;
+        this.houseId = houseId;
+    }
+
+    @Override
+    public void a() {
+        // The position is taken now, not at bind time, since earlier drags or removals may have
+        // moved the row. It can be -1, which the delete observer ignores.
+        listener.adapter.fragment.pendingRemovePosition = listener.holder.getBindingAdapterPosition();
+        listener.adapter.fragment.viewModel.deleteAutomation(houseId, listener.adapter.fragment.type,
+                listener.item.getId());
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravonor.widget.dialog;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+/**
+ * Hook that receives the popup itself. ConfirmDialog calls it in place of its default P() step.
+ */
+public interface PopupCallback<T extends BasePopupView> {
+    void onPopupEvent(T view);
+}
