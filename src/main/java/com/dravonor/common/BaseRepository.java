@@ -5,7 +5,7 @@ import com.normebex.baselib.marker.Marker;
 import com.dravonor.net.ApiResponse;
 import com.dravonor.common.network.authcallback.RefreshTransformer;
 
-import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BaseRepository implements Marker {
 
@@ -26,8 +26,8 @@ public class BaseRepository implements Marker {
     }
 
     //用RefreshTransformer包装请求，进行token校验
-    public <T> h<ApiResponse<T>> checkToken(h<ApiResponse<T>> observable) {
+    public <T> Observable<ApiResponse<T>> checkToken(Observable<ApiResponse<T>> observable) {
         // The transformer receives the very observable it is applied to.
-        return observable.l(new RefreshTransformer<>(observable));
+        return observable.lift(new RefreshTransformer<>(observable));
     }
 }

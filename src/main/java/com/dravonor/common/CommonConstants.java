@@ -7,4 +7,10 @@ public final class CommonConstants {
      */
     public static final Boolean TRUE = Boolean.TRUE;
 
+    /**
+     * The feature modules run as sub-navigations of the app's main graph, so cross-module pages
+     * open through AppServices.
+     */
+    public static final boolean isSubNav = true;
+
 }

@@ -8,20 +8,23 @@ import com.dravonor.common.network.basecallback.ListenerBasicCallback;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public class HouseRepository extends BaseRepository {
     //获取家庭列表
     public void fetchHouses(DataChangeListener<List<House>> houseListListener) {
         checkToken(dataSource.createService(HouseApi.class).listHouses())
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(houseListListener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(houseListListener));
     }
 
     //家庭新成员确定操作: accept reject the invite
     public void memberJoinHouseOperation(String houseId, boolean join, DataChangeListener<Object> joinListener) {
         checkToken(dataSource.createService(HouseApi.class).confirmHouseMember(new AcceptInfo(houseId, join)))
-                .r(c.a.a.a.b.b_2.b())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(joinListener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(joinListener));
     }
 }

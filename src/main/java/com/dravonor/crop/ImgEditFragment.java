@@ -122,7 +122,7 @@ public class ImgEditFragment extends BaseFragment<PlaceholderViewModel, FragImgE
 
             @Override
             protected void onThrottledClick(View v) {
-                cropView.s(Bitmap.CompressFormat.JPEG, 90, cropCallback);
+                cropView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, cropCallback);
             }
         });
         viewBinding.returnRoot.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class ImgEditFragment extends BaseFragment<PlaceholderViewModel, FragImgE
                         // The output name carries a timestamp to the second, e.g. "avatarTemp-"
                         // plus the formatted time.
                         final Uri outUri = ImageUtil.saveImageToGallery(requireContext(), "lazzenavatar_crop", "avatarTemp-" + tag);
-                        cropView.j(parcelable, outUri, false);
+                        cropView.setImageUri(parcelable, outUri, false);
                     }
                 });
     }

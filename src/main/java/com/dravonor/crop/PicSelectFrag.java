@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.normebex.baselib.adapter.BasicAdapter;
 import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
@@ -45,15 +45,15 @@ public class PicSelectFrag extends BaseFragment<PlaceholderViewModel, FragPicSel
 
     private void setupViews() {
         // 标题栏
-        LinearLayout.LayoutParams l_linearLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(requireContext(), 45));//宽度，高度
+        LinearLayout.LayoutParams l_linearLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(requireContext(), 45));//宽度，高度
         viewBinding.titleBar.setLayoutParams(l_linearLayout);
-        viewBinding.line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(requireContext(), 0.32F)));
+        viewBinding.line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(requireContext(), 0.32F)));
 
         FrameLayout.LayoutParams flParams = (FrameLayout.LayoutParams) viewBinding.ivLeft.getLayoutParams();
-        flParams.width = DensityUtils.dpToPx(requireContext(), 32);
-        flParams.height = DensityUtils.dpToPx(requireContext(), 32);
-        flParams.leftMargin = DensityUtils.dpToPx(requireContext(), 15);
-        flParams.rightMargin = DensityUtils.dpToPx(requireContext(), 15);
+        flParams.width = DensityUtils.dp2px(requireContext(), 32);
+        flParams.height = DensityUtils.dp2px(requireContext(), 32);
+        flParams.leftMargin = DensityUtils.dp2px(requireContext(), 15);
+        flParams.rightMargin = DensityUtils.dp2px(requireContext(), 15);
         viewBinding.ivLeft.setLayoutParams(flParams);
 
         viewBinding.flLeft.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class PicSelectFrag extends BaseFragment<PlaceholderViewModel, FragPicSel
                 // A failed load for one Uri is logged and its cell is left as is, so binding
                 // continues.
                 try {
-                    b_2.t(requireContext()).k().c().A0(item).x0(holder.binding.img);
+                    Glide.with(requireContext()).asBitmap().centerCrop().load(item).into(holder.binding.img);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -98,7 +98,7 @@ public class PicSelectFrag extends BaseFragment<PlaceholderViewModel, FragPicSel
 
         viewBinding.picContainer.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         // The span count must stay equal to the layout manager's 4 columns.
-        viewBinding.picContainer.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dpToPx(requireContext(), 5), true));
+        viewBinding.picContainer.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(requireContext(), 5), true));
 
         viewBinding.picContainer.setAdapter(imgsAdapter);
     }

@@ -21,7 +21,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.CommonViewModel;
 import com.dravonor.common.bean.response.smart.SmartItem;
 import com.dravonor.common.bean.share.House;
@@ -174,7 +175,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         viewBinding.deviceManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userCurrentRole = AppServices.getHouseService().getCurrentMember().getRole();
+                int userCurrentRole = AppServices.getHouseService().getHouse().getRole();
                 // Roles above 1 get the member notice instead of device management. Without a
                 // current house nothing happens.
                 if (userCurrentRole > 1) {
@@ -278,7 +279,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         viewBinding.roomContainer.setSaveEnabled(false);
         viewBinding.roomContainer.setAdapter(roomAdapter);
 
-        roomAdapter.getHouseInfoChangeVM().roomListListener.observe(this, new Observer<Boolean>() {
+        roomAdapter.getHouseInfoChangeVM().loadingLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 // Any room list result ends the spinner, whatever its value.
@@ -293,9 +294,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         if (arg == 0) {
             if (!CommonUtils.isWifiOrMobileConnected(requireContext())) {
                 String message = getString(R.string.no_network_available_txt);
-                DialogUtils.showMessageConfirmDialog(requireContext(), message, new c_2() {
+                DialogUtils.showMessageConfirmDialog(requireContext(), message, new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
 
                     }
                 }, new PopupCallback<ConfirmDialog>() {
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
                 return;
             }
 
-            if (AppServices.getHouseService().getCurrentMember() == null) {
+            if (AppServices.getHouseService().getHouse() == null) {
                 AppServices.attachFragment(this, null);
                 return;
             }
@@ -317,7 +318,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
     }
 
     private void adjustTitleBarHeight() {
-        int statusBarHeight = com.gyf.immersionbar.h.z(requireContext());
+        int statusBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(requireContext());
         int containerHeight = DensityUtils.dp2px(requireContext(), 70f);
         // The collapsed height is the h.z value plus 70 dp. 72 px plus 210 px (70 dp at density 3)
         // gives 282 px. With the bottom at 600 px, scrollRange is 318.
@@ -349,7 +350,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         dialog.setAddDeviceListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userCurrentRole = AppServices.getHouseService().getCurrentMember().getRole();
+                int userCurrentRole = AppServices.getHouseService().getHouse().getRole();
                 // Roles above 1 get the member notice instead of the add-device flow.
                 if (userCurrentRole > 1) {
                     openHouseCreation();
@@ -369,12 +370,12 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         PointF pivotPoint = new PointF(screenWidth - DensityUtils.dp2px(requireContext(), 13f),
                 minimumHeight - DensityUtils.dp2px(requireContext(), 5f));
 
-        new com.lxj.xpopup.a_2.a_3(getContext())
-                .t(false)
-                .u(Boolean.TRUE)
-                .m(pivotPoint)
-                .g(dialog)
-                .K();
+        new XPopup.Builder(getContext())
+                .hasShadowBg(false)
+                .hasStatusBar(Boolean.TRUE)
+                .atPoint(pivotPoint)
+                .asCustom(dialog)
+                .show();
     }
 
     private void openHouseCreation() {
@@ -386,7 +387,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
     }
 
     private void saveSelectedHouse(House house) {
-        AppServices.getHouseService().setCurrentHouse(house);
+        AppServices.getHouseService().setHouse(house);
 
         // onDestroy removes these two keys.
         ResultStore.getInstance().getResult("update_room_list").setValue(true);
@@ -412,9 +413,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
     @Override
     public void initImmersionBar() {
         if (isImmersionEnabled() && viewBinding != null) {
-            com.gyf.immersionbar.h.o0(this)
-                    .g0(viewBinding.backgroundView)
-                    .e0(isFitsSystemWindows()).E();
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .titleBar(viewBinding.backgroundView)
+                    .fitsSystemWindows(isFitsSystemWindows()).init();
 
             // Posted so adjustTitleBarHeight reads laid-out sizes.
             viewBinding.getRoot().post(() -> {
@@ -431,7 +432,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         ResultStore.getInstance().removeResult("update_room_list");
         ResultStore.getInstance().removeResult("update_device_list");
 
-        AppServices.getHouseService().setCurrentHouse(null);
+        AppServices.getHouseService().setHouse(null);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.dravonor.mqtt.Transformer;
 import com.dravonor.mqtt.listener.user.LifecycleUserStatusListener;
 import com.dravonor.mqtt.listener.user.UserStatusCallback;
 import com.dravonor.mqtt.manager.MqttDispatcher;
-import com.dravonor.mqtt.message.MqttEvent;
+import com.dravonor.mqtt.message.MqttMessage;
 import com.dravonor.net.NetworkManager;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
         // added below is not kept.
         MqttDispatcher.addUserListener(userStatusListener = new UserStatusCallback() {
             @Override
-            public void addMember(MqttEvent message) {
+            public void addMember(MqttMessage message) {
                 // Forwards to whichever listener was added to the dispatcher last. Right after
                 // registerListeners that is the LifecycleUserStatusListener.
                 List<UserStatusCallback> listeners = MqttDispatcher.getUserListeners();
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
             }
 
             @Override
-            public void cancelAccount(MqttEvent message) {
+            public void cancelAccount(MqttMessage message) {
                 // 用户注销APP后，清空保存的identity的值
                 PreferenceUtils.getInstance().putString("encrypt_identity", "");
                 // Account change events all end in the same loading state; only cancellation also
@@ -80,16 +80,16 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
             }
 
             @Override
-            public void delMember(MqttEvent message) {
+            public void delMember(MqttMessage message) {
             }
 
             @Override
-            public void modifyAccount(MqttEvent message) {
+            public void modifyAccount(MqttMessage message) {
                 AppServices.getShareService().setLoading(true);
             }
 
             @Override
-            public void modifyPassword(MqttEvent message) {
+            public void modifyPassword(MqttMessage message) {
                 AppServices.getShareService().setLoading(true);
             }
         });
@@ -142,14 +142,14 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
         FontUtils.installFontFactory(this);
         if (isImmersionEnabled()) {
             // A theme must be set before super.onCreate creates the window and views.
-            setTheme(2131952180);
+            setTheme(R.style.AppTheme_Immersion);
         }
         super.onCreate(savedInstanceState);
         observeLoginRefresh();
         // 开启网络检测接收器
         NetworkChangeReceiver.getInstance().register();
 
-        AppServices.getNavigationService().attach(this);
+        AppServices.getNavigationService().attachActivity(this);
 
         initCommonViewModel();
 
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
                 // An empty signature stays empty rather than being uppercased.
                 return TextUtils.isEmpty(sign) ? "" : sign.toUpperCase();
             };
-            MqttDispatcher.init(this, NetworkManager.getInstance().getServerConfig().getMqttServerUrl(), connectParams, deviceId, transformer, () -> {
+            MqttDispatcher.init(this, NetworkManager.getInstance().getHostConfig().getMqttServerUrl(), connectParams, deviceId, transformer, () -> {
                 onUserLoggedIn(shareService);
             }, new Runnable() {
                 @Override

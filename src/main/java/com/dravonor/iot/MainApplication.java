@@ -29,7 +29,7 @@ public class MainApplication extends BaseApplication {
         MultiDex.install(this);
         // 设置全局的未捕获异常处理器
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-        AppServices.getBootstrapService().init(this);
+        AppServices.getBootstrapService().initialize(this);
         PushClient.preInit(this, ChannelUtils.readChannelId(this));
     }
 }

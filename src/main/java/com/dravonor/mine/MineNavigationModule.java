@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDeepLinkRequest;
 
-import com.amap.api.maps.j;
+import com.amap.api.maps.MapsInitializer;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.common.service.ModuleEntry;
 import com.dravonor.common.service.NavigationService;
@@ -19,8 +19,8 @@ import com.dravonor.common.util.NavigationUtils;
 public class MineNavigationModule implements NavigationService {
     @Override
     public void attachActivity(FragmentActivity activity) {
-        j.m(activity, true, true);
-        j.l(activity, true);
+        MapsInitializer.updatePrivacyShow(activity, true, true);
+        MapsInitializer.updatePrivacyAgree(activity, true);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MineNavigationModule implements NavigationService {
         NavDeepLinkRequest request =
                 NavDeepLinkRequest.Builder.fromUri(Uri.parse("https://www.dravonor.com/mine/roomManageFrag/" + bundle.getInt("houseId")))
                         .build();
-        AppServices.getHouseService().getNavigationService()
+        AppServices.getHouseService().getNavController()
                 .navigate(request, NavigationUtils.buildSlideNavOptions());
     }
 
@@ -70,7 +70,7 @@ public class MineNavigationModule implements NavigationService {
         NavDeepLinkRequest request =
                 NavDeepLinkRequest.Builder.fromUri(Uri.parse("https://www.dravonor.com/mine/houseManageFragment"))
                         .build();
-        AppServices.getHouseService().getNavigationService()
+        AppServices.getHouseService().getNavController()
                 .navigate(request, NavigationUtils.buildSlideNavOptions());
     }
 }

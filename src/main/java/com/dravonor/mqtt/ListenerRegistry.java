@@ -3,7 +3,7 @@ package com.dravonor.mqtt;
 import android.text.TextUtils;
 
 import com.dravonor.mqtt.listener.user.UserStatusCallback;
-import com.dravonor.mqtt.message.MessageHandler;
+import com.dravonor.mqtt.message.MqttMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class ListenerRegistry {
 
-    private final Map<String, List<MessageHandler>> multiHandlers = new HashMap<>();
-    private final Map<String, MessageHandler> handlers = new HashMap<>();
+    private final Map<String, List<MqttMessage>> multiHandlers = new HashMap<>();
+    private final Map<String, MqttMessage> handlers = new HashMap<>();
     private final List<UserStatusCallback> userListeners = new ArrayList<>();
 
     private ListenerRegistry() {
@@ -32,7 +32,7 @@ public class ListenerRegistry {
      * @param topic   主题
      * @param handler 消息回调
      */
-    public void registerHandler(String topic, MessageHandler handler) {
+    public void registerHandler(String topic, MqttMessage handler) {
         if (!TextUtils.isEmpty(topic)) {
             handlers.put(topic, handler);
         }

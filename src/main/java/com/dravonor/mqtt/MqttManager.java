@@ -24,7 +24,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import com.dravonor.mqtt.message.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * MQTT服务管理器
@@ -70,6 +70,7 @@ public class MqttManager {
             listeners.add(listener);
             multiTopicListeners.put(serialNum, listeners);
         } else {
+            multiTopicListeners.put(serialNum, new ArrayList<>());
             subscribe(serialNum, listener);
         }
 
@@ -119,8 +120,8 @@ public class MqttManager {
             mqttConnectOptions.setPassword(password.toCharArray());
 
 
-            mqttConnectOptions.v(60 * 3);
-            mqttConnectOptions.s(true);
+            mqttConnectOptions.setKeepAliveInterval(60 * 3);
+            mqttConnectOptions.setAutomaticReconnect(true);
             connection.addConnectionOptions(mqttConnectOptions);
             ConnectionRegistry.getInstance(context).addConnection(connection);
 

@@ -54,8 +54,7 @@ import com.dravonor.react.databinding.FragReactBinding;
 
 import java.io.File;
 import java.lang.reflect.Field;
-
-import kotlin.collections.ArrayDeque;
+import java.util.Deque;
 
 public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBinding> implements PermissionAwareActivity, Resettable {
     private ReactDelegate reactDelegate;
@@ -167,7 +166,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
 
     @Override
     protected void popBack() {
-        ArrayDeque<NavBackStackEntry> backQueue = getNavController().getBackQueue();
+        Deque<NavBackStackEntry> backQueue = getNavController().getBackStack();
         for (NavBackStackEntry next : backQueue) {
             NavDestination destination = next.getDestination();
             // Matches only real destinations, skipping nested graph entries ("navigation"
@@ -190,7 +189,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     }
 
     private String getDefaultBundleUrl() {
-        String baseUrl = NetworkManager.getInstance().getConfig().getBaseUrl();
+        String baseUrl = NetworkManager.getInstance().getHostConfig().getMainUrl();
         String bundleUrl;
         // The base URL must match exactly, including scheme and port; any other value uses the
         // last URL.
@@ -209,7 +208,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
         // Enabled local loading wins over the stored preference. The preference can only pick
         // ASSETS; null or any other value gives FILE.
         LoadType res = LoadType.FILE;
-        if (AppServices.getBootstrapService().isLocalEnabled()) {
+        if (AppServices.getBootstrapService().isReady()) {
             res = LoadType.LOCAL;
         }else if (LoadType.ASSETS.name().equals(loadTypeName)){
             res = LoadType.ASSETS;
@@ -417,7 +416,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     private void openAddChildDialog(String parent, String productId) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        Fragment fragment = AppServices.getFragmentRouter().createDialogFragment(parent, productId);
+        Fragment fragment = AppServices.getFragmentRouter().createFragment(parent, productId);
         // A router that returns no dialog for this gateway leaves the page unchanged.
         if (fragment == null) {
             return;
@@ -449,7 +448,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReactLaunchArgs.clearKey(deviceVirtualId);
+        viewModel.clearLaunchResult(deviceVirtualId);
         if (reactDelegate != null) {
             reactDelegate.onHostDestroy();
         }
@@ -475,7 +474,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
         if (!ResultStore.getInstance().getResult("close_add_child_dialog").hasObservers()) {
             ResultStore.getInstance().removeResult("close_add_child_dialog");
         }
-        ArrayDeque<NavBackStackEntry> backQueue = getNavController().getBackQueue();
+        Deque<NavBackStackEntry> backQueue = getNavController().getBackStack();
 
         Log.e("fragment_size", "**************************************************");
         for (NavBackStackEntry entry : backQueue) {
@@ -591,7 +590,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
 
         // Must be read before loadApp, since the bundle listener's key is this id.
         deviceVirtualId = requireArguments().getString("deviceVirtualId");
-        Bundle argBundle = ReactLaunchArgs.createBundle(deviceVirtualId);
+        Bundle argBundle = viewModel.getLaunchResult(deviceVirtualId);
         loadApp(argBundle);
     }
 

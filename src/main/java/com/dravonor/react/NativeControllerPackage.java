@@ -26,7 +26,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.normebex.baselib.util.ActivityStack;
 import com.normebex.baselib.util.FileUtil;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.api.DeviceApi;
 import com.dravonor.common.api.UserApi;
 import com.dravonor.common.bean.response.home.GatewayBean;
@@ -52,7 +52,10 @@ import com.dravonor.net.errhandle.ResponseException;
 import com.dravonor.widget.dialog.ConfirmDialog;
 import com.dravonor.widget.dialog.PopupCallback;
 
-import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,7 +146,7 @@ public class NativeControllerPackage implements ReactPackage {
             Log.d("TAG", "GoPushChildDevice: " + readableMap);
             runOnUI(() -> {
                 try {
-                    int houseId = AppServices.getHouseService().getCurrentHouseId();
+                    int houseId = AppServices.getHouseService().getCurrentRoomId();
                     Bundle bundle = CommonUtils.mapToBundle(readableMap.toHashMap());
                     // Added after the map conversion, so it replaces any houseId key sent from JS.
                     bundle.putInt("houseId", houseId);
@@ -179,7 +182,7 @@ public class NativeControllerPackage implements ReactPackage {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    AppServices.getSettingsService().openCreateScene();
+                    AppServices.getSettingsService().clearAll();
                 }
             });
         }
@@ -193,7 +196,7 @@ public class NativeControllerPackage implements ReactPackage {
                     // arrive through this call.
                     long sceneId = readableMap.getInt("sceneId");
                     String type = readableMap.getString("type");
-                    AppServices.getSettingsService().openScene(sceneId, type);
+                    AppServices.getSettingsService().setLastSync(sceneId, type);
                 }
             });
         }
@@ -205,7 +208,7 @@ public class NativeControllerPackage implements ReactPackage {
                 public void run() {
                     String type = readableMap.getString("virtualId");
                     String key = readableMap.getString("endpointKey");
-                    AppServices.getSettingsService().openSceneDeviceList(type, key);
+                    AppServices.getSettingsService().addDevice(type, key);
                 }
             });
         }
@@ -296,7 +299,7 @@ public class NativeControllerPackage implements ReactPackage {
                             // lifecycle owner. If it is not, the exception is caught below and the
                             // expiry flag is never set.
                             AppCompatActivity currentActivity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
-                            AppServices.getShareService().setLoginExpired(true);
+                            AppServices.getShareService().setLoading(true);
                             MutableResult result = ResultStore.getInstance().getTypedResult("login_refresh_tag", Boolean.class);
                             Observer<Boolean> observer = new Observer<Boolean>() {
                                 @Override
@@ -330,9 +333,9 @@ public class NativeControllerPackage implements ReactPackage {
             // With no activity on the stack, nothing is shown.
             Activity activity = ActivityStack.getInstance().peekTop();
             if (activity != null) {
-                DialogUtils.showMessageConfirmDialog(activity, msg, new c_2() {
+                DialogUtils.showMessageConfirmDialog(activity, msg, new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                     }
                 }, new PopupCallback<ConfirmDialog>() {
                     @Override
@@ -391,9 +394,9 @@ public class NativeControllerPackage implements ReactPackage {
             }
             mHasOffLineDialog = true;
             Activity activity = ActivityStack.getInstance().peekTop();
-            DialogUtils.showMessageConfirmDialog(activity, activity.getResources().getString(R.string.network_error_txt), new c_2() {
+            DialogUtils.showMessageConfirmDialog(activity, activity.getResources().getString(R.string.network_error_txt), new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     mHasOffLineDialog = false;
                     ActivityStack.getInstance().peekTop().onBackPressed();
                 }
@@ -430,8 +433,8 @@ public class NativeControllerPackage implements ReactPackage {
                 Observer<String> onSuc = new Observer<String>() {
                     @Override
                     public void onChanged(String url) {
-                        if (loadingDialog.isLoadingShown()) {
-                            loadingDialog.dismissLoading();
+                        if (loadingDialog.isShow()) {
+                            loadingDialog.dismiss();
                         }
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("deviceIcon", url);
@@ -441,14 +444,14 @@ public class NativeControllerPackage implements ReactPackage {
                 runOnUI(() -> AvatarPicker.pickAvatarFromAlbum(new Observer<String>() {
                     @Override
                     public void onChanged(String url) {
-                        loadingDialog.showLoading();
+                        loadingDialog.show();
                         uploadDeviceIcon(virtualId, (long) houseId, url, onSuc);
                     }
                 }, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean unused) {
-                        if (loadingDialog.isLoadingShown()) {
-                            loadingDialog.dismissLoading();
+                        if (loadingDialog.isShow()) {
+                            loadingDialog.dismiss();
                         }
                         GoBackNativeModule.this.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(CancelSelectImg_KEY, Arguments.createMap());
                     }
@@ -472,8 +475,8 @@ public class NativeControllerPackage implements ReactPackage {
                 Observer<String> onSuc = new Observer<String>() {
                     @Override
                     public void onChanged(String url) {
-                        if (loadingDialog.isLoadingShown()) {
-                            loadingDialog.dismissLoading();
+                        if (loadingDialog.isShow()) {
+                            loadingDialog.dismiss();
                         }
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("deviceIcon", url);
@@ -483,14 +486,14 @@ public class NativeControllerPackage implements ReactPackage {
                 runOnUI(() -> AvatarPicker.takeAvatarPhoto(new Observer<String>() {
                     @Override
                     public void onChanged(String url) {
-                        loadingDialog.showLoading();
+                        loadingDialog.show();
                         uploadDeviceIcon(virtualId, (long) houseId, url, onSuc);
                     }
                 }, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean unused) {
-                        if (loadingDialog.isLoadingShown()) {
-                            loadingDialog.dismissLoading();
+                        if (loadingDialog.isShow()) {
+                            loadingDialog.dismiss();
                         }
                         GoBackNativeModule.this.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(CancelSelectImg_KEY, Arguments.createMap());
                     }
@@ -557,19 +560,19 @@ public class NativeControllerPackage implements ReactPackage {
             };
             // Obtain a signed upload URL, upload the file, then store the resulting icon URL on the device
             repo.checkToken(userApi.getImageSignUrl(body))
-                    .f(new c.a.a.d.g<ApiResponse<SignedRequest>, h<ApiResponse<Object>>>() {
+                    .flatMap(new Function<ApiResponse<SignedRequest>, Observable<ApiResponse<Object>>>() {
                         @Override
-                        public h<ApiResponse<Object>> apply(ApiResponse<SignedRequest> signedRequestApiResponse) {
+                        public Observable<ApiResponse<Object>> apply(ApiResponse<SignedRequest> signedRequestApiResponse) {
                             SignedRequest signedRequest = signedRequestApiResponse.getData();
                             imageUrl[0] = getUploadImage(signedRequest, filePath);
                             if (TextUtils.isEmpty(imageUrl[0])) {
-                                return h.e(new ResponseException("-2", "》》》》设备图片上传地址获取失败！《《《《《"));
+                                return Observable.error(new ResponseException("-2", "》》》》设备图片上传地址获取失败！《《《《《"));
                             }
                             DeviceProfile profile = new DeviceProfile(houseId, virtualId, imageUrl[0], null);
                             return deviceApi.updateDeviceReactive(profile);
                         }
                     })
-                    .r(c.a.a.h.a_2.a()).m(c.a.a.a.b.b_2.b()).a(new BasicCallback<Object>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BasicCallback<Object>() {
                         @Override
                         protected void onFailure(String errorCode, String errorMessage) {
                             resultObserver.onFail(errorMessage, errorCode);

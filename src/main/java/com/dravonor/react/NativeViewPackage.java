@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.j0;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -105,12 +105,12 @@ public class NativeViewPackage implements ReactPackage {
             LottieAnimationView animationView = new LottieAnimationView(reactContext);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             animationView.setLayoutParams(params);
-            animationView.r(true);
+            animationView.loop(true);
             animationView.setAnimation(getAnimationName());
             KeyPath keyPath = new KeyPath("**");
             // Tint every layer of the animation with this manager's color
-            animationView.e(keyPath, j0.a, frameInfo -> getJsonColor());
-            animationView.t();
+            animationView.addValueCallback(keyPath, LottieProperty.COLOR, frameInfo -> getJsonColor());
+            animationView.playAnimation();
             return animationView;
         }
 
@@ -161,9 +161,9 @@ public class NativeViewPackage implements ReactPackage {
             LottieAnimationView animationView = new LottieAnimationView(reactContext);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             animationView.setLayoutParams(params);
-            animationView.r(true);
+            animationView.loop(true);
             animationView.setAnimation(getAnimationName());
-           animationView.t();
+           animationView.playAnimation();
             return animationView;
         }
 

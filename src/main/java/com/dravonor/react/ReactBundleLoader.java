@@ -177,7 +177,7 @@ public class ReactBundleLoader {
 
             @Override
             public boolean getUseDeveloperSupport() {
-                return AppServices.getBootstrapService().isDebugMode();
+                return AppServices.getBootstrapService().isReady();
             }
         }).getReactInstanceManager();
         mainHandler.post(manager::createReactContextInBackground);

@@ -47,14 +47,14 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
     }
 
     private void loadReactApp() {
-        BasePopupView popupView = new XPopup.Builder(RnContainerActivity.this).j().K();
+        BasePopupView popupView = new XPopup.Builder(RnContainerActivity.this).asLoading().show();
 
         String componentName = getIntent().getStringExtra("arg_component_name");
         Bundle launchOptions = getIntent().getBundleExtra("arg_launch_options");
         String assetName = getIntent().getStringExtra("arg_launch_asset_name");
         String bundleFileUrl = getIntent().getStringExtra("arg_launch_bundle_file_url");
 
-        int role = AppServices.getHouseService().getCurrentHouse().getRole();
+        int role = AppServices.getHouseService().getHouse().getRole();
 
         // launchOptions must be present in the intent: virtualId is read from it, and role is
         // added before the component starts.
@@ -115,7 +115,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                popupView.p();
+                                popupView.dismiss();
                                 showLoadError();
                             }
                         });
@@ -126,7 +126,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                popupView.p();
+                                popupView.dismiss();
                             }
                         });
                     }
@@ -220,7 +220,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
             // Uses the first RN child if there is one, otherwise the root view. Not reached while
             // isImmersionEnabled returns false.
             View view = reactRootView.getChildCount() > 0 ? reactRootView.getChildAt(0) : reactRootView;
-            ImmersionBar.n0(this).g0(view).E();
+            ImmersionBar.with(this).titleBar(view).init();
         }
     }
 
@@ -231,7 +231,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
             public void onConfirm() {
                 finish();
             }
-        }, null, true, 0).K();
+        }, null, true, 0).show();
     }
 
     @Override

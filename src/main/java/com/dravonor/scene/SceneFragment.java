@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
 import com.dravonor.common.CommonViewModel;
@@ -49,14 +49,14 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
      * 设置ViewPager
      */
     private void setupViewPager() {
-        binding.tabLayout.post(new Runnable() {
+        viewBinding.tabLayout.post(new Runnable() {
             @Override
             public void run() {
             }
         });
 
         // With saving off, the pager does not restore its own view state after recreation.
-        binding.scenePageContainer.setSaveEnabled(false);
+        viewBinding.scenePageContainer.setSaveEnabled(false);
 
         // ----------- 添加适配器 -----------
         ScenePageContainerAdapter adapter = new ScenePageContainerAdapter(this);
@@ -74,12 +74,12 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
                 return ttt.size();
             }
         });
-        binding.scenePageContainer.setAdapter(adapter);
+        viewBinding.scenePageContainer.setAdapter(adapter);
 
         // 将 ViewPager2 关联到 TabLayout
-        binding.tabLayout.setViewPager(binding.scenePageContainer, tabTitles);
+        viewBinding.tabLayout.bindTitles(viewBinding.scenePageContainer, tabTitles);
 
-        binding.line.setOnClickListener(new View.OnClickListener() {
+        viewBinding.line.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 移除第二个页面
@@ -101,28 +101,28 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
         if (clickType != 1) {
             return;
         }
-        House house = AppServices.getHouseService().getCurrentHouse();
+        House house = AppServices.getHouseService().getHouse();
         if (house == null) {
             return;
         }
         // A role above 1 gets a notice instead of the add page.
-        if (AppServices.getHouseService().getCurrentHouse().getRole() > 1) {
+        if (AppServices.getHouseService().getHouse().getRole() > 1) {
             DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
             return;
         }
 
         // Page 0 is automation, and any other page maps to scene.
-        int type = binding.scenePageContainer.getCurrentItem();
+        int type = viewBinding.scenePageContainer.getCurrentItem();
         SmartSceneUtils.openAddScene(house.getHouseId(), type == 0 ? DetailType.automation.name() : DetailType.scene.name());
     }
 
     private void adjustTopMargin() {
-        int top = h.z(requireContext());
+        int top = ImmersionBar.getStatusBarHeight(requireContext());
         top += DensityUtils.dp2px(requireContext(), 70.0f);
         // This cast assumes the parent of line is a LinearLayout.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.line.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewBinding.line.getLayoutParams();
         layoutParams.topMargin = top;
-        binding.line.setLayoutParams(layoutParams);
+        viewBinding.line.setLayoutParams(layoutParams);
     }
 
     private void selectHouse(House house) {
@@ -167,7 +167,7 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
                     selectHouse(firstHouse);
                     return;
                 }
-                AppServices.getShareService().getUserInfo().getMobile();
+                AppServices.getShareService().getShareInfo().getMobile();
             }
         });
 
@@ -177,12 +177,12 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
         ResultStore.getInstance().getResult("clickTitleBarMoreButton").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                if (AppServices.getHouseService().getCurrentHouse().getRole() > 1) {
+                if (AppServices.getHouseService().getHouse().getRole() > 1) {
                     DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                     return;
                 }
 
-                int type = binding.scenePageContainer.getCurrentItem();
+                int type = viewBinding.scenePageContainer.getCurrentItem();
                 NavigationUtils.navigateToDeepLinkWithArgs(
                         R.string.deeplink_scene_sort,
                         navOptions, type == 0 ? DetailType.automation.name() : DetailType.scene.name());
@@ -199,10 +199,10 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
 
     @Override
     public void initImmersionBar() {
-        if (binding != null) {
+        if (viewBinding != null) {
             // This is posted so the margin is set after the view is laid out, and skipped when no
             // view binding exists.
-            binding.getRoot().post(() -> adjustTopMargin());
+            viewBinding.getRoot().post(() -> adjustTopMargin());
         }
     }
 

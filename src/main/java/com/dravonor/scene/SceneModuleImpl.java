@@ -22,7 +22,7 @@ public class SceneModuleImpl implements SettingsService {
 
     @Override
     public void clearAll() {
-        SmartSceneUtils.openAddScene(AppServices.getHouseService().getCurrentHouse().getHouseId(), DetailType.scene.name());
+        SmartSceneUtils.openAddScene(AppServices.getHouseService().getHouse().getHouseId(), DetailType.scene.name());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SceneModuleImpl implements SettingsService {
     @Override
     public void addDevice(String sceneId, String sceneName) {
         // This needs a current house, because getHouseId is called on it directly.
-        long houseId = AppServices.getHouseService().getCurrentHouse().getHouseId();
+        long houseId = AppServices.getHouseService().getHouse().getHouseId();
         NavigationUtils.navigateToDeepLinkWithArgs(
                 R.string.deeplink_multiController_device_list,
                 NavigationUtils.buildSlideNavOptions(),

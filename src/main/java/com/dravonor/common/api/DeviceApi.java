@@ -17,6 +17,8 @@ import com.dravonor.net.ApiResponse;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -44,7 +46,7 @@ public interface DeviceApi {
     Call<ApiResponse<Object>> bindHouseQrCode(@Body DeviceTokenInfo body);
 
     @POST("/device/update")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> updateDeviceReactive(@Body DeviceProfile body);
+    Observable<ApiResponse<Object>> updateDeviceReactive(@Body DeviceProfile body);
 
     /**
      * Returns the bound device, while the other write calls here return an untyped payload.

@@ -19,6 +19,8 @@ import com.dravonor.net.ApiResponse;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -30,7 +32,7 @@ import retrofit2.http.POST;
 public interface HouseApi {
 
     @POST("/house/member/confirm")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> confirmHouseMember(@Body AcceptInfo body);
+    Observable<ApiResponse<Object>> confirmHouseMember(@Body AcceptInfo body);
 
     /**
      * Map body keys become request field names and are not checked at compile time.
@@ -54,13 +56,13 @@ public interface HouseApi {
     Call<ApiResponse<Object>> removeQrCode(@Body Map<String, Object> body);
 
     @POST("/house/member/leave")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> leaveHouse(@Body Map<String, Object> body);
+    Observable<ApiResponse<Object>> leaveHouse(@Body Map<String, Object> body);
 
     /**
      * No body parameter, so the POST is sent with an empty body.
      */
     @POST("/house/list")
-    io.reactivex.rxjava3.core.h<ApiResponse<List<House>>> listHouses();
+    Observable<ApiResponse<List<House>>> listHouses();
 
     @POST("/house/member/update")
     Call<ApiResponse<Object>> updateHouseMember(@Body HouseMemberProfile body);
@@ -92,7 +94,7 @@ public interface HouseApi {
      * The same holds for getHouseDetail.
      */
     @POST("/house/delete")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> deleteHouse(@Body Map<String, Integer> body);
+    Observable<ApiResponse<Object>> deleteHouse(@Body Map<String, Integer> body);
 
     @POST("/house/deliver")
     Call<ApiResponse<Object>> deliverHouse(@Body Map<String, String> body);
@@ -101,7 +103,7 @@ public interface HouseApi {
     Call<ApiResponse<Object>> transferHouse(@Body MemberBinding body);
 
     @POST("/house/devices")
-    io.reactivex.rxjava3.core.h<ApiResponse<List<DeviceBean>>> listHouseDevicesReactive(@Body HouseRoomQuery body);
+    Observable<ApiResponse<List<DeviceBean>>> listHouseDevicesReactive(@Body HouseRoomQuery body);
 
     @POST("/house/detail")
     Call<ApiResponse<com.dravonor.common.bean.response.mine.HouseInfo>> getHouseDetail(@Body Map<String, Integer> body);

@@ -16,6 +16,8 @@ import com.dravonor.net.ApiResponse;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -36,7 +38,7 @@ public interface RoomApi {
      * to the matching type.
      */
     @POST("/room/list")
-    io.reactivex.rxjava3.core.h<ApiResponse<List<Room>>> listRooms(@Body Map<String, Long> body);
+    Observable<ApiResponse<List<Room>>> listRooms(@Body Map<String, Long> body);
 
     @POST("/room/add")
     Call<ApiResponse<Object>> addRoom(@Body RoomInfo2 body);

@@ -7,6 +7,8 @@ import com.dravonor.net.ApiResponse;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -19,7 +21,7 @@ public interface UserApi {
      */
     @Headers("auth_header: placeholder")
     @POST("/user/avatar/list")
-    io.reactivex.rxjava3.core.h<ApiResponse<List<String>>> listAvatars();
+    Observable<ApiResponse<List<String>>> listAvatars();
 
     @Headers("auth_header: placeholder")
     @POST("/user/logout")
@@ -27,18 +29,18 @@ public interface UserApi {
 
     @Headers("auth_header: placeholder")
     @POST("/user/unBind")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> unbindAccount(@Body Map<String, Object> body);
+    Observable<ApiResponse<Object>> unbindAccount(@Body Map<String, Object> body);
 
     /**
      * This is the only method here without the static auth_header, so the request goes out without
      * it unless something else adds it.
      */
     @POST("/image/sign_url")
-    io.reactivex.rxjava3.core.h<ApiResponse<SignedRequest>> getImageSignUrl(@Body Map<String, String> body);
+    Observable<ApiResponse<SignedRequest>> getImageSignUrl(@Body Map<String, String> body);
 
     @Headers("auth_header: placeholder")
     @POST("/mobile_code/check")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> checkMobileCode(@Body Map<String, Object> body);
+    Observable<ApiResponse<Object>> checkMobileCode(@Body Map<String, Object> body);
 
     @Headers("auth_header: placeholder")
     @POST("/user/update")
@@ -46,18 +48,18 @@ public interface UserApi {
 
     @Headers("auth_header: placeholder")
     @POST("/user/bindRecord")
-    io.reactivex.rxjava3.core.h<ApiResponse<List<Integer>>> listBindRecords(@Body Map<String, Object> body);
+    Observable<ApiResponse<List<Integer>>> listBindRecords(@Body Map<String, Object> body);
 
     @Headers("auth_header: placeholder")
     @POST("/account/discard")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> discardAccount(@Body Map<String, Object> body);
+    Observable<ApiResponse<Object>> discardAccount(@Body Map<String, Object> body);
 
     @Headers("auth_header: placeholder")
     @POST("/user/password/change")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> changePassword(@Body Map<String, String> body);
+    Observable<ApiResponse<Object>> changePassword(@Body Map<String, String> body);
 
     @Headers("auth_header: placeholder")
     @POST("/mobile_code/send")
-    io.reactivex.rxjava3.core.h<ApiResponse<Object>> sendMobileCode(@Body Map<String, Object> body);
+    Observable<ApiResponse<Object>> sendMobileCode(@Body Map<String, Object> body);
 
 }

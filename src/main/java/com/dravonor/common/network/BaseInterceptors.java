@@ -81,7 +81,7 @@ public abstract class BaseInterceptors extends NetworkCustom {
             // are taken from the configured base URL, keeping the path and query.
             if (originRequest.headers().names().contains("auth_header")) {
                 builder.removeHeader("auth_header");
-                String runUrl = NetworkManager.getInstance().getConfig().getBaseUrl();
+                String runUrl = NetworkManager.getInstance().getHostConfig().getUserUrl();
                 HttpUrl httpRunUrl = HttpUrl.parse(runUrl);
                 // If the base URL does not parse, the request goes out unchanged, with the marker
                 // header still on it.

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class HmacSigner {
 
-    private static final String TAG = "d";
+    private static final String TAG = "HmacSigner";
 
     public HmacSigner() {
     }

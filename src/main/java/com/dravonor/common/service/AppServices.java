@@ -150,7 +150,7 @@ public class AppServices {
      * Uses addFragment, while restoreNavFragment uses replaceFragment.
      */
     public static void attachNavFragment(Fragment fragment, Bundle args) {
-        getNavigationService().addFragment(fragment, args);
+        getNavigationService().showFragment(fragment, args);
     }
 
     public static void restoreState(Bundle outState) {

@@ -122,16 +122,16 @@ public class AvatarPicker{
         // define helper
         final TopSnackbar[] tipSnackbar = {null};
         CameraHelper cameraHelper = CameraHelper.newInstance(activity,
-                new ARCPermissionsHelper.PermissionCallback() {
+                new ARCPermissionsHelper.PermissionListener() {
             @Override
             public void onGranted() {
-                // onShowRationale is the only place the snackbar is created, so it may still be
+                // onRequestStart is the only place the snackbar is created, so it may still be
                 // null on grant or deny.
                 if (tipSnackbar[0]!=null) tipSnackbar[0].dismiss();
             }
 
             @Override
-            public void onShowRationale() {
+            public void onRequestStart() {
                 tipSnackbar[0] = TopSnackbar.createWithText(activity, "相机使用说明",
                         "为保证能够正常更改用户头像，我们将使用相机拍摄图片，用以剪切图片、更换图片。");
                 tipSnackbar[0].showIn(activity);
@@ -143,7 +143,7 @@ public class AvatarPicker{
             }
         });
         // take photo
-        cameraHelper.takePhoto(
+        cameraHelper.setOutput(
                 "acme", "avatarTemp-"+timestamp, new CameraHelper.CaptureListener() {
                     @Override
                     public void onCaptured(Uri uri) {

@@ -10,11 +10,12 @@ import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
 
 import com.normebex.baselib.util.DensityUtils;
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
-import com.lxj.xpopup.c.f;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.b_2;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.dravonor.common.R;
 import com.dravonor.common.widget.BottomCustomDialog;
 import com.dravonor.common.widget.BottomRadioListDialog;
@@ -34,12 +35,12 @@ public class DialogUtils {
                                               View contentView,
                                               BottomCustomDialog.ClickInterceptor confirmInterceptor,
                                               BottomCustomDialog.ClickInterceptor cancelInterceptor,
-                                              b_2 listener){
+                                              PopupInfo listener){
         final BottomCustomDialog dialog = new BottomCustomDialog(context);
         dialog.setTitle(title);
         dialog.setHasTitleButtons(true);
         // add content view
-        dialog.addCustomView(contentView);
+        dialog.setCustomView(contentView);
         // contentView must not be null, because setTag is called on it. Storing the dialog as the
         // view's tag lets code that holds only the content view reach its dialog, and it replaces
         // any tag the view already had.
@@ -50,14 +51,14 @@ public class DialogUtils {
         dialog.setConfirmCallback(confirmInterceptor);
 
         // 创建BasePopup
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).v(true)
-                .q(false)
-                .r(false);
+        XPopup.Builder popBuilder = new XPopup.Builder(context).isCoverSoftInput(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
 
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        // a_6 is assigned only when a listener is given, so a null listener leaves a_6 as it was.
-        if (listener!=null) basePopupView.a_6 = listener;
-        basePopupView.K();
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        // popupInfo is assigned only when one is given, so null leaves popupInfo as it was.
+        if (listener!=null) basePopupView.popupInfo = listener;
+        basePopupView.show();
     }
 
     // 底部radio选择弹框
@@ -65,7 +66,7 @@ public class DialogUtils {
                                           String title, String[] lables, int[] ids, int selectedIndex,
                                           @LayoutRes int headView, @LayoutRes int layoutResId,
                                           final BottomRadioListDialog.ItemBindListener ibl,
-                                          f l){
+                                          OnSelectListener l){
         // Passes a null property setter, so only the dialog's own styling applies.
         showBottomRadioListDialogWithSetter(context, title, lables,ids,selectedIndex, headView,layoutResId,ibl, l,null);
 
@@ -79,7 +80,7 @@ public class DialogUtils {
                                             String title, String[] lables, int[] ids, int selectedI,
                                             @LayoutRes int layoutTR, @LayoutRes int layoutResId,
                                             final BottomRadioListDialog.ItemBindListener ibl,
-                                            f l, PopupCallback<BottomRadioListDialog> propertySetter){
+                                            OnSelectListener l, PopupCallback<BottomRadioListDialog> propertySetter){
         final BottomRadioListDialog dialog = new BottomRadioListDialog(context, layoutTR, layoutResId);
 
         // set items
@@ -94,18 +95,18 @@ public class DialogUtils {
         dialog.setPropertySetter(propertySetter);
 
         // create and show
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).v(true)
-                .q(false)
-                .r(false);
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        basePopupView.K();
+        XPopup.Builder popBuilder = new XPopup.Builder(context).isCoverSoftInput(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        basePopupView.show();
     }
 
-    public static void showBottomRadioList(Context context, String[] items, f listener) {
+    public static void showBottomRadioList(Context context, String[] items, OnSelectListener listener) {
         showBottomRadioListWithSetter(context, items, listener, null);
     }
 
-    public static void showBottomRadioListWithSetter(Context context, String[] items, f listener,
+    public static void showBottomRadioListWithSetter(Context context, String[] items, OnSelectListener listener,
                                                      PopupCallback<BottomRadioListDialog> propertySetter){
         // Uses the stock list layouts with no title. The item layout must contain a TextView with
         // id content, or findViewById returns null and setText throws.
@@ -123,7 +124,7 @@ public class DialogUtils {
     }
 
     // confirm/cancel dialog
-    public static void showAcceptInvitationDialog(Context context, String inviterName, c_2 confirmCallback, a_2 cancelCallback,
+    public static void showAcceptInvitationDialog(Context context, String inviterName, OnConfirmListener confirmCallback, OnCancelListener cancelCallback,
                                                  PopupCallback<ConfirmDialog> propertySetter){
         // The inviter name fills the placeholder in accept_invitation_content. All four strings
         // are resolved once, before the dialog exists.
@@ -149,7 +150,7 @@ public class DialogUtils {
      * Goes through showMessageConfirmDialog with an empty setter, so the dialog has no title, no
      * cancel button and the default dark styling.
      */
-    public static void showConfirmDialog(Context context, String content, c_2 action) {
+    public static void showConfirmDialog(Context context, String content, OnConfirmListener action) {
         showMessageConfirmDialog(context, content, action, new PopupCallback<ConfirmDialog>() {
             @Override
             public void onPopupEvent(ConfirmDialog dialog) {
@@ -163,15 +164,15 @@ public class DialogUtils {
      * caller's changes win. Title and content start as the placeholders "标题" and "内容".
      * showAcceptInvitationDialog and showOrdinaryMemberNotice replace them through propertySetter.
      */
-    public static void showConfirmDialogWithSetter(Context context, c_2 confirmCallback, a_2 cancelCallback, PopupCallback<ConfirmDialog> propertySetter){
+    public static void showConfirmDialogWithSetter(Context context, OnConfirmListener confirmCallback, OnCancelListener cancelCallback, PopupCallback<ConfirmDialog> propertySetter){
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setListeners(confirmCallback,cancelCallback);
+        dialog.setListener(confirmCallback,cancelCallback);
         dialog.setPropertySetter(new PopupCallback<ConfirmDialog>() {
             @Override
             public void onPopupEvent(ConfirmDialog hostPopup) {
 
                 // Background colour 0 is a fully transparent fill. Only the 0.5dp border with 12dp
-                // corners is drawn, and the 12dp radius matches the value passed to p below.
+                // corners is drawn, and the 12dp radius matches the borderRadius below.
                 ViewBackgroundUtils.setBackgroundStroke(hostPopup.getPopupImplView(), 0,
                         DensityUtils.dp2px(context, 12), DensityUtils.dp2px(context, 0.5f), Color.parseColor("#535556"));
                 // [divider]
@@ -187,12 +188,12 @@ public class DialogUtils {
             }
         });
 
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).p(DensityUtils.dp2px(context, 12))
-                .q(false)
-                .r(false);
+        XPopup.Builder popBuilder = new XPopup.Builder(context).borderRadius(DensityUtils.dp2px(context, 12))
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
 
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        basePopupView.K();
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        basePopupView.show();
     }
 
     // confirm dialog
@@ -201,7 +202,7 @@ public class DialogUtils {
         showOrdinaryMemberNotice(context, null);
     }
 
-    public static void showOrdinaryMemberNotice(Context context, c_2 confirmCallback){
+    public static void showOrdinaryMemberNotice(Context context, OnConfirmListener confirmCallback){
         String title = context.getString(R.string.ordinary_members_cannot_operate);
         String content = context.getString(R.string.owner_empower);
         String confirm = context.getString(R.string.button_know);
@@ -219,12 +220,12 @@ public class DialogUtils {
     }
 
     // confirm/cancel dialog contentTV is empty
-    public static void showEmptyContentConfirmDialog(Context context, c_2 confirmCallback, a_2 cancelCallback,
+    public static void showEmptyContentConfirmDialog(Context context, OnConfirmListener confirmCallback, OnCancelListener cancelCallback,
                                                 PopupCallback<ConfirmDialog> propertySetter){
         // Same style as showConfirmDialogWithSetter but with no border stroke and a hidden title.
         // The content text starts empty, so the caller supplies it through propertySetter.
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setListeners(confirmCallback,cancelCallback);
+        dialog.setListener(confirmCallback,cancelCallback);
         dialog.setPropertySetter(new PopupCallback<ConfirmDialog>() {
             @Override
             public void onPopupEvent(ConfirmDialog hostPopup) {
@@ -248,18 +249,18 @@ public class DialogUtils {
             }
         });
 
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).p(DensityUtils.dp2px(context, 12))
-                .q(false)
-                .r(false);
+        XPopup.Builder popBuilder = new XPopup.Builder(context).borderRadius(DensityUtils.dp2px(context, 12))
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
 
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        basePopupView.K();
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        basePopupView.show();
     }
 
-    public static void showMessageConfirmDialog(Context context, String content, c_2 confirmCallback,
+    public static void showMessageConfirmDialog(Context context, String content, OnConfirmListener confirmCallback,
                                                 PopupCallback<ConfirmDialog> propertySetter){
         ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setListeners(confirmCallback,null);
+        dialog.setListener(confirmCallback,null);
         // Cancel is hidden and its callback is null. The cancel text below is still styled even
         // though that button is not shown.
         dialog.isHideCancel = true;
@@ -284,18 +285,18 @@ public class DialogUtils {
             }
         });
 
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).p(DensityUtils.dp2px(context, 12))
-                .q(false)
-                .r(false);
+        XPopup.Builder popBuilder = new XPopup.Builder(context).borderRadius(DensityUtils.dp2px(context, 12))
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
 
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        basePopupView.K();
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        basePopupView.show();
 
     }
 
     public static void showRenameDialog(Context context, String title, String content,
                                               RenameDialog.OnConfirmListener confirm,
-                                              a_2 cancelCallback,
+                                              OnCancelListener cancelCallback,
                                               PopupCallback<RenameDialog> setter){
         // content becomes the edit field's starting text, and title is applied inside the setter.
         RenameDialog dialog = new RenameDialog(context);
@@ -324,12 +325,12 @@ public class DialogUtils {
             }
         });
 
-        com.lxj.xpopup.a_2.a_3 popBuilder = new com.lxj.xpopup.a_2.a_3(context).p(DensityUtils.dp2px(context, 12))
-                .q(false)
-                .r(false);
+        XPopup.Builder popBuilder = new XPopup.Builder(context).borderRadius(DensityUtils.dp2px(context, 12))
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false);
 
-        BasePopupView basePopupView = popBuilder.g(dialog);
-        basePopupView.K();
+        BasePopupView basePopupView = popBuilder.asCustom(dialog);
+        basePopupView.show();
     }
 
     public static void showRenameDialogWithSetter(Context context, String title, String defaultText,

@@ -24,7 +24,7 @@ public class NavigationUtils {
      * must be the fully qualified fragment class name.
      */
     public static boolean isInBackStack(String classname){
-        Iterator<NavBackStackEntry> queueIterator = getNavController().getBackQueue().iterator();
+        Iterator<NavBackStackEntry> queueIterator = getNavController().getBackStack().iterator();
         while (queueIterator.hasNext()) {
             NavDestination destination = queueIterator.next().getDestination();
             if (!(destination instanceof FragmentNavigator.Destination)){
@@ -48,11 +48,11 @@ public class NavigationUtils {
         NavBackStackEntry previous = navController.getPreviousBackStackEntry();
         // Pops directly when there is no previous entry or the previous entry is the main
         // destination. In every other case the process service handles back instead.
-        if (previous==null || previous.getDestination().getId()==AppServices.getHouseService().getMainDestinationId()) {
+        if (previous==null || previous.getDestination().getId()==AppServices.getHouseService().getCurrentHouseId()) {
             navController.popBackStack();
         }else{
             // handle pop time if backQueue couldn't handle
-            AppServices.getProcessService().handleBack(null);
+            AppServices.getProcessService().saveState(null);
         }
     }
 

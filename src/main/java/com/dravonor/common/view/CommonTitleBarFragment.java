@@ -12,9 +12,10 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavBackStackEntry;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
@@ -25,6 +26,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.dravonor.common.HouseDataViewModel;
 import com.dravonor.common.R;
 import com.dravonor.common.bean.share.House;
@@ -225,16 +227,16 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                     // A new selector is built on every successful load, so it always shows the
                     // list that was just fetched.
                     new XPopup.Builder(getContext())
-                            .w(true)
-                            .C(getResources().getDisplayMetrics().widthPixels)
+                            .isDarkTheme(true)
+                            .popupWidth(getResources().getDisplayMetrics().widthPixels)
                             .popupPosition(PopupPosition.Bottom)
-                            .y(-viewBinding.rootContainer.getMeasuredHeight())
+                            .offsetY(-viewBinding.rootContainer.getMeasuredHeight())
                             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                            .n(viewBinding.rootContainer)
-                            .x(true)
-                            .setPopupCallback(new com.lxj.xpopup.c.h() {
+                            .atView(viewBinding.rootContainer)
+                            .isDestroyOnDismiss(true)
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
-                                public void a(BasePopupView popupView) {
+                                public void onShow(BasePopupView popupView) {
                                     // selectListShown is true only between these two callbacks.
                                     // joinListener and handleDelMember push list updates to the
                                     // selector only while it is true.
@@ -244,14 +246,14 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                                 }
 
                                 @Override
-                                public void i(BasePopupView popupView) {
+                                public void beforeDismiss(BasePopupView popupView) {
                                     selectListShown = false;
                                     HouseSelectListLayout selectListLayout = (HouseSelectListLayout) popupView;
                                     selectListLayout.unregisterHouseChanges();
                                 }
                             })
                             .asCustom(createHouseSelectLayout())
-                            .K();
+                            .show();
                 }
             }
         });
@@ -282,7 +284,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
     }
 
     private void adjustTitleBarHeight() {
-        int statusBarHeight = com.gyf.immersionbar.h.z(requireContext());
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(requireContext());
         ViewGroup.LayoutParams layoutParams = viewBinding.rootContainer.getLayoutParams();
         // Height is 70dp plus the status bar. For example, at density 3 with a 72px status bar
         // this gives 210 + 72 = 282px.
@@ -296,7 +298,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
     private void showHouseMenu() {
         // This only starts the load. The selector appears from houseListListener on success, and a
         // failed load shows nothing.
-        viewModel.loadHouseList();
+        viewModel.loadHouses();
     }
 
     /**
@@ -307,16 +309,16 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
         if (shareInfo != null) {
             Glide.with(requireContext())
                     .load(shareInfo.getAvatar())
-                    .d()
-                    .g(j.e)
-                    .g0(false)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(false)
                     .into(viewBinding.profilePicture);
         }
         viewBinding.profilePicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavBackStackEntry backStackEntry = NavigationUtils.getNavController().getBackQueue().last();
-                AppServices.getNavigationService().openProfile(CommonTitleBarFragment.this, null);
+                NavBackStackEntry backStackEntry = NavigationUtils.getNavController().getBackStack().getLast();
+                AppServices.getNavigationService().addFragment(CommonTitleBarFragment.this, null);
             }
         });
         ResultStore.getInstance().getTypedResult("ChangeUserAvatar", String.class).observe(this, new Observer<String>() {
@@ -324,16 +326,16 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
             public void onChanged(String s) {
                 Glide.with(requireContext())
                         .load(s)
-                        .d()
-                        .g(j.e)
-                        .g0(false)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
                         .into(viewBinding.profilePicture);
             }
         });
     }
 
     private void confirmSwitchHouse(final House house) {
-        if (deleteHouseDialog != null && deleteHouseDialog.C()) {
+        if (deleteHouseDialog != null && deleteHouseDialog.isShow()) {
             return;
         }
         DialogUtils.showAcceptInvitationDialog(requireContext(), house.getHouseName(), new OnConfirmListener() {
@@ -359,7 +361,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
     }
 
     private void showRemovedDialog(String houseName, OnConfirmListener confirmAction) {
-        if (removedHouseDialog != null && removedHouseDialog.C()) {
+        if (removedHouseDialog != null && removedHouseDialog.isShow()) {
             return;
         }
         DialogUtils.showConfirmDialogWithSetter(requireContext(), confirmAction, null, new PopupCallback<ConfirmDialog>() {
@@ -381,7 +383,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
      */
     private void subscribeHouse(int houseId) {
         // 订阅TOPIC
-        House currentHouse = AppServices.getHouseService().getCurrentHouse();
+        House currentHouse = AppServices.getHouseService().getHouse();
         if (currentHouse != null && houseId == currentHouse.getHouseId()) {
             // 防止重复订阅
             return;
@@ -395,7 +397,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
             houseStatusListener = new LifecycleHouseStatusListener(this) {
                 @Override
                 public void handleDelHouse(List<MqttMessage> messages) {
-                    House currentHouse = AppServices.getHouseService().getCurrentHouse();
+                    House currentHouse = AppServices.getHouseService().getHouse();
                     boolean needRemove = false;
                     Iterator<House> iterator = houseList.iterator();
                     while (iterator.hasNext()) {
@@ -427,7 +429,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                         // Only the newest message is applied, since earlier ones are superseded.
                         // An empty list throws here and is caught below.
                         MqttMessage latestMessage = messages.get(messages.size() - 1);
-                        House currentHouse = AppServices.getHouseService().getCurrentHouse();
+                        House currentHouse = AppServices.getHouseService().getHouse();
                         House house = gson.fromJson(latestMessage.getData(), House.class);
                         // A blank name in the payload keeps the existing name.
                         if (currentHouse != null && !TextUtils.isEmpty(house.getHouseName())) {
@@ -480,7 +482,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                             @Override
                             public void onConfirm() {
                                 // 获取当前选中的房屋
-                                House currentHouse = AppServices.getHouseService().getCurrentHouse();
+                                House currentHouse = AppServices.getHouseService().getHouse();
                                 int currentHouseId = currentHouse.getHouseId();
                                 // The list is read again because it may have changed between
                                 // showing the dialog and confirming it.
@@ -574,7 +576,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                 AppServices.attachNavFragment(CommonTitleBarFragment.this, null);
             }
         };
-        House currentHouse = AppServices.getHouseService().getCurrentHouse();
+        House currentHouse = AppServices.getHouseService().getHouse();
         HouseSelectListLayout houseSelectListLayout = new HouseSelectListLayout(requireContext(),
                 houseList,
                 currentHouse,

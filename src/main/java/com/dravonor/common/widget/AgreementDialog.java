@@ -79,9 +79,9 @@ public class AgreementDialog extends CenterPopupView {
             });
         }
 
-        // Runs after super.onCreate so popupImplView exists. The corner radius is
+        // Runs after super.onCreate so the impl view exists. The corner radius is
         // popupInfo.borderRadius truncated to whole pixels.
-        ViewBackgroundUtils.setBackgroundColorCorner(popupImplView, ContextCompat.getColor(getContext(), R.color.color_FC292B2D), (int) popupInfo.borderRadius);
+        ViewBackgroundUtils.setBackgroundColorCorner(getPopupImplView(), ContextCompat.getColor(getContext(), R.color.color_FC292B2D), (int) popupInfo.borderRadius);
 
     }
 

@@ -117,7 +117,7 @@ public class BottomCustomDialog extends BottomPopupView {
         // dismissal is applied again so a changed isDismissOnTouchOutside takes effect.
         if (propertySetter != null) {
             propertySetter.onPopupEvent(this);
-            popupContentView.dismissOnTouchOutside(popupInfo.isDismissOnTouchOutside);
+            bottomPopupContainer.dismissOnTouchOutside(popupInfo.isDismissOnTouchOutside);
         }
     }
 
@@ -125,9 +125,9 @@ public class BottomCustomDialog extends BottomPopupView {
     protected void addInnerContent() {
         // 不调用父类，自行加载外层布局并添加自定义视图
         LinearLayout mainLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(getImplLayoutId(),
-            popupContentView, false);
+            bottomPopupContainer, false);
         // Inflating with the parent and attach set to false gives the root params from
-        // popupContentView. The cast holds only if those are LinearLayout params.
+        // bottomPopupContainer. The cast holds only if those are LinearLayout params.
         LinearLayout.LayoutParams borderedParams = (LinearLayout.LayoutParams) mainLayout.getLayoutParams();
         int margin = DensityUtils.dp2px(getContext(), 8f);
         // Width is the screen width minus 8dp on each side. For example, a 1080px screen at
@@ -151,7 +151,7 @@ public class BottomCustomDialog extends BottomPopupView {
             mainLayout.addView(customView, 1, layoutParams);
         }
         
-        popupContentView.addView(mainLayout);
+        bottomPopupContainer.addView(mainLayout);
         // The negative offset lifts the sheet by the same 8dp as the side margin.
         popupInfo.offsetY = -margin;
     }

@@ -110,7 +110,7 @@ public class BottomRadioListDialog extends BottomPopupView {
         }
         if (propertySetter != null) {
             propertySetter.onPopupEvent(this);
-            popupContentView.dismissOnTouchOutside(popupInfo.isDismissOnTouchOutside);
+            bottomPopupContainer.dismissOnTouchOutside(popupInfo.isDismissOnTouchOutside);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.dravonor.common.R;
-import com.dravonor.common.bean.share.RadioMenuItem;
+import com.dravonor.common.bean.share.RadialMenuItem;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class FloatingButton extends FrameLayout {
     private ViewGroup rootView;
     private final RectF anchorRect = new RectF();
 
-    private List<RadioMenuItem> items;
+    private List<RadialMenuItem> items;
     private ViewFactory viewFactory;
 
     public FloatingButton(@NonNull Context context) {
@@ -72,7 +72,7 @@ public class FloatingButton extends FrameLayout {
      * items must be non-null. This only fills the overlay; adding it to a parent is up to the
      * caller.
      */
-    public void attachTo(View anchor, List<RadioMenuItem> items, ViewFactory viewFactory) {
+    public void attachTo(View anchor, List<RadialMenuItem> items, ViewFactory viewFactory) {
         this.viewFactory = viewFactory;
         this.items = items;
         if (viewFactory == null) this.viewFactory = createDefaultFactory();

@@ -46,13 +46,13 @@ public class GifLoadingDialog extends CenterPopupView {
 
     private void applyTransition() {
         // Skipped until onShow has run once. After that, fades and bounds changes inside
-        // popupContentView animate over the popup's animation duration.
+        // centerPopupContainer animate over the popup's animation duration.
         if (!firstShow) {
             TransitionSet transition = new TransitionSet()
                 .setDuration(getAnimationDuration())
                 .addTransition(new Fade())
                 .addTransition(new ChangeBounds());
-            TransitionManager.beginDelayedTransition(popupContentView, transition);
+            TransitionManager.beginDelayedTransition(centerPopupContainer, transition);
         }
     }
 
@@ -75,12 +75,12 @@ public class GifLoadingDialog extends CenterPopupView {
 
     @Override
     protected void addInnerContent() {
-        popupImplView = createContentView();
+        contentView = createContentView();
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         // The container fills the popup, and the wrap-sized image is centred inside it.
-        popupContentView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        popupContentView.addView(popupImplView, layoutParams);
+        centerPopupContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        centerPopupContainer.addView(contentView, layoutParams);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.adapter.BasicAdapter;
 import com.normebex.baselib.adapter.ItemClickListener;
@@ -57,8 +57,8 @@ public class HouseSelectListLayout extends AttachPopupView {
 
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         contentRecycler = findViewById(R.id.contentView);
         // 设置 RecyclerView 的布局管理器为 LinearLayoutManager
         contentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -103,47 +103,47 @@ public class HouseSelectListLayout extends AttachPopupView {
                 itemClickListener.onItemClick(view, position);
                 selectedHouse = houses.get(position);
                 adapter.notifyDataSetChanged();
-                p();
+                dismiss();
             }
         });
         // 将适配器绑定到 RecyclerView
         contentRecycler.setAdapter(adapter);
-        // barVisible is read only here, so setBarVisibility has to be called before E() runs.
+        // barVisible is read only here, so setBarVisibility has to be called before onCreate() runs.
         // Changing it later does not touch the padding.
         if (barVisible) {
-            w.setPadding(0, h.z(getContext()), 0, 0);
+            attachPopupContainer.setPadding(0, ImmersionBar.getStatusBarHeight(getContext()), 0, 0);
         }
-        w.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_282A2F));
+        attachPopupContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_282A2F));
         initHouseButton();
     }
 
     @Override
-    protected void O() {
-        super.O();
+    protected void addInnerContent() {
+        super.addInnerContent();
         // Caps the height at half the screen. On a 2400 px screen the cap is 1200, so a 1500 px
         // list is cut to 1200 and a 900 px list is left alone.
-        final ViewGroup.LayoutParams layoutParams = w.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = attachPopupContainer.getLayoutParams();
         // 获取当前设备的屏幕高度
         final int screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         // 设置布局监听器
-        w.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        attachPopupContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // 获取 w 的高度
-                int contentViewHeight = w.getMeasuredHeight();
+                // 获取 attachPopupContainer 的高度
+                int contentViewHeight = attachPopupContainer.getMeasuredHeight();
 
                 // 计算屏幕高度的一半
                 int halfScreenHeight = screenHeight / 2;
 
-                // 如果 w 的高度大于等于屏幕高度的一半，则将其高度设置为屏幕高度的一半
+                // 如果 attachPopupContainer 的高度大于等于屏幕高度的一半，则将其高度设置为屏幕高度的一半
                 if (contentViewHeight >= halfScreenHeight) {
                     // This edits the LayoutParams taken before the listener was added, then
                     // reassigns them so the new height takes effect.
                     layoutParams.height = halfScreenHeight;
-                    w.setLayoutParams(layoutParams);
+                    attachPopupContainer.setLayoutParams(layoutParams);
                 }
                 // 移除布局监听器
-                w.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                attachPopupContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -202,8 +202,8 @@ public class HouseSelectListLayout extends AttachPopupView {
         float radius = DensityUtils.dp2px(getContext(), 15.0F);
         houseButton.setGravity(Gravity.CENTER_VERTICAL);
         houseButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        // The background is set on w, not on the button. Only the last four radii are 15dp.
-        ViewBackgroundUtils.setBackgroundRoundRect(w, ContextCompat.getColor(getContext(), R.color.color_282A2F), new float[]{0, 0, 0, 0, radius, radius, radius, radius}, new float[]{0, 0, 0, 0, 0, 0, 0, 0}, null);
+        // The background is set on attachPopupContainer, not on the button. Only the last four radii are 15dp.
+        ViewBackgroundUtils.setBackgroundRoundRect(attachPopupContainer, ContextCompat.getColor(getContext(), R.color.color_282A2F), new float[]{0, 0, 0, 0, radius, radius, radius, radius}, new float[]{0, 0, 0, 0, 0, 0, 0, 0}, null);
         houseButton.setText(R.string.house_manager_txt);
         houseButton.setTextColor(ContextCompat.getColor(getContext(), R.color.color_dddddd));
         houseButton.setPadding(DensityUtils.dp2px(getContext(), 20.0F), 0, 0, 0);
@@ -224,8 +224,8 @@ public class HouseSelectListLayout extends AttachPopupView {
 
             @Override
             protected void onThrottledClick(View v) {
-                // The caller's listener is not called directly but handed to r().
-                HouseSelectListLayout.this.r(() -> {
+                // The caller's listener is not called directly but runs after the dismiss.
+                HouseSelectListLayout.this.dismissWith(() -> {
                     notifyButtonClick(v);
                 });
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.b_2;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 @SuppressLint("ViewConstructor")
@@ -18,34 +18,35 @@ public class LoadingDialog extends LoadingPopupView {
 
     public LoadingDialog(@NonNull Context context, int customBg) {
         super(context,customBg);
-        X(LoadingPopupView.Style.Spinner);
-        a_6=new b_2();
-        a_6.L=true;
+        setStyle(LoadingPopupView.Style.Spinner);
+        popupInfo=new PopupInfo();
+        popupInfo.isViewMode=true;
     }
 
     public void runAfterMinDuration(Runnable runnable){
         long now = System.currentTimeMillis();
         long duration = getAnimationDuration();
         if(now-openedTime< duration){
-            // Example: duration 300 ms, opened 100 ms ago, so the runnable is passed to m() with
-            // 200 ms. Before K() is called openedTime is 0, so r() is used.
-            m(duration-(now-openedTime),runnable);
+            // Example: duration 300 ms, opened 100 ms ago, so the runnable is passed to
+            // delayDismissWith() with 200 ms. Before show() is called openedTime is 0, so
+            // dismissWith() is used.
+            delayDismissWith(duration-(now-openedTime),runnable);
         }else{
-            r(runnable);
+            dismissWith(runnable);
         }
     }
 
     @Override
-    public LoadingDialog K() {
+    public LoadingDialog show() {
         openedTime = System.currentTimeMillis();
-        return (LoadingDialog)super.K();
+        return (LoadingDialog)super.show();
     }
 
     public void setDismissOnBackPressed(boolean dismissOnBackPressed) {
-        a_6.a =dismissOnBackPressed;
+        popupInfo.isDismissOnBackPressed =dismissOnBackPressed;
     }
 
     public void setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
-        a_6.b =dismissOnTouchOutside;
+        popupInfo.isDismissOnTouchOutside =dismissOnTouchOutside;
     }
 }

@@ -14,17 +14,19 @@ import androidx.annotation.NonNull;
 
 import com.normebex.baselib.ThrottledClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.dravonor.common.R;
 import com.dravonor.widget.dialog.PopupCallback;
 
 /**
  * Centered popup with a title, a text field, cancel and confirm. defaultText and hideDividers are
- * read once in E(), so set them before it runs.
+ * read once in onCreate(), so set them before it runs.
  */
 public class RenameDialog extends CenterPopupView implements View.OnClickListener {
     TextView tvTitle, tvCancel, tvConfirm;
     EditText inputView;
-    com.lxj.xpopup.c.a_2 cancelListener;
+    OnCancelListener cancelListener;
     OnConfirmListener confirmListener;
     public boolean hideDividers = false;
     View topDivider;
@@ -33,7 +35,7 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
     CharSequence defaultText;
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         tvTitle = findViewById(R.id.tv_title);
         tvCancel = findViewById(R.id.tv_cancel);
         tvConfirm = findViewById(R.id.tv_confirm);
@@ -72,22 +74,22 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
             inputView.setSelection(defaultText.length());
         }
         if (hideDividers) {
-            com.lxj.xpopup.util.e.G(tvCancel, false);
-            com.lxj.xpopup.util.e.G(bottomDivider, false);
+            XPopupUtils.setVisible(tvCancel, false);
+            XPopupUtils.setVisible(bottomDivider, false);
         }
-        //拦截P()方法,执行自定义事件
-        P();
+        //拦截applyLightTheme()方法,执行自定义事件
+        applyLightTheme();
     }
 
     @Override
-    protected void P() {
-        // Any exception from the custom handler or from super.P() is only printed and never
+    protected void applyLightTheme() {
+        // Any exception from the custom handler or from super.applyLightTheme() is only printed and never
         // propagates.
         try {
             if (customShowHandler != null) {
                 customShowHandler.onPopupEvent(this);
             } else {
-                super.P();
+                super.applyLightTheme();
             }
 
         } catch (Exception e) {
@@ -103,7 +105,7 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
-    public RenameDialog setListeners(OnConfirmListener confirmListener, com.lxj.xpopup.c.a_2 cancelListener) {
+    public RenameDialog setListeners(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
         this.confirmListener = confirmListener;
         return this;
@@ -116,8 +118,8 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
 
     public RenameDialog(@NonNull Context context) {
         super(context);
-        // O() runs here, before any setter can have assigned the fields.
-        O();
+        // addInnerContent() runs here, before any setter can have assigned the fields.
+        addInnerContent();
     }
 
     public TextView getCancelTextView() {
@@ -144,25 +146,25 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Cancel always dismisses after notifying. Confirm dismisses only when a_6.c is true. Any
+        // Cancel always dismisses after notifying. Confirm dismisses only when popupInfo.autoDismiss is true. Any
         // other view does nothing.
         if (v == tvCancel) {
             if (cancelListener != null) cancelListener.onCancel();
         } else if (v == tvConfirm) {
             if (confirmListener != null) confirmListener.onConfirm(inputView.getText().toString());
-            if (!a_6.c) return;
+            if (!popupInfo.autoDismiss) return;
         } else {
             return;
         }
-        p();
+        dismiss();
     }
 
     public void setContainerBackground(@ColorInt int color) {
-        u.setBackground(com.lxj.xpopup.util.e.i(color, a_6.n));
+        centerPopupContainer.setBackground(XPopupUtils.createDrawable(color, popupInfo.borderRadius));
     }
 
     public void setDividerColor(@ColorInt int color) {
-        // The null checks allow calls before E() assigns the dividers.
+        // The null checks allow calls before onCreate() assigns the dividers.
         if (topDivider != null) {
             topDivider.setBackgroundColor(color);
         }
@@ -172,7 +174,7 @@ public class RenameDialog extends CenterPopupView implements View.OnClickListene
     }
 
     /**
-     * 设置自定义处理，替代默认的 P() 行为
+     * 设置自定义处理，替代默认的 applyLightTheme() 行为
      */
     public void setPropertySetter(PopupCallback<RenameDialog> setter) {
         this.customShowHandler = setter;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dravonor.home.R$id;
-import com.dravonor.home.R$layout;
+import com.dravonor.home.R;
 
 /**
  * A view binding helper class for the 'frag_product_category' layout file.
@@ -55,19 +54,19 @@ public final class FragProductCategoryBinding implements ViewBinding {
     // Required views are looked up in order. id always holds the one being tried, so the first
     // null lookup leaves its id for the error below.
     missingId: {
-      id = R$id.no_data;
+      id = R.id.no_data;
       TextView noData = rootView.findViewById(id);
       if (noData == null) {
         break missingId;
       }
 
-      id = R$id.product_category_container;
+      id = R.id.product_category_container;
       RecyclerView productCategoryContainer = rootView.findViewById(id);
       if (productCategoryContainer == null) {
         break missingId;
       }
 
-      id = R$id.product_title;
+      id = R.id.product_title;
       TextView productTitle = rootView.findViewById(id);
       if (productTitle == null) {
         break missingId;
@@ -86,7 +85,7 @@ public final class FragProductCategoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies the root's layout params here. Attaching happens below, and only on
     // request.
-    View root = inflater.inflate(R$layout.frag_product_category, parent, false);
+    View root = inflater.inflate(R.layout.frag_product_category, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.dravonor.home.R$id;
-import com.dravonor.home.R$layout;
+import com.dravonor.home.R;
 import com.dravonor.widget.common.TitleBar;
 
 /**
@@ -47,13 +46,13 @@ public final class FragRoomSelectedBinding implements ViewBinding {
     // Lookups run roomList, then titleBar. id names whichever returned null first, and the block
     // only falls through on a miss.
     missingId: {
-      id = R$id.roomList;
+      id = R.id.roomList;
       RecyclerView roomList = rootView.findViewById(id);
       if (roomList == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class FragRoomSelectedBinding implements ViewBinding {
   @NonNull
   public static FragRoomSelectedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.frag_room_selected, parent, false);
+    View root = inflater.inflate(R.layout.frag_room_selected, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dravonor.home.R$id;
-import com.dravonor.home.R$layout;
+import com.dravonor.home.R;
 import com.dravonor.widget.common.TitleBar;
 import com.dravonor.widget.roundview.RoundConstraintLayout;
 import com.dravonor.widget.roundview.RoundTextView;
@@ -108,80 +107,80 @@ public final class FragSearchDeviceBinding implements ViewBinding {
     // miss breaks out with that id. The error names only the first missing view, even if later
     // ones are also absent.
     missingId: {
-      id = R$id.bottomDeviceContainer;
+      id = R.id.bottomDeviceContainer;
       RoundConstraintLayout bottomDeviceContainer = rootView.findViewById(id);
       if (bottomDeviceContainer == null) {
         break missingId;
       }
 
-      id = R$id.buttonRetry;
+      id = R.id.buttonRetry;
       RoundTextView buttonRetry = rootView.findViewById(id);
       if (buttonRetry == null) {
         break missingId;
       }
 
-      id = R$id.childDeviceList;
+      id = R.id.childDeviceList;
       RecyclerView childDeviceList = rootView.findViewById(id);
       if (childDeviceList == null) {
         break missingId;
       }
 
-      id = R$id.ivSearchDeviceError;
+      id = R.id.ivSearchDeviceError;
       ImageView ivSearchDeviceError = rootView.findViewById(id);
       if (ivSearchDeviceError == null) {
         break missingId;
       }
 
-      id = R$id.multipleDevicesFound;
+      id = R.id.multipleDevicesFound;
       TextView multipleDevicesFound = rootView.findViewById(id);
       if (multipleDevicesFound == null) {
         break missingId;
       }
 
-      id = R$id.nextStep;
+      id = R.id.nextStep;
       TextView nextStep = rootView.findViewById(id);
       if (nextStep == null) {
         break missingId;
       }
 
-      id = R$id.openSearchDevices;
+      id = R.id.openSearchDevices;
       RoundTextView openSearchDevices = rootView.findViewById(id);
       if (openSearchDevices == null) {
         break missingId;
       }
 
-      id = R$id.result;
+      id = R.id.result;
       TextView result = rootView.findViewById(id);
       if (result == null) {
         break missingId;
       }
 
-      id = R$id.searchAnimate;
+      id = R.id.searchAnimate;
       LottieAnimationView searchAnimate = rootView.findViewById(id);
       if (searchAnimate == null) {
         break missingId;
       }
 
-      id = R$id.searchAnimateContainer;
+      id = R.id.searchAnimateContainer;
       FrameLayout searchAnimateContainer = rootView.findViewById(id);
       if (searchAnimateContainer == null) {
         break missingId;
       }
 
-      id = R$id.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R$id.tipsContainer;
+      id = R.id.tipsContainer;
       LinearLayout tipsContainer = rootView.findViewById(id);
       if (tipsContainer == null) {
         break missingId;
       }
 
       // titleBar is the last check. Reaching the return means every field is non-null.
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -205,7 +204,7 @@ public final class FragSearchDeviceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root's layout params are resolved against it. The view is not
     // attached here.
-    View root = inflater.inflate(R$layout.frag_search_device, parent, false);
+    View root = inflater.inflate(R.layout.frag_search_device, parent, false);
     // addView is only called when attachToParent is true, and a null parent then throws
     // NullPointerException.
     if (attachToParent) {

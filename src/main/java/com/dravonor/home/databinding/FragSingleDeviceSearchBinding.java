@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.dravonor.home.R$id;
-import com.dravonor.home.R$layout;
+import com.dravonor.home.R;
 import com.dravonor.widget.common.TitleBar;
 import com.dravonor.widget.roundview.RoundFrameLayout;
 import com.dravonor.widget.roundview.RoundTextView;
@@ -65,32 +64,32 @@ public final class FragSingleDeviceSearchBinding implements ViewBinding {
     // Lookups run operationTutorial, resetButton, titleBar, tv_desc, tv_title. The first null
     // breaks out with id still set to that lookup.
     missingId: {
-      id = R$id.operationTutorial;
+      id = R.id.operationTutorial;
       RoundFrameLayout operationTutorial = rootView.findViewById(id);
       if (operationTutorial == null) {
         break missingId;
       }
 
-      id = R$id.resetButton;
+      id = R.id.resetButton;
       RoundTextView resetButton = rootView.findViewById(id);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       // Fields tvDesc and tvTitle map to the ids tv_desc and tv_title.
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
@@ -108,7 +107,7 @@ public final class FragSingleDeviceSearchBinding implements ViewBinding {
   @NonNull
   public static FragSingleDeviceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.frag_single_device_search, parent, false);
+    View root = inflater.inflate(R.layout.frag_single_device_search, parent, false);
     // A true attachToParent with a null parent throws here.
     if (attachToParent) {
       parent.addView(root);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.dravonor.home.R$id;
-import com.dravonor.home.R$layout;
+import com.dravonor.home.R;
 import com.dravonor.widget.RefreshLayout;
 import com.dravonor.widget.tabLayout.EqualSpaceTabLayout;
 
@@ -86,7 +85,7 @@ public final class FragUserRoomSpaceBinding implements ViewBinding {
     // Nine lookups run in field order. A miss breaks out with id on that view, so only the first
     // missing one is reported.
     missingId: {
-      id = R$id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
@@ -94,44 +93,44 @@ public final class FragUserRoomSpaceBinding implements ViewBinding {
 
       // devicePager is bound from the device_list id. A layout id named after the field would not
       // be found.
-      id = R$id.device_list;
+      id = R.id.device_list;
       ViewPager2 devicePager = rootView.findViewById(id);
       if (devicePager == null) {
         break missingId;
       }
 
-      id = R$id.iv_add_room;
+      id = R.id.iv_add_room;
       AppCompatImageView ivAddRoom = rootView.findViewById(id);
       if (ivAddRoom == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       // placeholder is bound as a plain View, so any view type with this id satisfies it.
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       View placeholder = rootView.findViewById(id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.room_preview_container;
+      id = R.id.room_preview_container;
       ViewPager2 roomPreviewContainer = rootView.findViewById(id);
       if (roomPreviewContainer == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       RefreshLayout swipeRefreshLayout = rootView.findViewById(id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tabContainer;
+      id = R.id.tabContainer;
       EqualSpaceTabLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
@@ -139,7 +138,7 @@ public final class FragUserRoomSpaceBinding implements ViewBinding {
 
       // titleBar is a ConstraintLayout here, not a TitleBar. The view with this id must be one, or
       // the assignment throws ClassCastException.
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       ConstraintLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -158,7 +157,7 @@ public final class FragUserRoomSpaceBinding implements ViewBinding {
   public static FragUserRoomSpaceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for the root's layout params only. Attaching is left to the check below.
-    View root = inflater.inflate(R$layout.frag_user_room_space, parent, false);
+    View root = inflater.inflate(R.layout.frag_user_room_space, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, and parent must then be non-null.
       parent.addView(root);

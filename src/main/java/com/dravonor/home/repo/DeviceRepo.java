@@ -1,5 +1,7 @@
 package com.dravonor.home.repo;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.DeviceApi;
 import com.dravonor.common.api.GatewayApi;
@@ -28,18 +30,18 @@ public class DeviceRepo extends BaseRepository {
 
     public void loadDevicesByGateway(String gwVirtualId, String pid, DataChangeListener<List<DeviceBean>> listener) {
         dataSource
-                .getService(GatewayApi.class)
-                .listGatewayDevices(new GatewayInfo(gwVirtualId, pid))
-                .k(new ListenerAuthCallback<>(listener));
+                .createService(GatewayApi.class)
+                .listSubDevices(new GatewayInfo(gwVirtualId, pid))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Sends id, name and status as a VirtualDeviceInfo to DeviceApi.deleteDeepDevice.
      */
     public void updateDeviceSettings(int id,String name,boolean status,DataChangeListener<Object> listener) {
-        dataSource.getService(DeviceApi.class)
+        dataSource.createService(DeviceApi.class)
                 .deleteDeepDevice(new VirtualDeviceInfo(id,name,status))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -47,9 +49,9 @@ public class DeviceRepo extends BaseRepository {
      * and failures keep their code and message.
      */
     public void addMember(long houseId,String inviterId, DataChangeListener<Boolean> listener) {
-        dataSource.getService(DeviceApi.class)
+        dataSource.createService(DeviceApi.class)
                 .deleteDevices(new HouseDevices(houseId,inviterId))
-                .k(new RefreshCallback<Object>() {
+                .enqueue(new RefreshCallback<Object>() {
 
                     @Override
                     protected void onError(String code, String msg) {
@@ -68,9 +70,9 @@ public class DeviceRepo extends BaseRepository {
      * true whatever the body holds.
      */
     public void updateMemberRole(long houseId,String inviterId,String userId,String role, DataChangeListener<Boolean> listener) {
-        dataSource.getService(DeviceApi.class)
+        dataSource.createService(DeviceApi.class)
                 .controlDevice(new DeviceAttributes(houseId,inviterId,userId,role))
-                .k(new RefreshCallback<Object>() {
+                .enqueue(new RefreshCallback<Object>() {
 
                     @Override
                     protected void onError(String code, String msg) {
@@ -89,20 +91,20 @@ public class DeviceRepo extends BaseRepository {
      * house.
      */
     public void listDevicesByRoomOrCategory(long houseId,long roomId,String category, DataChangeListener<Object> listener){
-        retrofit2.d_2 adapted;
+        retrofit2.Call adapted;
         ListenerAuthCallback<Object> callback;
         // The room id is only sent on this branch; the house-level query carries the house and
         // category alone.
         if (roomId>0){
-            adapted=dataSource.getService(DeviceApi.class)
+            adapted=dataSource.createService(DeviceApi.class)
                     .sortRoomDevices(new VirtualIdsQuery(houseId,roomId,category));
             callback=new ListenerAuthCallback<>(listener);
         }else{
-            adapted=dataSource.getService(HouseApi.class)
+            adapted=dataSource.createService(HouseApi.class)
                     .sortHouseDevices(new VirtualIdsQuery(houseId,category));
             callback=new ListenerAuthCallback<>(listener);
         }
-        adapted.k(callback);
+        adapted.enqueue(callback);
     }
 
     /**
@@ -111,26 +113,26 @@ public class DeviceRepo extends BaseRepository {
     public void queryDeviceByGatewayId(String gatewayId, DataChangeListener<Object> listener) {
         Map<String,String> map=new HashMap<>();
         map.put("gwVirtualId",gatewayId);
-        dataSource.getService(GatewayApi.class).cancelGatewayNotify(map)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(GatewayApi.class).cancelGatewayNotify(map)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Same endpoint as updateDeviceRoom; this form omits the type.
      */
     public void updateDeviceName(int id, String name,long houseId,DataChangeListener<Boolean> listener) {
-        GatewayApi gatewayApi = dataSource.getService(GatewayApi.class);
+        GatewayApi gatewayApi = dataSource.createService(GatewayApi.class);
         gatewayApi.notifyGateway(new GatewayDataInfo(id,name,houseId))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Differs from updateDeviceName only by the type in GatewayDataInfo.
      */
     public void updateDeviceRoom(int id, String name,long houseId, String type,DataChangeListener<Boolean> listener) {
-        GatewayApi gatewayApi = dataSource.getService(GatewayApi.class);
+        GatewayApi gatewayApi = dataSource.createService(GatewayApi.class);
         gatewayApi.notifyGateway(new GatewayDataInfo(id,name,houseId,type))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -138,33 +140,33 @@ public class DeviceRepo extends BaseRepository {
      * ListenerAuthCallback calls here.
      */
     public void listDevicesByHouse(int id, DataChangeListener<List<DeviceBean>> listener) {
-        HouseApi houseApi = dataSource.getService(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.listHouseDevicesReactive(new HouseRoomQuery(id)))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     public void listDevicesInRoom(int houseId, int roomId, DataChangeListener<List<DeviceBean>> listener) {
-        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
         roomApi.listRoomDevices(new HouseRoomQuery(houseId,roomId))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Sends the id and devId as DeviceTokenInfo to DeviceApi.bindHouseQrCode.
      */
     public void deleteDevice(int id, String devId, DataChangeListener<Object> listener) {
-        dataSource.getService(DeviceApi.class).bindHouseQrCode(new DeviceTokenInfo(id,devId))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(DeviceApi.class).bindHouseQrCode(new DeviceTokenInfo(id,devId))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Both the old and the new name are sent in DeviceProfile.
      */
     public void renameDevice(int id, String oldName, String newName,DataChangeListener<Object> listener) {
-        dataSource.getService(DeviceApi.class)
+        dataSource.createService(DeviceApi.class)
                 .updateDevice(new DeviceProfile(id, oldName, newName))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

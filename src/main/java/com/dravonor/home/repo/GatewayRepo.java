@@ -20,17 +20,17 @@ public class GatewayRepo extends BaseRepository {
      */
     public void loadDeviceDetail(long houseId,String gwVirtualId,String bizId, DataChangeListener<DeviceBean> listener) {
         dataSource
-                .getService(DeviceApi.class)
+                .createService(DeviceApi.class)
                 .bindHouseDevice(new DeviceInfo(houseId,bizId,gwVirtualId))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Same RoomApi.bindRoomDevice request as RoomRepo.removeRoom.
      */
     public void removeDevice(int houseId, String gwVirtualId,DataChangeListener<Object> listener) {
-        dataSource.getService(RoomApi.class).bindRoomDevice(new RoomDeviceInfo(houseId,gwVirtualId))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).bindRoomDevice(new RoomDeviceInfo(houseId,gwVirtualId))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -38,9 +38,9 @@ public class GatewayRepo extends BaseRepository {
      * server details.
      */
     public void bindGateway(String userId, String virtualId, String pid,boolean isForceUpdate,DataChangeListener<GatewayBean> listener) {
-        dataSource.getService(GatewayApi.class)
+        dataSource.createService(GatewayApi.class)
                 .getDeviceToken(new ThirdPartyDevice(userId,virtualId,pid,isForceUpdate))
-                .k(new GsonCallback<GatewayBean>() {
+                .enqueue(new GsonCallback<GatewayBean>() {
                     @Override
                     protected void onErrorWithBody(String code, String errorBody, String msg) {
                         listener.postFailWithBody(code, errorBody, msg);
@@ -58,8 +58,8 @@ public class GatewayRepo extends BaseRepository {
      * force flag.
      */
     public void loadGatewayInfo(String userId,String virtualId,String pid, DataChangeListener<GatewayBean> listener) {
-        dataSource.getService(GatewayApi.class)
+        dataSource.createService(GatewayApi.class)
                 .getGateway(new ThirdPartyDevice(userId,virtualId,pid))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

@@ -1,5 +1,7 @@
 package com.dravonor.home.repo;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.HouseApi;
 import com.dravonor.common.api.RoomApi;
@@ -21,34 +23,34 @@ public class HouseRepo extends BaseRepository {
      * is a HomePageWeatherBean.
      */
     public void searchHouseByName(String searchKey, DataChangeListener<HomePageWeatherBean> listener) {
-        HouseApi houseApi = dataSource.getService(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> map = new HashMap<>();
         map.put("type", "NAME");
         map.put("value", searchKey);
         houseApi.getHomeWeather(map)
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Goes through checkToken and delivers the house list through ListenerBasicCallback.
      */
     public void loadHouses(DataChangeListener<List<House>> listener) {
-        checkToken(dataSource.getService(HouseApi.class).listHouses())
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+        checkToken(dataSource.createService(HouseApi.class).listHouses())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /**
      * Map values are Long, so houseId is boxed as Long, matching RoomRepo.loadRoomsOfHouseById.
      */
     public void loadRoomsOfHouse(long houseId, DataChangeListener<List<Room>> listener) {
-        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
         Map<String, Long> map = new HashMap<>();
         map.put("houseId", houseId);
         checkToken(roomApi.listRooms(map))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 }

@@ -1,5 +1,7 @@
 package com.dravonor.home.repo;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.RoomApi;
 import com.dravonor.common.bean.share.Room;
@@ -22,20 +24,20 @@ public class RoomRepo extends BaseRepository {
      * GatewayRepo.removeDevice builds.
      */
     public void removeRoom(int houseId, String coordinateId, DataChangeListener<Object> listener) {
-        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
         roomApi.bindRoomDevice(new RoomDeviceInfo(houseId, coordinateId))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void loadRoomsOfHouseById(int houseId, DataChangeListener<List<Room>> listener) {
-        RoomApi roomApi = dataSource.getService(RoomApi.class);
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
         Map<String, Long> map = new HashMap<>();
         // The cast makes the int box as Long; without it, put would not compile against
         // Map<String, Long>.
         map.put("houseId", (long) houseId);
         checkToken(roomApi.listRooms(map))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 }

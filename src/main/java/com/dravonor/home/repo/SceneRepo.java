@@ -15,8 +15,8 @@ public class SceneRepo extends BaseRepository {
      * listener through ListenerAuthCallback.
      */
     public void loadScenes(DataChangeListener<List<CategoryBean>> listener) {
-        DeviceApi deviceApi = dataSource.getService(DeviceApi.class);
+        DeviceApi deviceApi = dataSource.createService(DeviceApi.class);
         deviceApi.getCategoryTree()
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

@@ -33,7 +33,7 @@ public class HomeNavGraph implements ProcessService {
 
     @Override
     public void saveState(Bundle savedInstanceState) {
-        int tabId=AppServices.getHouseService().getTabId();
+        int tabId=AppServices.getHouseService().getCurrentHouseId();
         NavOptions navOptions;
         boolean saveState=false;
         // A missing "inclusive" key reads as false, so a bundle without it keeps the tab.
@@ -57,7 +57,7 @@ public class HomeNavGraph implements ProcessService {
                     .setPopEnterAnim(R.anim.pop_enter_anim)
                     .setPopUpTo(tabId, true)
                     .build();
-        NavigationUtils.navigateToDeepLink(R.string.deeplink_mainFragment, navOptions);
+        NavigationUtils.navigateToDeepLinkWithOptions(R.string.deeplink_mainFragment, navOptions);
     }
 
     @Override

@@ -85,13 +85,13 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
 
     // 初始化标题栏
     private void initTitleBar() {
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         // The back button stays in the layout but is invisible. The right button is the shown way
         // to leave.
-        binding.titleBar.getViewBinding().backButton.setVisibility(View.INVISIBLE);
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        viewBinding.titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // An empty map means no row was bound with rooms loaded, so the page closes
@@ -104,7 +104,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
                 // Each entry becomes one JSON object, e.g. room 3 for device "a1" gives
                 // [{"roomId":3,"virtualId":"a1"}]. HashMap key order is not fixed.
                 String obj = new Gson().toJson(new ArrayList<>(collection));
-                viewModel.updateDeviceRooms(homeId, obj);
+                viewModel.addRoom(homeId, obj);
             }
         });
     }
@@ -112,9 +112,9 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
     // 初始化设备列表
     private void initDeviceList() {
         List<Parcelable> devices = new ArrayList<>(selectedDevices);
-        GridDivider divider = new GridDivider(1, DensityUtils.dpToPx(requireContext(), 10), true).setColor(Color.TRANSPARENT);
-        binding.deviceList.addItemDecoration(divider);
-        binding.deviceList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        GridDivider divider = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10), true).setColor(Color.TRANSPARENT);
+        viewBinding.deviceContainer.addItemDecoration(divider);
+        viewBinding.deviceContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         deviceAdapter = new BasicAdapter<Parcelable, AllDeviceRoomSelectedItemBinding>(devices) {
             @Override
             protected void bindData(Parcelable item, ViewHolder<AllDeviceRoomSelectedItemBinding> holder) {
@@ -164,10 +164,10 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
 
             @Override
             protected AllDeviceRoomSelectedItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-                return AllDeviceRoomSelectedItemBinding.c(inflater, viewGroup, false);
+                return AllDeviceRoomSelectedItemBinding.inflate(inflater, viewGroup, false);
             }
         };
-        binding.deviceList.setAdapter(deviceAdapter);
+        viewBinding.deviceContainer.setAdapter(deviceAdapter);
     }
 
     // 观察VM
@@ -177,7 +177,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
         SearchDeviceVM searchDeviceVM = getViewModel(SearchDeviceVM.class);
         // homeId is assigned inside the argument, so it holds the current home before the room
         // search starts and before any rename or save uses it.
-        searchDeviceVM.searchRooms(homeId = AppServices.getInstance().getCurrentHomeId());
+        searchDeviceVM.searchRooms(homeId = AppServices.getHouseService().getCurrentRoomId());
         ArrayList<Parcelable> parcelableArrayList = requireArguments().getParcelableArrayList("selectedChildDevices");
         selectedDevices = new ArrayList<>(parcelableArrayList);
         searchDeviceVM.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
@@ -193,7 +193,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
                     deviceAdapter.notifyDataSetChanged();
                     return;
                 }
-                binding.deviceList.post(() -> {
+                viewBinding.deviceContainer.post(() -> {
                     refreshAdapter();
                 });
             }
@@ -276,17 +276,17 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
                 holder.binding.label.setText(item.getRoomName());
                 // A label is highlighted only when its position equals this row's selected index.
                 if (holder.getLayoutPosition() == selectedIndex[0]) {
-                    ViewBackgroundUtils.setBackgroundStroke(holder.itemView, Color.parseColor("#cc00D8C3"), DensityUtils.dpToPx(context, 5), DensityUtils.dpToPx(context, 0.5f), 0);
+                    ViewBackgroundUtils.setBackgroundStroke(holder.itemView, Color.parseColor("#cc00D8C3"), DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 0.5f), 0);
                     holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
-                    ViewBackgroundUtils.setBackgroundStroke(holder.itemView, Color.parseColor("#80252C33"), DensityUtils.dpToPx(context, 5), DensityUtils.dpToPx(context, 0.5f), Color.parseColor("#535556"));
+                    ViewBackgroundUtils.setBackgroundStroke(holder.itemView, Color.parseColor("#80252C33"), DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 0.5f), Color.parseColor("#535556"));
                     holder.binding.label.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                 }
             }
 
             @Override
             protected RoomLabelBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
-                return RoomLabelBinding.c(inflater, viewGroup, false);
+                return RoomLabelBinding.inflate(inflater, viewGroup, false);
             }
         };
         adapter.setItemClickListener(new ItemClickListener() {
@@ -309,7 +309,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
             }
         });
         MarginDividerDecoration dividerDecoration = new MarginDividerDecoration(context, 0, 0);
-        dividerDecoration.setDividerSize(DensityUtils.dpToPx(context, 12));
+        dividerDecoration.setDividerSize(DensityUtils.dp2px(context, 12));
         // Device rows are recycled, so the same label list can be bound again. Dropping the first
         // decoration keeps dividers from stacking.
         if (rv.getItemDecorationCount() > 0) {
@@ -323,7 +323,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
     // 返回
     private void finishPage() {
         deviceEditVm.loadingLiveData.setValue(true);
-        AppServices.navigateBack(null);
+        AppServices.saveState(null);
     }
 
     @Override

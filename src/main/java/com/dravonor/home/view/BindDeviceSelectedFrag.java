@@ -23,8 +23,8 @@ import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.adapter.BasicAdapter;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.bean.response.home.DeviceStatusBean;
 import com.dravonor.common.bean.response.home.GatewayBean;
 import com.dravonor.common.bean.share.DeviceBean;
@@ -138,9 +138,9 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
         // Gateways that need authorization are never contacted over UDP. Confirming the notice
         // stores the current time under the key and marks the row as failed.
         if (currentGateway.getRequiresAuthorizationNetwork()) {
-            DialogUtils.showMessageConfirmDialog(requireContext(), getString(R.string.binding_can_only_be_done_after_unbinding_tip), new c_2() {
+            DialogUtils.showMessageConfirmDialog(requireContext(), getString(R.string.binding_can_only_be_done_after_unbinding_tip), new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     PreferenceUtils.getInstance().putLong(deviceKey, System.currentTimeMillis());
                     setGatewayStatus(statusFailed);
                 }
@@ -166,11 +166,11 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
         // Only the cancel button, labelled "still quit", does anything. It shows loading, finishes
         // the process and sends the "closeDeviceSearch" result. "Keep adding" just closes the
         // dialog.
-        DialogUtils.showConfirmDialogWithSetter(requireContext(), null, new a_2() {
+        DialogUtils.showConfirmDialogWithSetter(requireContext(), null, new OnCancelListener() {
             @Override
             public void onCancel() {
                 deviceEditVM.loadingLiveData.setValue(true);
-                AppServices.getProcessService().finishProcess(null);
+                AppServices.getProcessService().saveState(null);
                 requireActivity().getSupportFragmentManager().setFragmentResult("closeDeviceSearch", new Bundle());
             }
         }, new PopupCallback<ConfirmDialog>() {
@@ -204,7 +204,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
             @Override
             protected void onThrottledClick(View v) {
                 // Collects the virtual IDs of child devices the user deselected.
-                List<Integer> virtualIds = new ArrayList<>();
+                List<String> virtualIds = new ArrayList<>();
                 for (DeviceBean device : childDevices) {
                     if (!selectedDevices.contains(device)) {
                         virtualIds.add(device.getVirtualId());
@@ -220,9 +220,9 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                     bundle.putParcelableArrayList("selectedChildDevices", selectedDevicesArrayList);
                     navigateWithOptions(R.id.allDeviceRoomSelectedFrag, bundle, NavigationUtils.buildSlideNavOptions());
                 } else {
-                    loadingDialog = new LoadingDialog(requireContext()).showDialog();
+                    loadingDialog = new LoadingDialog(requireContext()).show();
                     String params = new Gson().toJson(virtualIds);
-                    int houseId = AppServices.getHouseService().getCurrentHouseId();
+                    int houseId = AppServices.getHouseService().getCurrentRoomId();
                     viewModel.bindDevice(houseId, params);
                 }
             }
@@ -257,7 +257,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
             deviceListAdapter.notifyDataSetChanged();
         }
         updateConfirmButton();
-        viewModel.gatewayBindResult.observe(this, new ChangeObserver<DeviceBean>() {
+        viewModel.deviceListener.observe(this, new ChangeObserver<DeviceBean>() {
             @Override
             public void onFail(String errCode, String errMsg) {
                 currentPosition = -1;
@@ -265,10 +265,10 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                 // notice is confirmed. Other codes use the default failure handling and reset at
                 // once.
                 if ("10004".equals(errCode)) {
-                    loadingDialog.dismissDialog();
-                    DialogUtils.showOrdinaryMemberNotice(requireContext(), new c_2() {
+                    loadingDialog.dismiss();
+                    DialogUtils.showOrdinaryMemberNotice(requireContext(), new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             resetCurrentGateway();
                         }
                     });
@@ -313,7 +313,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
 
             private void proceedWithSelection() {
                 if (selectedDevices.isEmpty() && addedGateways.isEmpty()) {
-                    AppServices.getProcessService().finishProcess(null);
+                    AppServices.getProcessService().saveState(null);
                 } else {
                     ArrayList<Parcelable> selectedDevicesArrayList = new ArrayList<>();
                     selectedDevicesArrayList.addAll(selectedDevices);
@@ -332,7 +332,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
         BasicAdapter<GatewayBean, BindDeviceSelectedItemBinding> gatewayListAdapter = new BasicAdapter<GatewayBean, BindDeviceSelectedItemBinding>(gatewayList) {
             @Override
             protected BindDeviceSelectedItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return BindDeviceSelectedItemBinding.inflateWithParent(inflater, parent, false);
+                return BindDeviceSelectedItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
@@ -407,7 +407,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
         BasicAdapter<DeviceBean, BindDeviceSelectedItemBinding> deviceListAdapter = new BasicAdapter<DeviceBean, BindDeviceSelectedItemBinding>(childDevices) {
             @Override
             protected BindDeviceSelectedItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return BindDeviceSelectedItemBinding.inflateWithParent(inflater, parent, false);
+                return BindDeviceSelectedItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
@@ -470,8 +470,8 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                         return;
                     }
                     setGatewayStatus(statusConnecting);
-                    int houseId = AppServices.getHouseService().getCurrentHouseId();
-                    viewModel.bindGateway(houseId, currentGateway.getDeviceName(), currentGateway.getProductId());
+                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    viewModel.loadDevice(houseId, currentGateway.getDeviceName(), currentGateway.getProductId());
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -65,7 +65,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
     private void setupActions() {
         String virtualId = requireArguments().getString("virtualId");
         String productId = requireArguments().getString("productId");
-        AppServices.getHouseService().getHomeId();
+        AppServices.getHouseService().getCurrentRoomId();
 
         final ThrottledClickListener startNetworkBtnClickListener = new ThrottledClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
         final ThrottledClickListener cancelBtnClickListener = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
-                AppServices.getBootstrapService().setStatus("true");
+                AppServices.getBootstrapService().setToken("true");
             }
         };
     }

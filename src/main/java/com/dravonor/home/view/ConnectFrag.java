@@ -49,7 +49,7 @@ public class ConnectFrag extends BaseFragment<PlaceholderViewModel, FragConnectG
                 // fragment for requireContext. The field declared below has no initializer, so
                 // this value is kept; adding one there would overwrite it, because they run in
                 // textual order.
-                notFoundDialog = new XPopup.Builder(requireContext()).r(false);
+                notFoundDialog = new XPopup.Builder(requireContext()).dismissOnTouchOutside(false);
             }
             private XPopup.Builder notFoundDialog;
 

@@ -121,7 +121,7 @@ public class DeviceCategoryFrag extends BaseFragment<DeviceCategoryVM, FragmentD
     }
 
     private void showGatewayPicker(ProductBean product) {
-        long homeId = AppServices.getHouseService().getHomeId();
+        long homeId = AppServices.getHouseService().getCurrentRoomId();
         // A home id of zero or less blocks the picker, and a toast is shown instead.
         if (homeId <= 0) {
             Toast.makeText(requireContext(), "请先去创建房间!", Toast.LENGTH_SHORT).show();
@@ -132,9 +132,9 @@ public class DeviceCategoryFrag extends BaseFragment<DeviceCategoryVM, FragmentD
         // 1080 px gives (int) 820.8 = 820 px.
         if (gateways.size() <= 0) {
             new XPopup.Builder(requireContext())
-                    .p(DensityUtils.dp2px(requireContext(), 12))
-                    .u(true)
-                    .C((int) (getResources().getDisplayMetrics().widthPixels * 0.76))
+                    .borderRadius(DensityUtils.dp2px(requireContext(), 12))
+                    .hasStatusBar(true)
+                    .popupWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.76))
                     .asCustom(new ProductFragment.ConfigureNetworkPopupView(requireContext(), getNavController()))
                     .show();
             return;

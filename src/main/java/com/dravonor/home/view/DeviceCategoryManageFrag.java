@@ -32,7 +32,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
 
     private void setupViews() {
         // Gateways are observed only when a home exists.
-        if (AppServices.getHouseService().getHomeId() > 0) {
+        if (AppServices.getHouseService().getCurrentRoomId() > 0) {
             viewModel.gatewayListListener
                     .observe(this, new ChangeObserver<List<GatewayBean>>() {
                         @Override
@@ -103,7 +103,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
                 Bundle args = new Bundle();
                 args.putBoolean("inclusive", false);
 
-                AppServices.getProcessService().navigateBack(args);
+                AppServices.getProcessService().saveState(args);
             }
         }
     }

@@ -83,7 +83,7 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
     private void setupViews() {
         decodeArguments();
         // Unboxed by putInt when a child item is clicked, so a null value would throw there.
-        Integer houseId = AppServices.getHouseService().getShareService();
+        Integer houseId = AppServices.getHouseService().getCurrentRoomId();
         // Handed to ChildDeviceNetWorkDialog. A successful request fires switchListener, which
         // starts the sub-device subscription.
         View.OnClickListener listener = new ThrottledClickListener() {
@@ -117,13 +117,13 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
                 // The height passed below is two thirds of the screen, using integer division,
                 // e.g. 2400 px gives 1600 px.
                 new XPopup.Builder(requireContext())
-                        .w(true)
-                        .q(false)
-                        .r(false)
-                        .A(getResources().getDisplayMetrics().heightPixels * 2 / 3)
-                        .p(DensityUtils.dp2px(requireContext(), 8))
-                        .g(new ChildDeviceNetWorkDialog(requireContext(), listener))
-                        .K();
+                        .isDarkTheme(true)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .popupHeight(getResources().getDisplayMetrics().heightPixels * 2 / 3)
+                        .borderRadius(DensityUtils.dp2px(requireContext(), 8))
+                        .asCustom(new ChildDeviceNetWorkDialog(requireContext(), listener))
+                        .show();
             }
         });
         viewModel.switchListener.observe(this, new ChangeObserver<Boolean>() {
@@ -191,13 +191,13 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
                 bundle.putInt("houseId", houseId);
                 // With the fragment router, productId is ignored and the "DravoNor" default is
                 // always used.
-                if (AppServices.getBootstrapService().getFragmentRouter()) {
-                    AppServices.getBootstrapService().openDevicePage(null, "DravoNor", bundle);
+                if (AppServices.getBootstrapService().isReady()) {
+                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
                 } else {
                     String productId = item.getProductId();
                     //如果是空字符串则使用 default
                     boolean isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().openDevicePage(isEmpty ? null : productId, isEmpty ? "DravoNor" : productId,
+                    AppServices.getBootstrapService().trackEvent(isEmpty ? null : productId, isEmpty ? "DravoNor" : productId,
                             bundle);
                 }
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.view.BaseFragment;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.OnConfirmListener;
-import com.lxj.xpopup.c.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.livedata.ResultStore;
@@ -34,7 +34,7 @@ public class DeviceEditFrag extends BaseFragment<DeviceEditVM, FragDeviceEditBin
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        final Integer houseId = AppServices.getHouseService().getShareService();
+        final Integer houseId = AppServices.getHouseService().getCurrentRoomId();
         String virtualId = requireArguments().getString("virtualId");
         nickname = requireArguments().getString("nickname");
         viewBinding.deviceName.setValue(nickname);
@@ -66,15 +66,15 @@ public class DeviceEditFrag extends BaseFragment<DeviceEditVM, FragDeviceEditBin
                         // Position 0 (delete_unbind) gives false, and position 1
                         // (unbind_and_delete_data) gives true.
                         isDelete[0] = position > 0;
-                        confirmPopupView.K();
+                        confirmPopupView.show();
                     }
                 };
-                popupBuilder.a(
+                popupBuilder.asBottomList(
                                 null,
                                 new String[]{getString(R.string.delete_unbind),
                                         getString(R.string.unbind_and_delete_data)},
                                 selectListener)
-                        .K();
+                        .show();
             }
 
         });

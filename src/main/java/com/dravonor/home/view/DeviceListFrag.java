@@ -74,9 +74,9 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
     private void setupListAdapter() {
         // Drops the previous divider so dividers do not stack when switching modes; one is always
         // present because initView installs the grid divider first.
-        binding.deviceList.removeItemDecorationAt(0);
-        binding.deviceList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
-        binding.deviceList.addItemDecoration(new GridDivider(1, DensityUtils.dp2px(requireContext(), 10)).setEdgeSpacing(0));
+        viewBinding.deviceList.removeItemDecorationAt(0);
+        viewBinding.deviceList.setLayoutManager(new GridLayoutManager(requireContext(), 1));
+        viewBinding.deviceList.addItemDecoration(new GridDivider(1, DensityUtils.dp2px(requireContext(), 10)).setEdgeSpacing(0));
         // Uses the same devices list as the grid adapter, so switching layouts keeps the loaded
         // data.
         BasicAdapter<DeviceBean, DeviceListdislayListItemBinding> adapter = new BasicAdapter<DeviceBean, DeviceListdislayListItemBinding>(devices) {
@@ -102,19 +102,19 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 DeviceBean deviceBean = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(arguments, deviceBean);
                 // Sends the house service's current id, not the houseId field.
-                arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
-                if (AppServices.getBootstrapService().isUnifiedPanel()) {
-                    AppServices.getBootstrapService().openDevicePanel(null, "DravoNor", arguments);
+                arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                if (AppServices.getBootstrapService().isReady()) {
+                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
                 } else {
                     String productId = deviceBean.getProductId();
                     boolean isEmpty = TextUtils.isEmpty(productId);
                     // With a product id, it is passed as both arguments; without one, the id is
                     // null and "DravoNor" is passed instead.
-                    AppServices.getBootstrapService().openDevicePanel(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
+                    AppServices.getBootstrapService().trackEvent(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
                 }
             }
         });
-        binding.deviceList.setAdapter(adapter);
+        viewBinding.deviceList.setAdapter(adapter);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
     }
 
     private void selectRoom(int roomIndex) {
-        int houseId = AppServices.getHouseService().getCurrentHouseId();
+        int houseId = AppServices.getHouseService().getCurrentRoomId();
         //除了所有房间外，其它房间区分不同的index
         if (roomIndex == 0) {
             commonViewModel.selectedIndex.setValue(0);
@@ -142,11 +142,11 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
 
     private void setupGridAdapter() {
         // The guard allows the first call, when no divider exists yet.
-        if (binding.deviceList.getItemDecorationCount() > 0) {
-            binding.deviceList.removeItemDecorationAt(0);
+        if (viewBinding.deviceList.getItemDecorationCount() > 0) {
+            viewBinding.deviceList.removeItemDecorationAt(0);
         }
-        binding.deviceList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        binding.deviceList.addItemDecoration(new GridDivider(2, DensityUtils.dp2px(requireContext(), 10)).setEdgeSpacing(0));
+        viewBinding.deviceList.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        viewBinding.deviceList.addItemDecoration(new GridDivider(2, DensityUtils.dp2px(requireContext(), 10)).setEdgeSpacing(0));
         // One corner radius serves both the card stroke and the Glide background crop, so the
         // image edges match the card.
         int corner = DensityUtils.dp2px(requireContext(), 8);
@@ -181,24 +181,24 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 Bundle arguments = new Bundle();
                 DeviceBean currentDevice = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(arguments, currentDevice);
-                arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
-                if (AppServices.getBootstrapService().isUnifiedPanel()) {
-                    AppServices.getBootstrapService().openDevicePanel(null, "DravoNor", arguments);
+                arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                if (AppServices.getBootstrapService().isReady()) {
+                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
                 } else {
                     String productId = currentDevice.getProductId();
                     boolean isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().openDevicePanel(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
+                    AppServices.getBootstrapService().trackEvent(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
                 }
             }
         });
-        binding.deviceList.setAdapter(deviceAdapter);
+        viewBinding.deviceList.setAdapter(deviceAdapter);
     }
 
     private void observeDeviceUpdates() {
         ResultStore.getInstance().getResult("update_device_list").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                House currentHouse = AppServices.getHouseService().getCurrentHouse();
+                House currentHouse = AppServices.getHouseService().getHouse();
                 // Only a house with a positive id counts as loaded; otherwise the list is left
                 // unchanged.
                 if (Objects.nonNull(currentHouse) && currentHouse.getHouseId() > 0) {
@@ -231,8 +231,8 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                         DeviceBean deviceBean = gson.fromJson(message.getData(), DeviceBean.class);
                         deviceBeans.add(deviceBean);
                     }
-                    binding.noData.setVisibility(View.GONE);
-                    binding.deviceListContainer.setVisibility(View.VISIBLE);
+                    viewBinding.noData.setVisibility(View.GONE);
+                    viewBinding.deviceListContainer.setVisibility(View.VISIBLE);
                     // New devices go to the front, which shifts every existing position, so the
                     // whole adapter is refreshed.
                     devices.addAll(0, deviceBeans);
@@ -274,11 +274,11 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                         }
                     }
                     if (devices.isEmpty()) {
-                        binding.noData.setVisibility(View.VISIBLE);
-                        binding.deviceListContainer.setVisibility(View.GONE);
+                        viewBinding.noData.setVisibility(View.VISIBLE);
+                        viewBinding.deviceListContainer.setVisibility(View.GONE);
                     } else {
-                        binding.noData.setVisibility(View.GONE);
-                        binding.deviceListContainer.setVisibility(View.VISIBLE);
+                        viewBinding.noData.setVisibility(View.GONE);
+                        viewBinding.deviceListContainer.setVisibility(View.VISIBLE);
                     }
                     commonViewModel.updateGateways(devices);
                 } catch (Exception e) {
@@ -346,7 +346,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ViewBackgroundUtils.setBackgroundColorCorner(binding.noData, ContextCompat.getColor(requireContext(), R.color.color_2E3137), DensityUtils.dp2px(requireContext(), 8));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.noData, ContextCompat.getColor(requireContext(), R.color.color_2E3137), DensityUtils.dp2px(requireContext(), 8));
         observeDeviceUpdates();
         // Grid mode is the default and installs the first divider.
         setupGridAdapter();
@@ -371,23 +371,23 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 devices.addAll(data);
                 commonViewModel.updateGateways(devices);
                 if (data.size() > 0) {
-                    binding.deviceListContainer.setVisibility(View.VISIBLE);
-                    binding.noData.setVisibility(View.GONE);
+                    viewBinding.deviceListContainer.setVisibility(View.VISIBLE);
+                    viewBinding.noData.setVisibility(View.GONE);
                     // Notifies whichever adapter is attached, grid or list.
-                    Objects.requireNonNull(binding.deviceList.getAdapter()).notifyDataSetChanged();
+                    Objects.requireNonNull(viewBinding.deviceList.getAdapter()).notifyDataSetChanged();
                 } else {
-                    binding.deviceListContainer.setVisibility(View.GONE);
-                    binding.noData.setVisibility(View.VISIBLE);
+                    viewBinding.deviceListContainer.setVisibility(View.GONE);
+                    viewBinding.noData.setVisibility(View.VISIBLE);
                 }
                 houseInfoVM.loadingLiveData.setValue(true);
             }
         });
-        binding.noData.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.noData.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 try {
                     //普通成员时，点击不能进入
-                    House house = AppServices.getHouseService().getCurrentHouse();
+                    House house = AppServices.getHouseService().getHouse();
                     // Roles 1 and below may add devices; other roles see a notice instead.
                     if (house.getRole() <= 1) {
                         AppServices.attachFragment(DeviceListFrag.this, null);
@@ -400,7 +400,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
             }
         });
         //房屋数据源
-        houseInfoVM.roomListener.observeChange(this, new ChangeObserver<Room>() {
+        houseInfoVM.roomListener.observe(this, new ChangeObserver<Room>() {
             @Override
             public void onSuccess(Room data) {
                 try {

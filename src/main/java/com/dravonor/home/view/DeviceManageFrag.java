@@ -141,7 +141,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
         // The span count of 2 must match the divider's column count, or the spacing misaligns.
         viewBinding.deviceContainer.setLayoutManager(new GridLayoutManager(requireContext(),2));
 
-        GridDivider divider = new GridDivider(2, DensityUtils.dpToPx(requireContext(),10),true).setColor(Color.TRANSPARENT);
+        GridDivider divider = new GridDivider(2, DensityUtils.dp2px(requireContext(),10),true).setColor(Color.TRANSPARENT);
         viewBinding.deviceContainer.addItemDecoration(divider);
         viewBinding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,13 +155,13 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
                 popBack();
             }
         });
-        int radius = DensityUtils.dpToPx(requireContext(),8);
+        int radius = DensityUtils.dp2px(requireContext(),8);
         // The adapter is backed directly by the devices field, so changes to that list show up
         // after a notify.
         BasicItemTouchAdapter<DeviceBean, DeviceListItemBinding> deviceAdapter = new BasicItemTouchAdapter<DeviceBean, DeviceListItemBinding>(devices) {
             @Override
             protected DeviceListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return DeviceListItemBinding.inflateWithParent(inflater,parent,false);
+                return DeviceListItemBinding.inflate(inflater,parent,false);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
             @Override
             protected void bindData(DeviceBean data, @NonNull BasicAdapter.ViewHolder<DeviceListItemBinding> holder) {
                 holder.binding.imgCheck.setVisibility(View.VISIBLE);
-                ViewBackgroundUtils.setRoundBackground(holder.itemView,0,radius);
+                ViewBackgroundUtils.setBackgroundColorCorner(holder.itemView,0,radius);
                 holder.binding.deviceName.setText(data.getNickname());
                 Glide.with(requireContext()).load(data.getDeviceIcon()).into(holder.binding.deviceImg);
                 Glide.with(requireContext()).load(data.getOnline() ? R.drawable.ic_home_device_item_online_background : R.drawable.ic_home_device_item_offline_background)
@@ -233,7 +233,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
      */
     private void popBackWithUpdate() {
         // Ask the previous screen to reload its device list
-        NavBackStackEntry previousBackStackEntry = AppServices.getHouseService().getNavigationService().getPreviousBackStackEntry();
+        NavBackStackEntry previousBackStackEntry = AppServices.getHouseService().getNavController().getPreviousBackStackEntry();
         if (previousBackStackEntry!= null){
             previousBackStackEntry.getSavedStateHandle().set("updateDeviceList", true);
         }

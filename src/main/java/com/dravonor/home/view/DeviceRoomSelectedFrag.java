@@ -67,7 +67,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
         deviceAdapter = new BasicAdapter<DeviceBean, DeviceRoomSelectedItemBinding>(devices) {
             @Override
             protected DeviceRoomSelectedItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return DeviceRoomSelectedItemBinding.inflateWithParent(inflater,parent,false);
+                return DeviceRoomSelectedItemBinding.inflate(inflater,parent,false);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
 
     private void observeRooms() {
         SearchDeviceVM searchDeviceVM = getViewModel(SearchDeviceVM.class);
-        searchDeviceVM.searchRooms(AppServices.getHouseService().getShareService());
+        searchDeviceVM.searchRooms(AppServices.getHouseService().getCurrentRoomId());
         // Read here because initDeviceList, which runs right after, copies this list.
         selectedDevices = requireArguments().getParcelableArrayList("selectedChildDevices");
         searchDeviceVM.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
@@ -130,7 +130,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
             @Override
             public View getView(FlowLayout parent, int position, Room room) {
                 View inflate = inflater.inflate(R.layout.room_label, parent, false);
-                ViewBackgroundUtils.setRoundStrokeBackground(inflate, Color.parseColor("#ffffff"),DensityUtils.dpToPx(parent.getContext(),5),DensityUtils.dpToPx(parent.getContext(),1),Color.parseColor("#333333"));
+                ViewBackgroundUtils.setBackgroundStroke(inflate, Color.parseColor("#ffffff"),DensityUtils.dp2px(parent.getContext(),5),DensityUtils.dp2px(parent.getContext(),1),Color.parseColor("#333333"));
                 TextView labelView = inflate.findViewById(R.id.label);
                 labelView.setText(room.getRoomName());
                 return inflate;
@@ -139,7 +139,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
             @Override
             public void onSelected(int position, View view) {
                 TextView labelView = view.findViewById(R.id.label);
-                ViewBackgroundUtils.setRoundStrokeBackground(view,Color.parseColor("#FF19F2B3"), DensityUtils.dpToPx(view.getContext(), 5),DensityUtils.dpToPx(view.getContext(), 1),Color.parseColor("#FF018786"));
+                ViewBackgroundUtils.setBackgroundStroke(view,Color.parseColor("#FF19F2B3"), DensityUtils.dp2px(view.getContext(), 5),DensityUtils.dp2px(view.getContext(), 1),Color.parseColor("#FF018786"));
                 labelView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
                 Room room = rooms.get(position);
                 int roomId = room.getRoomId();
@@ -154,7 +154,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
             @Override
             public void onUnselected(int position, View view) {
                 TextView labelView = view.findViewById(R.id.label);
-                ViewBackgroundUtils.setRoundStrokeBackground(view,Color.parseColor("#ffffff"),DensityUtils.dpToPx(view.getContext(),5),DensityUtils.dpToPx(view.getContext(),1),Color.parseColor("#333333"));
+                ViewBackgroundUtils.setBackgroundStroke(view,Color.parseColor("#ffffff"),DensityUtils.dp2px(view.getContext(),5),DensityUtils.dp2px(view.getContext(),1),Color.parseColor("#333333"));
                 labelView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.color_333333));
                 // Drops this device's choice. The result is null when the device had no entry.
                 currentRoomParams = selectedRoomMap.remove(vId);
@@ -174,7 +174,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
         // copies.
         observeRooms();
         initDeviceList();
-        viewBinding.titleBar.getViewBinding().rightButton.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
@@ -184,7 +184,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
                     AppServices.saveState(null);
                 }else {
                     Collection<Map<String, Object>> values = selectedRoomMap.values();
-                    int shareService = AppServices.getHouseService().getShareService();
+                    int shareService = AppServices.getHouseService().getCurrentRoomId();
                     // The values are copied into an ArrayList so Gson writes a JSON array of the
                     // per-device maps.
                     String s = new Gson().toJson(new ArrayList<>(values));

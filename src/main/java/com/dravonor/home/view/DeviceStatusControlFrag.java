@@ -157,15 +157,15 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 DeviceBean device = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(bundle, device);
                 // The house id comes from the house service, not from this fragment's arguments.
-                bundle.putInt("houseId", AppServices.getHouseService().getHouseId());
-                if (AppServices.getBootstrapService().useDefaultEntry()) {
-                    AppServices.getBootstrapService().openEntry(null, "DravoNor", bundle);
+                bundle.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                if (AppServices.getBootstrapService().isReady()) {
+                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
                 } else {
                     // An empty product id falls back to the default entry (null id, "DravoNor").
                     // Otherwise the product id is passed as both arguments.
                     String productId = device.getProductId();
                     final var isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().openEntry(
+                    AppServices.getBootstrapService().trackEvent(
                             isEmpty ? null : productId,
                             isEmpty ? "DravoNor" : productId,
                             bundle
@@ -213,7 +213,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
         roomId = requireArguments().getInt("roomId");
 
         // 绑定房间设备列表
-        viewModel.deviceListListener.observeWithOwner(this, new ChangeObserver<List<DeviceBean>>() {
+        viewModel.deviceListListener.observeWithLifecycle(this, new ChangeObserver<List<DeviceBean>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(List<DeviceBean> list) {
@@ -225,7 +225,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
 
         // 房间设备状态更新后的列表刷新
         ResultStore.getInstance()
-                .with("update_room_device_status_list", Integer.class)
+                .getLiveData("update_room_device_status_list", Integer.class)
                 .observe(this, integer -> refreshIfCurrentRoom(integer));
 
         // 结果返回后刷新当前点击的列表项
@@ -253,7 +253,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 // On failure the dialog switch at selectedSwitchIndex is restored. On success it
                 // is re-enabled after onSwitchUpdated disabled it.
                 if (switchDialog != null && switchDialog.isShow()) {
-                    switchDialog.restoreSwitch(selectedSwitchIndex);
+                    switchDialog.toggleItem(selectedSwitchIndex);
                 }
             }
 
@@ -261,7 +261,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
             public void onSuccess(Boolean aBoolean) {
                 deviceAdapter.notifyItemChanged(selectedPosition);
                 if (switchDialog != null && switchDialog.isShow()) {
-                    switchDialog.setSwitchEnabled(selectedSwitchIndex, true);
+                    switchDialog.setItemValue(selectedSwitchIndex, true);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
             private boolean updateSwitchItems(List<Integer> updateIndexes, List<DeviceBean.ShortcutControls> shortcutControlsList) {
                 for (Integer index : updateIndexes) {
                     var item = shortcutControlsList.get(index);
-                    switchDialog.updateSwitch(index, item);
+                    switchDialog.refreshItem(index, item);
                 }
                 return false;
             }
@@ -412,8 +412,8 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                         }
                         deviceAdapter.notifyItemChanged(pos);
                         if (switchDialog != null && switchDialog.isShow()) {
-                            switchDialog.setDeviceName(target.getNickname());
-                            switchDialog.refreshList();
+                            switchDialog.updateTitle(target.getNickname());
+                            switchDialog.refreshAll();
                         }
                     }
                 } catch (Exception e) {
@@ -494,14 +494,14 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
             @Override
             public void onSwitchUpdated(boolean isOn, int channel) {
                 // Keeps the channel disabled while its request is pending.
-                switchDialog.setSwitchEnabled(channel, false);
+                switchDialog.setItemValue(channel, false);
             }
         });
         new XPopup.Builder(requireContext())
-                .p(DensityUtils.dp2px(requireContext(), 8f))
-                .A(DensityUtils.dp2px(requireContext(), 311f))
-                .u(true)
+                .borderRadius(DensityUtils.dp2px(requireContext(), 8f))
+                .popupHeight(DensityUtils.dp2px(requireContext(), 311f))
+                .hasStatusBar(true)
                 .asCustom(switchDialog)
-                .K();
+                .show();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.lxj.xpopup.c.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.dravonor.common.util.CommonUtils;
@@ -35,12 +35,12 @@ class EditNameDialogListener extends SimpleCallback {
             return;
         }
         listener.frag.nickname = fieldValue;
-        listener.frag.viewModel.renameDevice(houseId, virtualId, fieldValue);
-        popupView.p();
+        new androidx.lifecycle.ViewModelProvider(listener.frag).get(com.dravonor.home.vm.DeviceEditVM.class).renameDevice(houseId, virtualId, fieldValue);
+        popupView.dismiss();
     }
 
     @Override
-    public void c(BasePopupView popupView) {
+    public void onCreated(BasePopupView popupView) {
         // Caps the name at 20 characters.
         CommonUtils.addInputFilters(
                 ((InputConfirmPopupView) popupView).getEditText(),

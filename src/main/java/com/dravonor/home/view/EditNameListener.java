@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.normebex.baselib.ThrottledClickListener;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Keeps the house and device ids for EditNameDialogListener. The input starts with frag.nickname,
@@ -26,13 +26,13 @@ class EditNameListener extends ThrottledClickListener {
     protected void onThrottledClick(View v) {
         SimpleCallback callback = new EditNameDialogListener(this);
         new XPopup.Builder(frag.getContext())
-                .t(false)
-                .s(false)
-                .w(true)
-                .o(true)
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .isDarkTheme(true)
+                .autoOpenSoftInput(true)
                 .setPopupCallback(callback)
                 .asInputConfirm("设备名称", "", frag.nickname, "我是默认Hint文字", null)
-                .K();
+                .show();
     }
 
 }

@@ -79,7 +79,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                 // the device id.
                 Integer value = getViewModel(CommonViewModel.class).selectedIndex.getValue();
                 if (value != null && value != 0) {
-                    int houseId = AppServices.getHouseService().getHouseId();
+                    int houseId = AppServices.getHouseService().getCurrentRoomId();
                     List<Map<String, Object>> list = new ArrayList<>();
                     Map<String, Object> map = new HashMap<>();
                     map.put("roomId", value);
@@ -100,7 +100,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
             @Override
             public void onSuccess(Object o) {
                 // Clears the shared result once the request succeeds.
-                AppServices.setResult(null);
+                AppServices.saveState(null);
             }
         });
     }
@@ -130,7 +130,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                 holder.binding.add.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     protected void onThrottledClick(View v) {
-                        final var houseId = AppServices.getHouseService().getHouseId();
+                        final var houseId = AppServices.getHouseService().getCurrentRoomId();
                         viewModel.loadDevice(houseId, deviceBean.getDeviceName(), deviceBean.getProductId());
                     }
                 });

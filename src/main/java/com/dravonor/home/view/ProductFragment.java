@@ -80,8 +80,8 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
             @Override
             protected void bindData(ProductBean data, ViewHolder<ProductItemBinding> holder) {
                 Glide.with(holder.itemView).load(data.getProductIconUrl())
-                    .X(R.drawable.bg_placeholder)
-                    .j(R.drawable.bg_placeholder)
+                    .placeholder(R.drawable.bg_placeholder)
+                    .error(R.drawable.bg_placeholder)
                     .into(holder.binding.icon);
                 holder.binding.name.setText(data.getProductName() + "\n" + data.getProtocolType());
             }
@@ -122,9 +122,9 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
         if (gateways.size() <= 0) {
             int popupWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.76);
             XPopup.Builder popupBuilder = new XPopup.Builder(requireContext());
-            popupBuilder.u(true).C(popupWidth);
+            popupBuilder.hasStatusBar(true).popupWidth(popupWidth);
             popupBuilder.asCustom(new ConfigureNetworkPopupView(requireContext(), getNavController()))
-                .K();
+                .show();
             return;
         }
 
@@ -318,8 +318,8 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
         }
 
         @Override
-        protected void E() {
-            super.E();
+        protected void onCreate() {
+            super.onCreate();
             View tvWiredGateway = findViewById(R.id.tv_wired_gateway);
             View tvWirelessGateway = findViewById(R.id.tv_wireless_gateway);
             View cancel = findViewById(R.id.cancel);
@@ -332,23 +332,23 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
                     bundle.putString("GwVirtualId", "");
                     bundle.putString("ProductId", "");
                     navController.navigate(R.id.singlesearchdevicefrag, bundle, NavigationUtils.buildSlideNavOptions());
-                    p();
+                    dismiss();
                 }
             });
             // The wireless option only closes the popup.
             tvWirelessGateway.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 protected void onThrottledClick(View v) {
-                    p();
+                    dismiss();
                 }
             });
             cancel.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 protected void onThrottledClick(View v) {
-                    p();
+                    dismiss();
                 }
             });
-            P();
+            applyLightTheme();
         }
     }
 }

@@ -76,7 +76,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
                 adapter.notifyDataSetChanged();
             }
         });
-        int houseId = AppServices.getHouseService().getCurrentHouseId();
+        int houseId = AppServices.getHouseService().getCurrentRoomId();
         viewModel.loadRooms(houseId);
 
         viewModel.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
@@ -121,6 +121,6 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
         });
 
         // INVISIBLE rather than GONE keeps the back button's space in the title bar.
-        viewBinding.titleBar.getViewBinding().ivBack.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().ivLeft.setVisibility(View.INVISIBLE);
     }
 }

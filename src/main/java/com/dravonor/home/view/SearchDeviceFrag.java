@@ -149,7 +149,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // Any exception here, such as a reply with no device, is logged and that reply
                 // dropped. The other replies still go through.
                 try {
-                    int houseId = AppServices.getHouseService().getHouseId();
+                    int houseId = AppServices.getHouseService().getCurrentRoomId();
                     DeviceInfoBean.DeviceSummary device = data.getDevice();
                     String key = device.toString();
                     if (deviceIpMap.containsKey(key)) {
@@ -343,13 +343,13 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 RoundFrameLayout card = new RoundFrameLayout(context);
                 // Each cell is 32 dp with a 16 dp radius, half its size, so it draws as a circle.
                 // The 16 dp icon sits centred inside.
-                card.setLayoutParams(new RecyclerView.LayoutParams(DensityUtils.toPx(context, 32.0F), DensityUtils.toPx(context, 32.0F)));
-                card.setRadius(DensityUtils.toPx(requireContext(), 16.0F));
+                card.setLayoutParams(new RecyclerView.LayoutParams(DensityUtils.dp2px(context, 32.0F), DensityUtils.dp2px(context, 32.0F)));
+                card.setRadius(DensityUtils.dp2px(requireContext(), 16.0F));
                 card.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white_15_transparent));
                 ImageView imageView = new ImageView(context);
                 FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(
-                        DensityUtils.toPx(context, 16.0F),
-                        DensityUtils.toPx(context, 16.0F));
+                        DensityUtils.dp2px(context, 16.0F),
+                        DensityUtils.dp2px(context, 16.0F));
                 imageParams.gravity = Gravity.CENTER;
                 imageView.setLayoutParams(imageParams);
                 card.addView(imageView);
@@ -357,7 +357,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
             }
         };
 
-        GridDivider gridDivider = new GridDivider(GRID_SPAN_COUNT, DensityUtils.toPx(requireContext(), 8.0F))
+        GridDivider gridDivider = new GridDivider(GRID_SPAN_COUNT, DensityUtils.dp2px(requireContext(), 8.0F))
                 .setColor(Color.TRANSPARENT);
         viewBinding.childDeviceList.addItemDecoration(gridDivider);
         viewBinding.childDeviceList.setLayoutManager(new GridLayoutManager(requireContext(), GRID_SPAN_COUNT));
@@ -405,7 +405,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
         if (deviceVirtualIds.isEmpty()) {
             return;
         } else {
-            int houseId = AppServices.getHouseService().getHouseId();
+            int houseId = AppServices.getHouseService().getCurrentRoomId();
             // The ids are sent as a JSON array string, for example ["a","b"].
             deviceListViewModel.setDeviceState(houseId, new Gson().toJson(deviceVirtualIds));
         }
@@ -435,8 +435,8 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
 
     private void showSearchingState() {
         LottieAnimationView animView = viewBinding.searchAnimate;
-        if (!animView.l()) {
-            animView.t();
+        if (!animView.isAnimating()) {
+            animView.playAnimation();
         }
         animView.setVisibility(View.VISIBLE);
         viewBinding.ivSearchDeviceError.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
             drawable.stop();
         }
         LottieAnimationView animView = viewBinding.searchAnimate;
-        animView.s();
+        animView.pauseAnimation();
         animView.setVisibility(View.GONE);
     }
 
@@ -539,7 +539,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // can call deleteDevice for it.
                 Set<String> attributes = Collections.singleton(productId);
                 subscribedVirtualId = gatewayId;
-                int houseId = AppServices.getHouseService().getHouseId();
+                int houseId = AppServices.getHouseService().getCurrentRoomId();
                 deviceEditVM.updateDeviceProperty(houseId, gatewayId, 1L, new Gson().toJson(attributes));
             }
         });

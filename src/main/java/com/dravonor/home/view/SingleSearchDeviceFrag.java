@@ -116,17 +116,17 @@ public class SingleSearchDeviceFrag extends BaseFragment<PlaceholderViewModel, F
     @Override
     public void onStop() {
         super.onStop();
-        if (loadingDialog != null && loadingDialog.C()) {
-            loadingDialog.p();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     protected void navigateWithOptions(int destinationId, Bundle args, NavOptions options) {
-        // While loadingDialog.C() is true, navigation is passed to a0 as a callback instead of
+        // While loadingDialog.isShow() is true, navigation is passed to a0 as a callback instead of
         // running now. Otherwise it runs at once.
-        if (loadingDialog != null && loadingDialog.C()) {
-            loadingDialog.a0(() -> navigateAfterPopup(destinationId, args, options));
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismissWith(() -> navigateAfterPopup(destinationId, args, options));
         } else {
             super.navigateWithOptions(destinationId, args, options);
         }

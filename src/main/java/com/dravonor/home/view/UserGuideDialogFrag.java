@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.CommonViewModel;
 import com.dravonor.common.HouseDataViewModel;
 import com.dravonor.common.bean.share.House;
@@ -57,7 +57,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
     private void initViews() {
 
         commonViewModel = getViewModel(CommonViewModel.class);
-        viewBinding.getRoot().setPadding(0, ImmersionBar.z(requireContext()), 0, 0);
+        viewBinding.getRoot().setPadding(0, ImmersionBar.getStatusBarHeight(requireContext()), 0, 0);
         viewBinding.createHouse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
         viewBinding.userCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppServices.getNavigationService().openUserCenter(null, null);
+                AppServices.getNavigationService().addFragment(null, null);
 
             }
         });
@@ -88,7 +88,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
                 if (selectedHouseId == 0) {
                     return;
                 }
-                AppServices.getProcessService().enterHome(null);
+                AppServices.getProcessService().saveState(null);
             }
         });
     }
@@ -100,20 +100,20 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
         // guideDialog is assigned only by the popup callback, so it stays null until the first
         // dialog is shown and nothing is skipped before then.
         if (guideDialog != null) {
-            if (guideDialog.C()) {
+            if (guideDialog.isShow()) {
                 return;
             }
         }
-        DialogUtils.showAcceptInvitationDialog(requireContext(), house1.getHouseName(), new c_2() {
+        DialogUtils.showAcceptInvitationDialog(requireContext(), house1.getHouseName(), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Set before joinHouse so the joinListener observer already sees the accepted id
                 // when the result arrives.
                 UserGuideDialogFrag.this.selectedHouseId = house.getHouseId();
                 viewModel.joinHouse(String.valueOf(selectedHouseId), true);
 
             }
-        }, new a_2() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
                 UserGuideDialogFrag.this.selectedHouseId = 0;

@@ -61,7 +61,7 @@ class UserRoomSpaceFrag$12 extends LifecycleHouseStatusListener {
                     // Only the tab title is refreshed; neither pager is notified.
                     fragment.rooms.get(idx).setRoomName(roomName);
                     // 只更新该位置的Tab标签
-                    fragment.viewBinding.tabContainer.updateTabTitle(idx, roomName);
+                    fragment.viewBinding.tabContainer.setTabText(idx, roomName);
                 }
             }
         } catch (Exception e) {

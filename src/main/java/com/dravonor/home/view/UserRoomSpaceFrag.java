@@ -223,7 +223,7 @@ public class UserRoomSpaceFrag extends BaseFragment<UserRoomSpaceVM, FragUserRoo
 
         viewBinding.devicePager.registerOnPageChangeCallback(pageCallback);
 
-        viewBinding.tabContainer.bindViewPager(viewBinding.devicePager, rooms);
+        viewBinding.tabContainer.bindTabs(viewBinding.devicePager, rooms);
 
         viewModel.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
             @Override
@@ -287,10 +287,10 @@ public class UserRoomSpaceFrag extends BaseFragment<UserRoomSpaceVM, FragUserRoo
     public void initImmersionBar() {
         if (isImmersionEnabled() && viewBinding != null) {
 
-            ImmersionBar.o0(this)
-                    .g0(viewBinding.titleBar)
-                    .e0(isFitsSystemWindows())
-                    .E();
+            ImmersionBar.with(this)
+                    .titleBar(viewBinding.titleBar)
+                    .fitsSystemWindows(isFitsSystemWindows())
+                    .init();
             // Posted so titleBar has been laid out first. The placeholder takes the bar's bottom
             // as its height, and roomHeight is measured for the fade in setupAppBar.
             viewBinding.getRoot().post(() -> {

@@ -114,7 +114,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
 
         viewModel.weatherListener.observe(this, new ChangeObserver<HomePageWeatherBean>() {
             @Override
-            public void onValueChanged(HomePageWeatherBean weatherBean) {
+            public void onSuccess(HomePageWeatherBean weatherBean) {
                 // A null part in the weather bean throws here and is caught, leaving the previous
                 // weather text on screen.
                 try {
@@ -146,7 +146,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
         viewModel.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onValueChanged(List<Room> roomList) {
+            public void onSuccess(List<Room> roomList) {
                 // On null or empty input only the placeholder is shown; rooms itself is left
                 // untouched.
                 if (roomList == null || roomList.isEmpty()) {
@@ -287,9 +287,9 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
                 int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // 设置每个item的左右间距
                 int itemSpace = (rooms.size() - 1 == position) ? 20 : 8;
-                int right = DensityUtils.dpToPx(requireContext(), itemSpace);
+                int right = DensityUtils.dp2px(requireContext(), itemSpace);
                 itemSpace = (position == 0) ? 20 : 0;
-                outRect.set(DensityUtils.dpToPx(requireContext(), itemSpace), 0, right, 0);
+                outRect.set(DensityUtils.dp2px(requireContext(), itemSpace), 0, right, 0);
 
             }
         });
@@ -307,13 +307,13 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
         // Top margin is status bar height plus 80dp, e.g. 24px + 80dp at density 3 (240px) =
         // 264px.
         int statusHeight = ImmersionBar.getStatusBarHeight(requireContext());
-        int margin = DensityUtils.dpToPx(requireContext(), 80f);
+        int margin = DensityUtils.dp2px(requireContext(), 80f);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewBinding.kindGreeting.getLayoutParams();
         params.topMargin = statusHeight + margin;
     }
 
     private void loadHouse(){
-        house = AppServices.getHouseService().getCurrentHouse();
+        house = AppServices.getHouseService().getHouse();
         if (house == null) return;
         houseId = house.getHouseId();
     }
@@ -347,7 +347,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean isImmersionEnabled() {
         return false;
     }
 
@@ -384,7 +384,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
     }
 
     private void openHouseSetting(){
-        House house = AppServices.getHouseService().getCurrentHouse();
+        House house = AppServices.getHouseService().getHouse();
         // A role above 1 only sees the ordinary-member notice. Roles 0 and 1 get the house setting
         // page with houseId and role.
         if (house.getRole() > 1) {
@@ -402,7 +402,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
         ViewBackgroundUtils.setBackgroundColorCorner(
                 viewBinding.notData,
                 ContextCompat.getColor(requireContext(), R.color.color_2E3137),
-                DensityUtils.dpToPx(requireContext(), 8));
+                DensityUtils.dp2px(requireContext(), 8));
 
         // initRoomList must run before observeData, because the observers call roomAdapter, which
         // would otherwise still be null.

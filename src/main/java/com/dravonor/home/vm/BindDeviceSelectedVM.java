@@ -17,6 +17,6 @@ public class BindDeviceSelectedVM extends GatewayListViewModel {
      * The outcome is delivered through resultListener.
      */
     public void bindDevice(int id, String name) {
-        repository.requestBindDevice(id, name, resultListener);
+        repository.addMember(id, name, resultListener);
     }
 }

@@ -31,6 +31,6 @@ public class DeviceCategoryManageVM extends BaseViewModel<SceneRepo> {
      * The loaded categories are delivered through categoryListListener.
      */
     public void loadCategories() {
-        repo.loadScenes(categoryListListener);
+        repository.loadScenes(categoryListListener);
     }
 }

@@ -35,18 +35,18 @@ public class DeviceEditVM extends BaseViewModel<DeviceRepo> {
      * The outcome of the settings update is delivered through updateListener.
      */
     public void setDeviceStatus(int id, String gatewayId, boolean shortcut) {
-        repo.updateDeviceSettings(id, gatewayId, shortcut, updateListener);
+        repository.updateDeviceSettings(id, gatewayId, shortcut, updateListener);
     }
 
     public void deleteDevice(String gatewayId) {
-        repo.queryDeviceByGatewayId(gatewayId, nameListener);
+        repository.queryDeviceByGatewayId(gatewayId, nameListener);
     }
 
     /**
      * Results are delivered through deviceListListener.
      */
     public void searchDevices(String keyword, String categoryId) {
-        repo.loadDevicesByGateway(keyword, categoryId, deviceListListener);
+        repository.loadDevicesByGateway(keyword, categoryId, deviceListListener);
     }
 
     /**
@@ -54,21 +54,21 @@ public class DeviceEditVM extends BaseViewModel<DeviceRepo> {
      * cannot tell which request a result belongs to.
      */
     public void setDeviceProperty(int id, String gatewayId, long houseId) {
-        repo.updateDeviceName(id, gatewayId, houseId, switchListener);
+        repository.updateDeviceName(id, gatewayId, houseId, switchListener);
     }
 
     public void updateDeviceProperty(int id, String gatewayId, long roomId, String attributeName) {
-        repo.updateDeviceRoom(id, gatewayId, roomId, attributeName, switchListener);
+        repository.updateDeviceRoom(id, gatewayId, roomId, attributeName, switchListener);
     }
 
     /**
      * The outcome is delivered through removeListener, not deleteListener.
      */
     public void unbindDevice(int id, String gatewayId) {
-        repo.deleteDevice(id, gatewayId, removeListener);
+        repository.deleteDevice(id, gatewayId, removeListener);
     }
 
     public void renameDevice(int id, String gatewayId, String name) {
-        repo.renameDevice(id, gatewayId, name, deleteListener);
+        repository.renameDevice(id, gatewayId, name, deleteListener);
     }
 }

@@ -28,11 +28,11 @@ public class DeviceListViewModel extends BaseViewModel<DeviceRepo> {
     }
 
     public void setDeviceState(long id, String gatewayId) {
-        repo.addMember(id, gatewayId, addListener);
+        repository.addMember(id, gatewayId, addListener);
     }
 
     public void addDevice(long id, String gatewayId, String fieldName, String fieldValue) {
-        repo.updateMemberRole(id, gatewayId, fieldName, fieldValue, updateListener);
+        repository.updateMemberRole(id, gatewayId, fieldName, fieldValue, updateListener);
     }
 
     /**
@@ -40,11 +40,11 @@ public class DeviceListViewModel extends BaseViewModel<DeviceRepo> {
      * differs.
      */
     public void updateDevice(long id, String gatewayId, String fieldName, String fieldValue) {
-        repo.updateMemberRole(id, gatewayId, fieldName, fieldValue, removeListener);
+        repository.updateMemberRole(id, gatewayId, fieldName, fieldValue, removeListener);
     }
 
     public void removeDevice(long id, long room, String gatewayId) {
-        repo.listDevicesByRoomOrCategory(id, room, gatewayId, objectListener);
+        repository.listDevicesByRoomOrCategory(id, room, gatewayId, objectListener);
     }
 
     /**
@@ -52,10 +52,10 @@ public class DeviceListViewModel extends BaseViewModel<DeviceRepo> {
      * tell which request produced a list.
      */
     public void loadDevices(int houseId) {
-        repo.listDevicesByHouse(houseId, deviceListListener);
+        repository.listDevicesByHouse(houseId, deviceListListener);
     }
 
     public void loadDevicesByRoom(int houseId, int roomId) {
-        repo.listDevicesInRoom(houseId, roomId, deviceListListener);
+        repository.listDevicesInRoom(houseId, roomId, deviceListListener);
     }
 }

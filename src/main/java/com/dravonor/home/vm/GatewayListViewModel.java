@@ -28,11 +28,11 @@ public class GatewayListViewModel extends BaseViewModel<GatewayRepo> {
     public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
 
     public void loadDevice(long gatewayId, String deviceId, String name) {
-        repo.loadDeviceDetail(gatewayId, deviceId, name, deviceListener);
+        repository.loadDeviceDetail(gatewayId, deviceId, name, deviceListener);
     }
 
     public void removeGateway(int gatewayId, String categoryId) {
-        repo.removeDevice(gatewayId, categoryId, objectListener);
+        repository.removeDevice(gatewayId, categoryId, objectListener);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class GatewayListViewModel extends BaseViewModel<GatewayRepo> {
      * tell which call a GatewayBean came from.
      */
     public void addGateway(String gatewayName, String gatewayType, String shortName) {
-        repo.loadGatewayInfo(gatewayName, gatewayType, shortName, gatewayListener);
+        repository.loadGatewayInfo(gatewayName, gatewayType, shortName, gatewayListener);
     }
 
     public void updateGateway(String categoryId, String gatewayId, String shortName, boolean state) {
-        repo.bindGateway(categoryId, gatewayId, shortName, state, gatewayListener);
+        repository.bindGateway(categoryId, gatewayId, shortName, state, gatewayListener);
     }
 }

@@ -34,6 +34,6 @@ public class HomeViewModel extends BaseViewModel<HouseRepo> {
      * objectListener.
      */
     public void loadHouses() {
-        repo.loadHouses(houseListListener);
+        repository.loadHouses(houseListListener);
     }
 }

@@ -25,10 +25,10 @@ public class RoomSelectedVM extends BaseViewModel<RoomRepo> {
      * Rooms of the given house id are delivered through roomListListener.
      */
     public void loadRooms(int id) {
-        repo.loadRoomsOfHouseById(id, roomListListener);
+        repository.loadRoomsOfHouseById(id, roomListListener);
     }
 
     public void addRoom(int houseId, String name) {
-        repo.removeRoom(houseId, name, objectListener);
+        repository.removeRoom(houseId, name, objectListener);
     }
 }

@@ -32,6 +32,6 @@ public class SearchDeviceVM extends BaseViewModel<RoomRepo> {
      * roomListListener.
      */
     public void searchRooms(int id) {
-        repo.loadRoomsOfHouseById(id, roomListListener);
+        repository.loadRoomsOfHouseById(id, roomListListener);
     }
 }

@@ -24,7 +24,7 @@ public class UserRoomSpaceVM extends BaseViewModel<HouseRepo> {
      * roomListListener.
      */
     public void loadUserRooms(int houseId) {
-        repo.loadRoomsOfHouse(houseId, roomListListener);
+        repository.loadRoomsOfHouse(houseId, roomListListener);
     }
 
 }

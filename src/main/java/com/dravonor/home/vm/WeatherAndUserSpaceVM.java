@@ -27,11 +27,11 @@ public class WeatherAndUserSpaceVM extends BaseViewModel<HouseRepo> {
      * weatherListener.
      */
     public void loadWeather(String id) {
-        repo.searchHouseByName(id, weatherListener);
+        repository.searchHouseByName(id, weatherListener);
     }
 
     public void loadUserRooms(int houseId) {
-        repo.loadRoomsOfHouse(houseId, roomListListener);
+        repository.loadRoomsOfHouse(houseId, roomListListener);
     }
 
 }

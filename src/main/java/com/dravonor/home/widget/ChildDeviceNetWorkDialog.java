@@ -23,7 +23,7 @@ public class ChildDeviceNetWorkDialog extends CenterPopupView {
     private View.OnClickListener closeListener;
 
     /**
-     * listener may be null; the confirm button then only calls p().
+     * listener may be null; the confirm button then only calls dismiss().
      */
     public ChildDeviceNetWorkDialog(@NonNull Context context, View.OnClickListener listener) {
         super(context);
@@ -32,15 +32,15 @@ public class ChildDeviceNetWorkDialog extends CenterPopupView {
 
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
         // The confirm button also receives the rounded colored background set further down.
         View findViewById = findViewById(R.id.confirm_button);
-        // Both buttons call p() before their callback, and each callback is null-checked.
+        // Both buttons call dismiss() before their callback, and each callback is null-checked.
         findViewById.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                ChildDeviceNetWorkDialog.this.p();
+                ChildDeviceNetWorkDialog.this.dismiss();
                 if (confirmListener != null) {
                     confirmListener.onClick(v);
                 }
@@ -49,7 +49,7 @@ public class ChildDeviceNetWorkDialog extends CenterPopupView {
         findViewById(R.id.close).setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                ChildDeviceNetWorkDialog.this.p();
+                ChildDeviceNetWorkDialog.this.dismiss();
                 if (closeListener != null) {
                     closeListener.onClick(v);
                 }
@@ -58,13 +58,13 @@ public class ChildDeviceNetWorkDialog extends CenterPopupView {
 
         // A 25 dp corner radius rounds the button ends; the color is given as ARGB hex.
         ViewBackgroundUtils.setBackgroundColorCorner(findViewById, Color.parseColor("#ffffbb33"), DensityUtils.dp2px(getContext(), 25));
-        P();
+        applyLightTheme();
     }
 
     @Override
-    protected void g() {
-        u.setBackground(com.lxj.xpopup.util.e.i(Color.TRANSPARENT, a_6.n));
-        ViewBackgroundUtils.setBackgroundCorner(findViewById(R.id.container), (int) a_6.n);
+    protected void applyDarkTheme() {
+        centerPopupContainer.setBackground(com.lxj.xpopup.util.XPopupUtils.createDrawable(Color.TRANSPARENT, popupInfo.borderRadius));
+        ViewBackgroundUtils.setBackgroundCorner(findViewById(R.id.container), (int) popupInfo.borderRadius);
     }
 
     @Override

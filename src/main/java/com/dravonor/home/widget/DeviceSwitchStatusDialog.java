@@ -114,12 +114,12 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
     }
 
     /**
-     * Relies on container and recyclerView already being built in O(); otherwise this throws
+     * Relies on container and recyclerView already being built in addInnerContent(); otherwise this throws
      * NullPointerException.
      */
     @Override
-    protected void E() {
-        super.E();
+    protected void onCreate() {
+        super.onCreate();
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
         // The same 8 dp value serves as the side margins and the top corner radius.
@@ -152,7 +152,7 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
                 setThumbDrawable(holder.binding.switcher, bean.getAttributeValue() != 0);
                 // Widens the switch's tap area by 10 dp on each side.
                 CommonUtils.expandTouchArea(holder.binding.switcher, DensityUtils.dp2px(DeviceSwitchStatusDialog.this.getContext(), 10));
-                holder.binding.switcher.setValueChangeListener(new Switcher.OnValueChangeListener() {
+                holder.binding.switcher.setValueChangeListener(new Switcher.ValueChangeListener() {
                     @Override
                     public void onValueChanged(boolean on) {
                         // The position is -1 (NO_POSITION) while the holder is detached or being
@@ -218,7 +218,7 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
     }
 
     @Override
-    protected void O() {
+    protected void addInnerContent() {
         container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
         // Stacks the title (50 dp high), the divider and then the list, from top to bottom.
@@ -230,9 +230,9 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
         container.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_292B2D));
 
-        u_2.addView(container);
+        bottomPopupContainer.addView(container);
 
-        u_2.setBackgroundColor(Color.TRANSPARENT);
+        bottomPopupContainer.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -272,7 +272,7 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
      * pos must be a valid index, or get throws IndexOutOfBoundsException.
      */
     public void toggleItem(int pos) {
-        if (C()) {
+        if (isShow()) {
             // controlList is read before recyclerView is checked, so a null list still throws
             // here.
             if (controlList.isEmpty() || recyclerView == null) {
@@ -289,7 +289,7 @@ public class DeviceSwitchStatusDialog extends BottomPopupView {
      * on.
      */
     public void setItemValue(int pos, boolean check) {
-        if (C()) {
+        if (isShow()) {
             refreshItem(pos, check);
         }
     }

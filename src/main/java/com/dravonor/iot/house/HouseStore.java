@@ -64,7 +64,7 @@ public class HouseStore implements HouseService {
 
     @Override
     public int getCurrentHouseId() {
-        return R.id.nav_host_fragment_first;
+        return R.id.mainFragment;
     }
 
     @Override

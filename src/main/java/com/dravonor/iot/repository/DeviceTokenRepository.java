@@ -13,7 +13,7 @@ public class DeviceTokenRepository extends BaseRepository {
      * callback. A null token is still sent under "deviceToken".
      */
     public void uploadDeviceToken(String deviceToken, DataChangeListener<Object> listener) {
-        DeviceTokenApi api = dataSource.create(DeviceTokenApi.class);
+        DeviceTokenApi api = dataSource.createService(DeviceTokenApi.class);
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceToken", deviceToken);
         api.saveDeviceToken(params).enqueue(new ListenerAuthCallback<>(listener));

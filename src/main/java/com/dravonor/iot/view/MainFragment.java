@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,7 +43,8 @@ public class MainFragment extends BaseFragment<PlaceholderViewModel, FragmentMai
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dravonor.iot.switcher");
         // The receiver is not exported, so only broadcasts from this app reach the switcher.
-        ContextCompat.registerReceiver(requireActivity(), switcher, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(switcher, filter, Context.RECEIVER_NOT_EXPORTED);
+        else requireActivity().registerReceiver(switcher, filter);
         // onDestroy unregisters only when this flag is set, because unregistering a receiver that
         // was never registered throws IllegalArgumentException.
         receiverRegistered = true;

@@ -88,13 +88,13 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
                 AppServices.getHouseService().setHouseName(houseName);
             }
         };
-        if (AppServices.getShareService().isLoggedIn()) {
+        if (AppServices.getShareService().isEnabled()) {
             PushClient.register(requireContext(), ChannelUtils.readChannelId(requireContext()), observer);
             // The welcome page is popped before entering main so Back does not return to it.
             this.getNavController().popBackStack();
-            AppServices.getProcessService().enterMain(null);
+            AppServices.getProcessService().saveState(null);
         } else {
-            AppServices.getShareService().startLogin(true);
+            AppServices.getShareService().setLoading(true);
             // When not logged in, waits for the first "login_refresh_tag" value, true or false.
             // The observer removes itself so registration and entry happen only once.
             MutableResult<Boolean> loginResult = ResultStore.getInstance().getTypedResult(
@@ -105,7 +105,7 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
                     loginResult.removeObserver(this);
                     PushClient.register(requireContext(), ChannelUtils.readChannelId(requireContext()), observer);
                     WelcomeFrag.this.getNavController().popBackStack();
-                    AppServices.getProcessService().enterMain(null);
+                    AppServices.getProcessService().saveState(null);
                 }
             };
             loginResult.observe(this, registerPushObserver);
@@ -167,10 +167,10 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
                 // The dialog is 76% of the screen width, truncated: a 1080 px screen gives 820 px.
                 int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.76);
                 BasePopupView popup = new XPopup.Builder(requireContext())
-                        .q(false)
-                        .r(false)
-                        .C(width)
-                        .p(DensityUtils.dpToPx(requireContext(), 12.0F))
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .popupWidth(width)
+                        .borderRadius(DensityUtils.dp2px(requireContext(), 12.0F))
                         .asCustom(agreementDialog)
                         .show();
                 viewBinding.getRoot().setTag(popup);

@@ -14,7 +14,7 @@ public class ShareViewModel extends BaseViewModel {
     public MutableLiveData<House> houseLiveData = new MutableLiveData<>();
 
     @Override
-    protected Marker createMarker() {
+    protected Marker createRepository() {
         return null;
     }
 

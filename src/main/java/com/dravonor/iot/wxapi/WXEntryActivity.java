@@ -33,7 +33,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+            wxApi = WXAPIFactory.createWXAPI(this, "wx_app_id_placeholder", false);
             Intent intent = getIntent();
             wxApi.handleIntent(intent, this);
         } catch (Exception e) {

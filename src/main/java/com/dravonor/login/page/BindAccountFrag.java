@@ -42,14 +42,14 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
                 popBack();
             }
         });
-        viewBinding.loginButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // requireNonNull throws NullPointerException if a field has no Editable.
                 String account = Objects.requireNonNull(viewBinding.account.getText()).toString();
                 String password = Objects.requireNonNull(viewBinding.password.getText()).toString();
                 clearInputFocus();
-                loadingDialog.K();
+                loadingDialog.show();
                 viewModel.loginByPassword(unionId, account, null, password, 2);
             }
         });
@@ -87,9 +87,9 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
                 // One watcher serves both fields; the button is selected and clickable only while
                 // both are non-empty.
                 boolean flag = !TextUtils.isEmpty(viewBinding.account.getText()) && !TextUtils.isEmpty(viewBinding.password.getText());
-                viewBinding.loginButton.setSelected(flag);
-                viewBinding.loginButton.setClickable(flag);
-                viewBinding.loginButton.setTextColor(ContextCompat.getColor(requireContext(), flag ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
+                viewBinding.loginBtn.setSelected(flag);
+                viewBinding.loginBtn.setClickable(flag);
+                viewBinding.loginBtn.setTextColor(ContextCompat.getColor(requireContext(), flag ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
             }
         };
         viewBinding.account.addTextChangedListener(watcher);
@@ -127,7 +127,7 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
         LoginHelper.login(requireContext(), loginResult, viewBinding.account.getText().toString(), viewBinding.password.getText().toString());
         // parseBoolean is true only for "true" in any case; a missing argument gives false.
         if (Boolean.parseBoolean(requireArguments().getString("skipHome"))) {
-            AppServices.getProcessService().openHome(null);
+            AppServices.getProcessService().saveState(null);
         } else if ("fragment".equals(requireArguments().getString("loginPageType"))) {
             getNavController().popBackStack();
         } else {
@@ -144,8 +144,8 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
     }
 
     private void dismissLoading() {
-        if (null != loadingDialog && loadingDialog.C()) {
-            loadingDialog.M();
+        if (null != loadingDialog && loadingDialog.isShow()) {
+            loadingDialog.smartDismiss();
         }
     }
 }

@@ -54,7 +54,7 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
             }
         });
 
-        viewBinding.alterPasswordButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.alterPassword.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // Handle password change here
@@ -85,7 +85,7 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                     return;
                 }
                 // 调用后台接口修改密码
-                loadingDialog = new LoadingDialog(requireContext()).showLoading();
+                loadingDialog = new LoadingDialog(requireContext()).show();
                 viewModel.verifyCode(account, newPassword, code);
             }
         });
@@ -107,13 +107,13 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                 preferenceUtils.putString("encrypt_identity", encryptedCredentials);
                 preferenceUtils.putString("userToken", "");
                 preferenceUtils.putString("login_userinfo", "");
-                AppServices.getShareService().logout(true);
+                AppServices.getShareService().setLoading(true);
             }
 
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 // The dialog is closed before the base failure handling runs.
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 super.onFail(errorCode, errorMessage);
             }
 
@@ -121,7 +121,7 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
             public void onSuccess(Boolean result) {
                 // Clearing the stored login and logging out wait until the dialog has finished
                 // closing.
-                loadingDialog.dismissThen(() -> saveLoginState());
+                loadingDialog.dismissWith(() -> saveLoginState());
             }
         });
 
@@ -145,14 +145,14 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                 String mobile = viewBinding.newPassword.getText().toString();
                 String password = viewBinding.againNewPassword.getText().toString();
                 if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) {
-                    viewBinding.alterPasswordButton.setClickable(false);
-                    viewBinding.alterPasswordButton.setSelected(false);
-                    viewBinding.alterPasswordButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+                    viewBinding.alterPassword.setClickable(false);
+                    viewBinding.alterPassword.setSelected(false);
+                    viewBinding.alterPassword.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
                 }
                 else {
-                    viewBinding.alterPasswordButton.setClickable(true);
-                    viewBinding.alterPasswordButton.setSelected(true);
-                    viewBinding.alterPasswordButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                    viewBinding.alterPassword.setClickable(true);
+                    viewBinding.alterPassword.setSelected(true);
+                    viewBinding.alterPassword.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 }
 
                 // 更新清除按钮的可见性
@@ -178,14 +178,14 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                 String mobile = viewBinding.newPassword.getText().toString();
                 String password = viewBinding.againNewPassword.getText().toString();
                 if (TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) {
-                    viewBinding.alterPasswordButton.setClickable(false);
-                    viewBinding.alterPasswordButton.setSelected(false);
-                    viewBinding.alterPasswordButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+                    viewBinding.alterPassword.setClickable(false);
+                    viewBinding.alterPassword.setSelected(false);
+                    viewBinding.alterPassword.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
                 }
                 else {
-                    viewBinding.alterPasswordButton.setClickable(true);
-                    viewBinding.alterPasswordButton.setSelected(true);
-                    viewBinding.alterPasswordButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                    viewBinding.alterPassword.setClickable(true);
+                    viewBinding.alterPassword.setSelected(true);
+                    viewBinding.alterPassword.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 }
 
                 // 更新清除按钮的可见性
@@ -249,6 +249,6 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
         });
 
         // 初始状态下，修改密码按钮不可点击
-        viewBinding.alterPasswordButton.setClickable(false);
+        viewBinding.alterPassword.setClickable(false);
     }
 }

@@ -60,8 +60,8 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
     });
 
     private void setSendCodeEnabled(boolean bEnable) {
-        viewBinding.sendCodeLabel.setClickable(bEnable);
-        viewBinding.sendCodeLabel.setTextColor(ContextCompat.getColor(requireContext(), bEnable ? R.color.color_3478F6 : R.color.color_c3c3c3));
+        viewBinding.btnSendCode.setClickable(bEnable);
+        viewBinding.btnSendCode.setTextColor(ContextCompat.getColor(requireContext(), bEnable ? R.color.color_3478F6 : R.color.color_c3c3c3));
     }
 
     private void updateCountdownText(int i) {
@@ -69,10 +69,10 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
             // Clamps negatives back to 0. A tick still queued after a failure decrements 0 to -1,
             // lands here, and the chain ends.
             countdown = 0; // 重置倒计时
-            viewBinding.sendCodeLabel.setText("发送验证码");
+            viewBinding.btnSendCode.setText("发送验证码");
             setSendCodeEnabled(true);
         } else {
-            viewBinding.sendCodeLabel.setText(i + "秒后重发");
+            viewBinding.btnSendCode.setText(i + "秒后重发");
             // Each tick schedules the next one. The chain stops only at 0 or when onDestroy
             // removes the messages.
             handler.sendEmptyMessageDelayed(1001, 1000);
@@ -100,9 +100,9 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
             @Override
             public void onSuccess(Object result) {
                 // 设置验证码输入框为可编辑状态，并且聚焦到输入框
-                viewBinding.codeInput.setFocusable(true);
-                viewBinding.codeInput.setFocusableInTouchMode(true);
-                viewBinding.codeInput.requestFocus();
+                viewBinding.edCode.setFocusable(true);
+                viewBinding.edCode.setFocusableInTouchMode(true);
+                viewBinding.edCode.requestFocus();
             }
         });
 
@@ -112,8 +112,8 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                 // 跳转到注册界面
                 Bundle bundle = new Bundle();
                 // registerFragment receives the values under the keys "mobile" and "code".
-                bundle.putString("mobile", viewBinding.mobileInput.getText().toString());
-                bundle.putString("code", viewBinding.codeInput.getText().toString());
+                bundle.putString("mobile", viewBinding.edMobile.getText().toString());
+                bundle.putString("code", viewBinding.edCode.getText().toString());
                 NavHostFragment.findNavController(CodeVerifyFragment.this)
                         .navigate(R.id.registerFragment,
                                 bundle,
@@ -123,7 +123,7 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
     }
 
     private void bindListeners() {
-        viewBinding.mobileInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.edMobile.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -137,7 +137,7 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
             public void afterTextChanged(android.text.Editable s) {
                 // 输入框内容变化后调用
                 boolean enableButton = true;
-                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(viewBinding.codeInput.getText())) {
+                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(viewBinding.edCode.getText())) {
                     enableButton = false;
                 }
                 // While a countdown runs, the send label stays disabled whatever the text is.
@@ -145,12 +145,12 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                     setSendCodeEnabled(!TextUtils.isEmpty(s));
                 }
 
-                viewBinding.verifyButton.setClickable(enableButton);
-                viewBinding.verifyButton.setSelected(enableButton);
+                viewBinding.btnVerifyCode.setClickable(enableButton);
+                viewBinding.btnVerifyCode.setSelected(enableButton);
             }
         });
 
-        viewBinding.codeInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.edCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -164,21 +164,21 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
             public void afterTextChanged(android.text.Editable s) {
                 // 输入框内容变化后调用
                 boolean enableButton = true;
-                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(viewBinding.mobileInput.getText())) {
+                if (TextUtils.isEmpty(s) || TextUtils.isEmpty(viewBinding.edMobile.getText())) {
                     enableButton = false;
                 }
 
-                viewBinding.verifyButton.setClickable(enableButton);
-                viewBinding.verifyButton.setSelected(enableButton);
+                viewBinding.btnVerifyCode.setClickable(enableButton);
+                viewBinding.btnVerifyCode.setSelected(enableButton);
             }
         });
 
-        viewBinding.sendCodeLabel.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.btnSendCode.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // Emptying the code field also runs its watcher, which disables the verify button.
-                viewBinding.codeInput.setText(""); // 清空验证码输入框
-                String mobile = viewBinding.mobileInput.getText().toString();
+                viewBinding.edCode.setText(""); // 清空验证码输入框
+                String mobile = viewBinding.edMobile.getText().toString();
                 // Handle send code logic here
                 if (CommonUtils.isValidPhoneNumber(mobile)) {
                     // 发送验证码的逻辑
@@ -194,19 +194,19 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
             }
         });
 
-        viewBinding.codeInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        viewBinding.edCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focus is refused until a code has been requested.
                 if (hasFocus && !codeSent) {
                     // Drop the focus if no code has been requested yet
-                    viewBinding.codeInput.clearFocus();
+                    viewBinding.edCode.clearFocus();
                     Toast.makeText(requireContext(), "请先获取短信验证码", Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        viewBinding.verifyButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.btnVerifyCode.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 if (!codeSent) {
@@ -214,8 +214,8 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                     return;
                 }
 
-                String mobile = viewBinding.mobileInput.getText().toString();
-                String code = viewBinding.codeInput.getText().toString();
+                String mobile = viewBinding.edMobile.getText().toString();
+                String code = viewBinding.edCode.getText().toString();
                 if (!CommonUtils.isValidPhoneNumber(mobile)) {
                     Toast.makeText(requireContext(), R.string.invalid_mobile_number, Toast.LENGTH_SHORT).show();
                     return;
@@ -232,8 +232,8 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
 
         // Everything starts disabled. The mobile watcher enables sending once text is entered,
         // because countdown is still 60.
-        viewBinding.verifyButton.setClickable(false);
-        viewBinding.verifyButton.setSelected(false);
+        viewBinding.btnVerifyCode.setClickable(false);
+        viewBinding.btnVerifyCode.setSelected(false);
         setSendCodeEnabled(false);
     }
 

@@ -60,7 +60,7 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
                 viewBinding.code.setText("");
                 String mobile = viewBinding.account.getText().toString();
                 if (CommonUtils.isValidPhoneNumber(mobile)) {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                     viewModel.sendCodeOfType2(mobile);
                 } else {
                     Toast.makeText(requireContext(), R.string.invalid_mobile_number, Toast.LENGTH_SHORT).show();
@@ -71,7 +71,7 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
         viewModel.codeSentLiveData.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onFail(String code, String reason) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 // Returns early, so codeSent, the mask and the countdown are left as they were.
                 if (TextUtils.equals("20003", code)) {
                     ToastUtils.showToast(getString(R.string.http_cell_phone_number_not_registered));
@@ -89,7 +89,7 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
 
             @Override
             public void onSuccess(Object value) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 codeSent = true;
                 // countdownSeconds is 60, so the send button stays disabled for one minute after a
                 // successful send.
@@ -164,13 +164,13 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
                 // identical, or the button state depends on which field changed last.
                 if (TextUtils.isEmpty(viewBinding.code.getText().toString()) ||
                         TextUtils.isEmpty(mobileNumber) || !isValidMobile) {
-                    viewBinding.nextStepButton.setSelected(false);
-                    viewBinding.nextStepButton.setClickable(false);
-                    viewBinding.nextStepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+                    viewBinding.nextStep.setSelected(false);
+                    viewBinding.nextStep.setClickable(false);
+                    viewBinding.nextStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
                 } else {
-                    viewBinding.nextStepButton.setSelected(true);
-                    viewBinding.nextStepButton.setClickable(true);
-                    viewBinding.nextStepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                    viewBinding.nextStep.setSelected(true);
+                    viewBinding.nextStep.setClickable(true);
+                    viewBinding.nextStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 }
             }
         });
@@ -197,18 +197,18 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
                 //设置下一步
                 if (TextUtils.isEmpty(code)
                         || TextUtils.isEmpty(mobileNumber) || !isValidMobile) {
-                    viewBinding.nextStepButton.setSelected(false);
-                    viewBinding.nextStepButton.setClickable(false);
-                    viewBinding.nextStepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+                    viewBinding.nextStep.setSelected(false);
+                    viewBinding.nextStep.setClickable(false);
+                    viewBinding.nextStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
                 } else {
-                    viewBinding.nextStepButton.setSelected(true);
-                    viewBinding.nextStepButton.setClickable(true);
-                    viewBinding.nextStepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                    viewBinding.nextStep.setSelected(true);
+                    viewBinding.nextStep.setClickable(true);
+                    viewBinding.nextStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 }
             }
         });
 
-        viewBinding.nextStepButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.nextStep.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // The button's enabled state does not check codeSent, so it is enforced here at
@@ -227,8 +227,8 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
                     Toast.makeText(requireContext(), "验证码不能为空!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                loadingDialog.showLoading();
-                viewModel.submitCodeByType(1, mobile, code);
+                loadingDialog.show();
+                viewModel.submitCodeByType(2, mobile, code);
             }
         });
 
@@ -242,7 +242,7 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
         viewModel.checkResultLiveData.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onFail(String code, String reason) {
-                loadingDialog.cancelLoading();
+                loadingDialog.dismiss();
                 super.onFail(code, reason);
             }
 
@@ -277,9 +277,9 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
         });
 
 
-        viewBinding.nextStepButton.setSelected(false);
-        viewBinding.nextStepButton.setClickable(false);
-        viewBinding.nextStepButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+        viewBinding.nextStep.setSelected(false);
+        viewBinding.nextStep.setClickable(false);
+        viewBinding.nextStep.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
 
 
         // countdownTask is only assigned here, at the end of initView, yet the account watcher and

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.util.FontUtils;
@@ -44,7 +44,7 @@ import com.dravonor.common.widget.LoadingDialog;
 import com.dravonor.login.LoginHelper;
 import com.dravonor.login.PageAdapter;
 import com.dravonor.login.R;
-import com.dravonor.login.entity.LoginEntity;
+import com.dravonor.login.bean.LoginResult;
 import com.dravonor.login.databinding.FragmentLoginBinding;
 import com.dravonor.login.vm.LoginViewModel;
 import com.lxzk.push.PushClient;
@@ -132,9 +132,9 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         Observer<Object> loginObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                if (o instanceof LoginEntity) {
-                    LoginEntity thirdPartyLoginEntity =
-                            (LoginEntity) o;
+                if (o instanceof LoginResult) {
+                    LoginResult thirdPartyLoginEntity =
+                            (LoginResult) o;
                     // A token means the third-party account is already linked. Without one, the
                     // user must bind an account.
                     if (!TextUtils.isEmpty(thirdPartyLoginEntity.getAccess_token())) {
@@ -156,34 +156,34 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             }
         };
         loginRequest = AppServices.getShareService()
-                .createLogin(1, getParentFragmentManager(), loginObserver, errorObserver);
-        loginRequest.start(null, null, null);
+                .createObserverHolder(1, getParentFragmentManager(), loginObserver, errorObserver);
+        loginRequest.runTaskWithFallback(null, null, null);
     }
 
 
-    private void onLoginSuccess(LoginEntity loginEntity, boolean fromThirdParty) {
+    private void onLoginSuccess(LoginResult loginEntity, boolean fromThirdParty) {
         // A third-party login has no typed credentials, so it stores the mobile number from the
         // user info and an empty password.
         if (fromThirdParty) {
-            LoginHelper.saveLoginInfo(requireContext(),
+            LoginHelper.login(requireContext(),
                     loginEntity, loginEntity.getUserInfo().getMobile(), "");
         } else {
-            LoginHelper.saveLoginInfo(requireContext(),
+            LoginHelper.login(requireContext(),
                     loginEntity, account, password);
         }
 
-        PushClient.register(requireContext(), ChannelUtils.getChannel(requireContext()), new Observer<String>() {
+        PushClient.register(requireContext(), ChannelUtils.readChannelId(requireContext()), new Observer<String>() {
             @Override
             public void onChanged(String token) {
                 //获取到推送token
-                AppServices.getHouseService().updatePushToken(token);
+                AppServices.getHouseService().setHouseName(token);
             }
         });
 
         // The argument is a string. A missing one parses as false.
         boolean skipHome = Boolean.parseBoolean(requireArguments().getString("skipHome"));
         if (skipHome) {
-            AppServices.getProcessService().start(null);
+            AppServices.getProcessService().saveState(null);
         } else {
             //以Fragment方式打开时出栈，否则关闭Activity
             String pageType = requireArguments().getString("loginPageType");
@@ -201,26 +201,26 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         //初始化滚动动画
         initScrollAnimator();
         // 禁用ViewPager2用户滑动支持
-        viewBinding.viewPager.setUserInputEnabled(false);
+        viewBinding.viewpager.setUserInputEnabled(false);
 
-        viewBinding.loginButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.btnExecuteLogin.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // Every login path checks the checkbox's selected state. The icon alone does not
                 // count.
-                if (!viewBinding.agreementCheck.isSelected()) {
+                if (!viewBinding.ivCheckAgreement.isSelected()) {
                     showAgreementDialog(false);
                     return;
                 }
-                loadingDialog.K();
+                loadingDialog.show();
                 viewModel.fetchUserInfo(account, password, "password");
             }
         });
 
-        viewBinding.registerButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.btnExecuteRegister.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (!viewBinding.agreementCheck.isSelected()) {
+                if (!viewBinding.ivCheckAgreement.isSelected()) {
                     showAgreementDialog(false);
                     return;
                 }
@@ -234,16 +234,16 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             @Override
             public void onClick(View view) {
                 //切换标签文字样式
-                FontUtils.setTextStyle(viewBinding.loginText, 2);
-                FontUtils.setTextStyle(viewBinding.registerText, 1);
+                FontUtils.setTextStyle(viewBinding.tvLogin, 2);
+                FontUtils.setTextStyle(viewBinding.tvForRegister, 1);
 
                 animateToLoginTab();
                 // Page 0 is the login page and page 1 the register page. The tab code and
                 // showAgreementDialog rely on this order.
-                viewBinding.viewPager.setCurrentItem(0);
+                viewBinding.viewpager.setCurrentItem(0);
 
-                viewBinding.loginButton.setVisibility(View.VISIBLE);
-                viewBinding.registerButton.setVisibility(View.GONE);
+                viewBinding.btnExecuteLogin.setVisibility(View.VISIBLE);
+                viewBinding.btnExecuteRegister.setVisibility(View.GONE);
             }
         });
 
@@ -251,32 +251,32 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             @Override
             public void onClick(View view) {
                 // 获取当前勾选状态，切换状态并更新图标
-                boolean isSelected = viewBinding.agreementCheck.isSelected();
+                boolean isSelected = viewBinding.ivCheckAgreement.isSelected();
                 int imageResId = isSelected ? R.drawable.ic_check_gray : R.drawable.ic_check_blue;
 
-                viewBinding.agreementCheck.setImageResource(imageResId);
+                viewBinding.ivCheckAgreement.setImageResource(imageResId);
                 isSelected = !isSelected;
-                viewBinding.agreementCheck.setSelected(isSelected);
+                viewBinding.ivCheckAgreement.setSelected(isSelected);
             }
         };
         // The checkbox, the text next to it and the whole row share one toggle, so the icon and
         // selected state always change together.
-        viewBinding.agreementCheck.setOnClickListener(listener);
+        viewBinding.ivCheckAgreement.setOnClickListener(listener);
         //整个隐私协议也支持点击
         viewBinding.readAndAgree.setOnClickListener(listener);
 
-        viewBinding.registerLabel.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.forRegisterLabel.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 //切换标签文字样式
-                FontUtils.setTextStyle(viewBinding.loginText, 1);
-                FontUtils.setTextStyle(viewBinding.registerText, 2);
+                FontUtils.setTextStyle(viewBinding.tvLogin, 1);
+                FontUtils.setTextStyle(viewBinding.tvForRegister, 2);
 
                 animateToRegisterTab();
-                viewBinding.viewPager.setCurrentItem(1);
+                viewBinding.viewpager.setCurrentItem(1);
 
-                viewBinding.loginButton.setVisibility(View.GONE);
-                viewBinding.registerButton.setVisibility(View.VISIBLE);
+                viewBinding.btnExecuteLogin.setVisibility(View.GONE);
+                viewBinding.btnExecuteRegister.setVisibility(View.VISIBLE);
             }
         });
 
@@ -298,16 +298,16 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
 
         // The loading dialog is shown before each password login request. Both outcomes close it,
         // and success continues only through the dialog's callback.
-        viewModel.loginResultLiveData.observe(this, new ChangeObserver<LoginEntity>() {
+        viewModel.loginResultLiveData.observe(this, new ChangeObserver<LoginResult>() {
             @Override
             public void onFail(String errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
-                loadingDialog.p();
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void onSuccess(LoginEntity loginResponse) {
-                loadingDialog.a0(new Runnable() {
+            public void onSuccess(LoginResult loginResponse) {
+                loadingDialog.dismissWith(new Runnable() {
                     @Override
                     public void run() {
                         onLoginSuccess(loginResponse, false);
@@ -351,9 +351,9 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                 .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean enable) {
-                        viewBinding.registerButton.setSelected(enable);
-                        viewBinding.registerButton.setClickable(enable);
-                        viewBinding.registerButton.setTextColor(ContextCompat.getColor(requireContext(),
+                        viewBinding.btnExecuteRegister.setSelected(enable);
+                        viewBinding.btnExecuteRegister.setClickable(enable);
+                        viewBinding.btnExecuteRegister.setTextColor(ContextCompat.getColor(requireContext(),
                                 enable? R.color.color_00D8C3: R.color.color_00D8C3_50));
                     }
                 });
@@ -361,10 +361,10 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         requireView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (ViewUtils.shouldHideKeyboard(viewBinding.viewPager, event)) {
+                if (ViewUtils.isTouchOutside(viewBinding.viewpager, event)) {
                     ViewUtils.hideKeyboard(requireView());
                     //清除焦点
-                    viewBinding.viewPager.clearFocus();
+                    viewBinding.viewpager.clearFocus();
                 }
                 // Returns false so the touch still reaches the views underneath.
                 return false;
@@ -373,8 +373,8 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
 
         // Setting a click listener makes a view clickable, so these must come after the listeners
         // above. The buttons stay disabled until their enable results arrive.
-        viewBinding.loginButton.setClickable(false);
-        viewBinding.registerButton.setClickable(false);
+        viewBinding.btnExecuteLogin.setClickable(false);
+        viewBinding.btnExecuteRegister.setClickable(false);
     }
 
     private void initViews() {
@@ -383,13 +383,13 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         viewBinding.getRoot().post(new Runnable() {
             @Override
             public void run() {
-                pivotX = viewBinding.registerText.getPivotX();
+                pivotX = viewBinding.tvForRegister.getPivotX();
                 scrollDistance = viewBinding.topContainer.getMeasuredHeight()
-                        - h.z(requireContext());
+                        - ImmersionBar.getStatusBarHeight(requireContext());
                 RelativeLayout.LayoutParams layoutParams
                         = (RelativeLayout.LayoutParams) viewBinding.indicator.getLayoutParams();
 
-                int loginCenter = (viewBinding.loginText.getLeft() + viewBinding.loginText.getRight()) / 2;
+                int loginCenter = (viewBinding.tvLogin.getLeft() + viewBinding.tvLogin.getRight()) / 2;
                 // Mirrors the login label's centre across the root width. For example, a width of
                 // 1080 and a login centre of 300 give a register centre of 780. With a 40 px
                 // indicator, the two left edges are 280 and 760.
@@ -401,10 +401,10 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             }
         });
 
-        viewBinding.weixinIcon.setOnClickListener(new View.OnClickListener() {
+        viewBinding.weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!viewBinding.agreementCheck.isSelected()) {
+                if (!viewBinding.ivCheckAgreement.isSelected()) {
                     showAgreementDialog(true);
                     return;
                 }
@@ -445,9 +445,9 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                 .observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean enable) {
-                        viewBinding.loginButton.setSelected(enable);
-                        viewBinding.loginButton.setClickable(enable);
-                        viewBinding.loginButton.setTextColor(ContextCompat.getColor(requireContext(),
+                        viewBinding.btnExecuteLogin.setSelected(enable);
+                        viewBinding.btnExecuteLogin.setClickable(enable);
+                        viewBinding.btnExecuteLogin.setTextColor(ContextCompat.getColor(requireContext(),
                                 enable ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
                     }
                 });
@@ -458,9 +458,9 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
     private void initPager() {
         // Keeps the pager from restoring a saved page, so it always starts on page 0 to match the
         // login tab shown at start.
-        viewBinding.viewPager.setSaveEnabled(false);
+        viewBinding.viewpager.setSaveEnabled(false);
         PageAdapter pageAdapter = new PageAdapter(this);
-        viewBinding.viewPager.setAdapter(pageAdapter);
+        viewBinding.viewpager.setAdapter(pageAdapter);
     }
 
     private void openAgreementPage(int userAgreement) {
@@ -492,8 +492,8 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                registerTabScale = viewBinding.registerText.getScaleX();
-                loginTabScale = viewBinding.loginText.getScaleX();
+                registerTabScale = viewBinding.tvForRegister.getScaleX();
+                loginTabScale = viewBinding.tvLogin.getScaleX();
             }
         });
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -511,14 +511,14 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                 float shrinkFactor = 1f - 0.28f * fraction;
                 //fraction取值范围0~1
 
-                viewBinding.loginText.setScaleX(magnifyFactor * loginTabScale);
-                viewBinding.loginText.setScaleY(magnifyFactor * loginTabScale);
+                viewBinding.tvLogin.setScaleX(magnifyFactor * loginTabScale);
+                viewBinding.tvLogin.setScaleY(magnifyFactor * loginTabScale);
                 // Pivot 0 keeps the login label's left edge fixed while it scales.
-                viewBinding.loginText.setPivotX(0);
+                viewBinding.tvLogin.setPivotX(0);
 
-                viewBinding.registerText.setScaleX(shrinkFactor * registerTabScale);
-                viewBinding.registerText.setScaleY(shrinkFactor * registerTabScale);
-                viewBinding.registerText.setPivotX(shrinkFactor * registerTabScale * pivotX
+                viewBinding.tvForRegister.setScaleX(shrinkFactor * registerTabScale);
+                viewBinding.tvForRegister.setScaleY(shrinkFactor * registerTabScale);
+                viewBinding.tvForRegister.setPivotX(shrinkFactor * registerTabScale * pivotX
                         + (viewBinding.indicator.getMeasuredWidth() >> 1));
 
             }
@@ -539,8 +539,8 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                registerTabScale = viewBinding.registerText.getScaleX();
-                loginTabScale = viewBinding.loginText.getScaleX();
+                registerTabScale = viewBinding.tvForRegister.getScaleX();
+                loginTabScale = viewBinding.tvLogin.getScaleX();
             }
         });
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -556,14 +556,14 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                 float shrinkFactor = 1f - 0.28f * fraction;
                 //fraction取值范围0~1
 
-                viewBinding.registerText.setScaleX(magnifyFactor * registerTabScale);
-                viewBinding.registerText.setScaleY(magnifyFactor * registerTabScale);
-                viewBinding.registerText.setPivotX(magnifyFactor * registerTabScale * pivotX
+                viewBinding.tvForRegister.setScaleX(magnifyFactor * registerTabScale);
+                viewBinding.tvForRegister.setScaleY(magnifyFactor * registerTabScale);
+                viewBinding.tvForRegister.setPivotX(magnifyFactor * registerTabScale * pivotX
                         + (viewBinding.indicator.getMeasuredWidth() >> 1));
 
-                viewBinding.loginText.setScaleX(shrinkFactor * loginTabScale);
-                viewBinding.loginText.setScaleY(shrinkFactor * loginTabScale);
-                viewBinding.loginText.setPivotX(0);
+                viewBinding.tvLogin.setScaleX(shrinkFactor * loginTabScale);
+                viewBinding.tvLogin.setScaleY(shrinkFactor * loginTabScale);
+                viewBinding.tvLogin.setPivotX(0);
             }
         });
         valueAnimator.start();
@@ -584,16 +584,16 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             dialog.setAgreeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewBinding.agreementCheck.setImageResource(R.drawable.ic_check_blue);
-                    viewBinding.agreementCheck.setSelected(true);
+                    viewBinding.ivCheckAgreement.setImageResource(R.drawable.ic_check_blue);
+                    viewBinding.ivCheckAgreement.setSelected(true);
                     if (forThirdParty) {
                         startThirdPartyLogin();
                         return;
                     }
                     // The visible button shows which tab is active, so agreeing goes on with the
                     // action the user tapped.
-                    if (viewBinding.loginButton.getVisibility() == View.VISIBLE) {
-                        loadingDialog.K();
+                    if (viewBinding.btnExecuteLogin.getVisibility() == View.VISIBLE) {
+                        loadingDialog.show();
                         viewModel.fetchUserInfo(account, password, "password");
                     } else {
                         ResultStore.getInstance().getResult("registerButtonExecuteRegister").setValue("success");
@@ -615,16 +615,16 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             });
 
             BasePopupView popupView = new XPopup.Builder(requireContext())
-                    .q(false)
-                    .r(false)
-                    .C((int) (getResources().getDisplayMetrics().widthPixels * 0.76))
-                    .p(DensityUtils.dp2px(requireContext(), 12f))
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .popupWidth((int) (getResources().getDisplayMetrics().widthPixels * 0.76))
+                    .borderRadius(DensityUtils.dp2px(requireContext(), 12f))
                     .asCustom(dialog)
-                    .K();
+                    .show();
             viewBinding.getRoot().setTag(popupView);
             return;
         }
-        ((BasePopupView) agreementDialog).K();
+        ((BasePopupView) agreementDialog).show();
     }
 
     @Override
@@ -642,12 +642,12 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         // Releases the third-party login before super.onDestroy, while the fragment manager it was
         // created with is still attached.
         if (null != loginRequest) {
-            loginRequest.release(null, null, null);
+            loginRequest.runTask(null, null, null);
         }
         super.onDestroy();
         if (null != loadingDialog) {
-            if (loadingDialog.C()) {
-                loadingDialog.p();
+            if (loadingDialog.isShow()) {
+                loadingDialog.dismiss();
             }
         }
         // These keys live in a process-wide store. Removing them keeps a later instance from

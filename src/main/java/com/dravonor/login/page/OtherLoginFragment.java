@@ -99,10 +99,10 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
 
     if (loadingDialog != null) {
       // When C() is true nothing below runs, neither the install check nor start().
-      if (loadingDialog.C()) {
+      if (loadingDialog.isShow()) {
         return;
       }
-      loadingDialog.K();
+      loadingDialog.show();
     }
     if (wechatApi != null) {
       if (!wechatApi.isActive()) {
@@ -198,8 +198,8 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
   }
 
   private void dismissLoading(@Nullable Runnable runnable) {
-    if (loadingDialog != null && loadingDialog.C()) {
-      loadingDialog.M();
+    if (loadingDialog != null && loadingDialog.isShow()) {
+      loadingDialog.smartDismiss();
       if (runnable != null) {
         runnable.run();
       }

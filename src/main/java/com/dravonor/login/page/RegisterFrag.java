@@ -46,8 +46,8 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
 
   private void setSendCodeEnabled(boolean enabled) {
     // The disabled state is only unclickable plus a dimmed colour.
-    binding.sendCodeButton.setClickable(enabled);
-    binding.sendCodeButton.setTextColor(ContextCompat.getColor(requireContext(), enabled ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
+    viewBinding.btnSendCode.setClickable(enabled);
+    viewBinding.btnSendCode.setTextColor(ContextCompat.getColor(requireContext(), enabled ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
   }
 
 
@@ -62,13 +62,13 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
         Log.e(tag, "onRunning: " + seconds);
         // Each tick overrides the colour set by setSendCodeEnabled. onFinish restores the text and
         // re-enables the button.
-        binding.sendCodeButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_50_transparent));
-        binding.sendCodeButton.setText(getString(R.string.register_countdown_txt, seconds));
+        viewBinding.btnSendCode.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_50_transparent));
+        viewBinding.btnSendCode.setText(getString(R.string.register_countdown_txt, seconds));
       }
 
       @Override
       public void onFinish() {
-        binding.sendCodeButton.setText(R.string.button_send_sms_verification);
+        viewBinding.btnSendCode.setText(R.string.button_send_sms_verification);
         setSendCodeEnabled(true);
       }
     });
@@ -89,11 +89,11 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
     viewModel.codeSentLiveData.observe(this, new ChangeObserver<Object>() {
       @Override
       public void onFail(String errCode, String errMsg) {
-        loadingDialog.M();
+        loadingDialog.smartDismiss();
         // Error "20006" removes the mask. Any other failure shows it, which blocks the register
         // action until a send succeeds.
         boolean is20006 = TextUtils.equals("20006", errCode);
-        binding.codeMask.setVisibility(is20006 ? View.GONE : View.VISIBLE);
+        viewBinding.edCodeMask.setVisibility(is20006 ? View.GONE : View.VISIBLE);
         super.onFail(errCode, errMsg);
         // Ends any running countdown so the mobile watcher may re-enable sending.
         countdown.finish();
@@ -101,13 +101,13 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
 
       @Override
       public void onSuccess(Object unused) {
-        loadingDialog.M();
-        binding.codeMask.setVisibility(View.GONE);
+        loadingDialog.smartDismiss();
+        viewBinding.edCodeMask.setVisibility(View.GONE);
         countdown.start(countdownSeconds);
         setSendCodeEnabled(false);
-        binding.codeInput.setFocusable(true);
-        binding.codeInput.setFocusableInTouchMode(true);
-        binding.codeInput.requestFocus();
+        viewBinding.edCode.setFocusable(true);
+        viewBinding.edCode.setFocusableInTouchMode(true);
+        viewBinding.edCode.requestFocus();
       }
     });
     viewModel.checkResultLiveData.observe(this, new ChangeObserver<Boolean>() {
@@ -115,8 +115,8 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
       public void onSuccess(Boolean result) {
         // 跳转到注册页面
         Bundle bundle = new Bundle();
-        bundle.putString("mobile", binding.mobileInput.getText().toString());
-        bundle.putString("code", binding.codeInput.getText().toString());
+        bundle.putString("mobile", viewBinding.edMobile.getText().toString());
+        bundle.putString("code", viewBinding.edCode.getText().toString());
         NavOptions options = NavigationUtils.buildSlideNavOptions();
         NavHostFragment.findNavController(RegisterFrag.this).
           navigate(R.id.registerFragment, bundle, options);
@@ -143,9 +143,9 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
           Toast.makeText(requireContext(), R.string.invalid_mobile_number, Toast.LENGTH_SHORT).show();
         }
         boolean isEmptyInputEdit = TextUtils.isEmpty(s);
-        boolean editFocused = !isEmptyInputEdit && binding.mobileInput.hasFocus();
+        boolean editFocused = !isEmptyInputEdit && viewBinding.edMobile.hasFocus();
         boolean isVerifyEdit = !isEmptyInputEdit && mobileNumberVerify;
-        boolean isVerifyEdit2 = !TextUtils.isEmpty(binding.codeInput.getText());
+        boolean isVerifyEdit2 = !TextUtils.isEmpty(viewBinding.edCode.getText());
         boolean verifyButtonClickEnable = isVerifyEdit && isVerifyEdit2;
         // 更新发送验证码按钮状态
         if (countdown.isFinished()) {
@@ -153,13 +153,13 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
         }
 
         // 更新清除按钮状态
-        binding.clearMobileInput.setVisibility(editFocused ? View.VISIBLE : View.GONE);
+        viewBinding.clearMobileInput.setVisibility(editFocused ? View.VISIBLE : View.GONE);
         // 更新下一步按钮状态
         ResultStore.getInstance().getTypedResult("registerButtonClickEnable", Boolean.class).setValue(verifyButtonClickEnable);
       }
     };
 
-    binding.codeInput.addTextChangedListener(new TextWatcher() {
+    viewBinding.edCode.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -171,26 +171,26 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
 
       @Override
       public void afterTextChanged(Editable s) {
-        boolean number = CommonUtils.isValidPhoneNumber(String.valueOf(binding.mobileInput.getText()));
-        boolean verifyButtonClickEnable = !TextUtils.isEmpty(s) && number && !TextUtils.isEmpty(binding.mobileInput.getText());
-        binding.clearCodeInput.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+        boolean number = CommonUtils.isValidPhoneNumber(String.valueOf(viewBinding.edMobile.getText()));
+        boolean verifyButtonClickEnable = !TextUtils.isEmpty(s) && number && !TextUtils.isEmpty(viewBinding.edMobile.getText());
+        viewBinding.clearCodeInput.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
         ResultStore.getInstance().getTypedResult("registerButtonClickEnable", Boolean.class).setValue(verifyButtonClickEnable);
       }
     });
     // 清空验证码图标的点击事件
-    binding.clearCodeInput.setOnClickListener(new View.OnClickListener() {
+    viewBinding.clearCodeInput.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        binding.codeInput.setText("");
+        viewBinding.edCode.setText("");
       }
     });
     // 设置发送验证码按钮的点击事件
-    binding.sendCodeButton.setOnClickListener(new ThrottledClickListener() {
+    viewBinding.btnSendCode.setOnClickListener(new ThrottledClickListener() {
       @Override
       protected void onThrottledClick(View v) {
         // Sending always discards the previously entered code first.
-        binding.codeInput.setText("");
-        String phoneNumber = String.valueOf(binding.mobileInput.getText());
+        viewBinding.edCode.setText("");
+        String phoneNumber = String.valueOf(viewBinding.edMobile.getText());
         if (TextUtils.isEmpty(phoneNumber)) {
           Toast.makeText(requireContext(), "请先填写手机号！", Toast.LENGTH_SHORT).show();
           return;
@@ -199,26 +199,26 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
           Toast.makeText(requireContext(), R.string.invalid_mobile_number, Toast.LENGTH_SHORT).show();
           return;
         }
-        loadingDialog.K();
+        loadingDialog.show();
         viewModel.sendCodeOfType0(phoneNumber);
       }
     });
 
     // 输入框获得焦点后，显示清空按钮
-    binding.mobileInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    viewBinding.edMobile.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         int visibility = View.GONE;
-        Editable text = binding.mobileInput.getText();
+        Editable text = viewBinding.edMobile.getText();
         // 只有在有焦点且有内容时，才显示清空按钮
         if (hasFocus && !TextUtils.isEmpty(text)) {
           visibility = View.VISIBLE;
         }
-        binding.clearMobileInput.setVisibility(visibility);
+        viewBinding.clearMobileInput.setVisibility(visibility);
       }
     });
 
-    binding.codeMask.setOnClickListener(new View.OnClickListener() {
+    viewBinding.edCodeMask.setOnClickListener(new View.OnClickListener() {
       // The empty listener makes the mask clickable, so taps on it are consumed rather than passed
       // through.
       @Override
@@ -231,12 +231,12 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
       @Override
       public boolean onTouch(View v, MotionEvent event) {
         // 如果触摸点不在输入框内，则清除焦点
-        boolean isTouchingOutside = ViewUtils.isTouchOutside(binding.mobileInput, event) &&
-          ViewUtils.isTouchOutside(binding.codeInput, event);
+        boolean isTouchingOutside = ViewUtils.isTouchOutside(viewBinding.edMobile, event) &&
+          ViewUtils.isTouchOutside(viewBinding.edCode, event);
         if (isTouchingOutside) {
           ViewUtils.hideKeyboard(requireView());
-          binding.mobileInput.clearFocus();
-          binding.codeInput.clearFocus();
+          viewBinding.edMobile.clearFocus();
+          viewBinding.edCode.clearFocus();
         }
         // Returning false keeps the touch flowing to child views after the focus is cleared.
         return false; // 不消费事件，让事件继续传递
@@ -244,10 +244,10 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
     });
 
     // 设置清空图标的点击事件
-    binding.clearMobileInput.setOnClickListener(new View.OnClickListener() {
+    viewBinding.clearMobileInput.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        binding.mobileInput.setText(""); // 清空输入框内容
+        viewBinding.edMobile.setText(""); // 清空输入框内容
       }
     });
 
@@ -256,13 +256,13 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
       @Override
       public void onChanged(Object o) {
         // 判断是否显示了验证码蒙层
-        boolean hasMask = binding.codeMask.getVisibility() == View.VISIBLE;
+        boolean hasMask = viewBinding.edCodeMask.getVisibility() == View.VISIBLE;
         if (hasMask) {
           Toast.makeText(requireContext(), R.string.get_SMS_verification_code, Toast.LENGTH_SHORT).show();
           return;
         }
-        String phoneNumber = binding.mobileInput.getText().toString();
-        String smsCode = binding.codeInput.getText().toString();
+        String phoneNumber = viewBinding.edMobile.getText().toString();
+        String smsCode = viewBinding.edCode.getText().toString();
         if (!CommonUtils.isValidPhoneNumber(phoneNumber)) {
           Toast.makeText(requireContext(), R.string.invalid_mobile_number, Toast.LENGTH_SHORT).show();
           return;
@@ -288,8 +288,8 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
    * 判断是否有输入框获得焦点
    */
   private boolean isInputFocused() {
-    return binding.accountContainer.findFocus() != null ||
-      binding.codeInput.findFocus() != null;
+    return viewBinding.accountContainer.findFocus() != null ||
+      viewBinding.edCode.findFocus() != null;
   }
 
   @Override
@@ -304,8 +304,8 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (loadingDialog != null && loadingDialog.C()) {
-      loadingDialog.p();
+    if (loadingDialog != null && loadingDialog.isShow()) {
+      loadingDialog.dismiss();
     }
     if (countdown != null) {
       countdown.release();
@@ -319,12 +319,12 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
     super.onPause();
     // Paired with onResume, which keeps the watcher attached at most once; adding it twice would
     // double every update.
-    binding.mobileInput.removeTextChangedListener(mobileWatcher);
+    viewBinding.edMobile.removeTextChangedListener(mobileWatcher);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    binding.mobileInput.addTextChangedListener(mobileWatcher);
+    viewBinding.edMobile.addTextChangedListener(mobileWatcher);
   }
 }

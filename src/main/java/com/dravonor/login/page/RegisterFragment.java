@@ -59,10 +59,10 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     // 创建长度限制过滤器
     InputFilter lengthFilter = CommonUtils.createLengthFilter(18);
     // 设置组合过滤器
-    CommonUtils.addInputFilters(viewBinding.pwInput, asciiFilter, lengthFilter);
+    CommonUtils.addInputFilters(viewBinding.edPw, asciiFilter, lengthFilter);
     // Both fields share the same filters, so typed or pasted text keeps only allowed ASCII and at
     // most 18 characters. The 18 in the submit check is therefore already enforced while typing.
-    CommonUtils.addInputFilters(viewBinding.passwordInput, asciiFilter, lengthFilter);
+    CommonUtils.addInputFilters(viewBinding.edPassword, asciiFilter, lengthFilter);
 
     // requireArguments throws if the fragment has no arguments. A missing "mobile" or "code" key
     // still gives null here.
@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
           public void onSuccess(Object data) {
             // The confirm field is read when the result arrives, not at submit time. Submission
             // required both fields to be equal.
-            String password = String.valueOf(viewBinding.passwordInput.getText());
+            String password = String.valueOf(viewBinding.edPassword.getText());
             /**
              * 登录用户密码和手机号 加密
              */
@@ -95,19 +95,19 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
             preferenceUtils.putString("encrypt_identity", encryptStr);
             preferenceUtils.putString("userToken", "");
             preferenceUtils.putString("login_userinfo", "");
-            AppServices.getShareService().updateLoginState(true);
+            AppServices.getShareService().setLoading(true);
 
           }
         });
 
     // 设置注册按钮点击监听器
-    viewBinding.registerButton.setOnClickListener(new ThrottledClickListener() {
+    viewBinding.btnRegister.setOnClickListener(new ThrottledClickListener() {
       @Override
       protected void onThrottledClick(View view) {
         // The rules are checked in this order. Only the first failing one shows a message, and
         // register runs only when all pass.
-        String pwInput = viewBinding.pwInput.getText().toString();
-        String passwordInput = viewBinding.passwordInput.getText().toString();
+        String pwInput = viewBinding.edPw.getText().toString();
+        String passwordInput = viewBinding.edPassword.getText().toString();
 
         if (TextUtils.isEmpty(pwInput)) {
           Toast.makeText(requireContext(), "密码不能为空!", Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     });
 
     // 设置返回按钮点击监听器
-    viewBinding.returnIcon.setOnClickListener(new ThrottledClickListener() {
+    viewBinding.ivReturn.setOnClickListener(new ThrottledClickListener() {
       @Override
       protected void onThrottledClick(View view) {
         getNavController().popBackStack();
@@ -135,12 +135,12 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     });
 
     // 密码输入
-    viewBinding.pwInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    viewBinding.edPw.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View view, boolean hasFocus) {
         // The clear icon shows only while the field has focus and holds text. This listener and
         // the text watcher both apply that rule, so it holds after either change.
-        Editable text = viewBinding.pwInput.getText();
+        Editable text = viewBinding.edPw.getText();
         if (hasFocus && !TextUtils.isEmpty(text)) {
           viewBinding.clearPasswordInput.setVisibility(View.VISIBLE);
         } else {
@@ -148,7 +148,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         }
       }
     });
-    viewBinding.pwInput.addTextChangedListener(new TextWatcher() {
+    viewBinding.edPw.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
       }
@@ -162,14 +162,14 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         // The button turns on only when both fields hold text. Each watcher checks the other field
         // too, since either field can be edited last.
         boolean isPasswordNotEmpty = !TextUtils.isEmpty(editable)
-            && !TextUtils.isEmpty(viewBinding.passwordInput.getText());
+            && !TextUtils.isEmpty(viewBinding.edPassword.getText());
         boolean isShowClear = !TextUtils.isEmpty(editable)
-            && viewBinding.pwInput.hasFocus();
+            && viewBinding.edPw.hasFocus();
 
         // 改变按钮状态
-        viewBinding.registerButton.setSelected(isPasswordNotEmpty);
-        viewBinding.registerButton.setClickable(isPasswordNotEmpty);
-        viewBinding.registerButton.setTextColor(isPasswordNotEmpty ?
+        viewBinding.btnRegister.setSelected(isPasswordNotEmpty);
+        viewBinding.btnRegister.setClickable(isPasswordNotEmpty);
+        viewBinding.btnRegister.setTextColor(isPasswordNotEmpty ?
             ContextCompat.getColor(requireContext(), com.dravonor.login.R.color.color_00D8C3) :
             ContextCompat.getColor(requireContext(), com.dravonor.login.R.color.color_00D8C3_50));
 
@@ -178,10 +178,10 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     });
 
     // 确认密码输入
-    viewBinding.passwordInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    viewBinding.edPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View view, boolean hasFocus) {
-        Editable text = viewBinding.passwordInput.getText();
+        Editable text = viewBinding.edPassword.getText();
         if (hasFocus && !TextUtils.isEmpty(text)) {
           viewBinding.clearAgainPasswordInput.setVisibility(View.VISIBLE);
         } else {
@@ -189,7 +189,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         }
       }
     });
-    viewBinding.passwordInput.addTextChangedListener(new TextWatcher() {
+    viewBinding.edPassword.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
       }
@@ -201,13 +201,13 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
       @Override
       public void afterTextChanged(Editable editable) {
         boolean isPasswordNotEmpty = !TextUtils.isEmpty(editable)
-            && !TextUtils.isEmpty(viewBinding.pwInput.getText());
+            && !TextUtils.isEmpty(viewBinding.edPw.getText());
         boolean isShowClear = !TextUtils.isEmpty(editable)
-            && viewBinding.passwordInput.hasFocus();
+            && viewBinding.edPassword.hasFocus();
         // 改变按钮状态
-        viewBinding.registerButton.setSelected(isPasswordNotEmpty);
-        viewBinding.registerButton.setClickable(isPasswordNotEmpty);
-        viewBinding.registerButton.setTextColor(isPasswordNotEmpty ?
+        viewBinding.btnRegister.setSelected(isPasswordNotEmpty);
+        viewBinding.btnRegister.setClickable(isPasswordNotEmpty);
+        viewBinding.btnRegister.setTextColor(isPasswordNotEmpty ?
             ContextCompat.getColor(requireContext(), com.dravonor.login.R.color.color_00D8C3) :
             ContextCompat.getColor(requireContext(), com.dravonor.login.R.color.color_00D8C3_50));
 
@@ -224,16 +224,16 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         boolean isSelected = viewBinding.passwordVisibility.isSelected();
         if (isSelected) {
           viewBinding.passwordVisibility.setImageResource(com.dravonor.login.R.drawable.password_invisible);
-          viewBinding.pwInput.setInputType(
+          viewBinding.edPw.setInputType(
               InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
           viewBinding.passwordVisibility.setImageResource(com.dravonor.login.R.drawable.password_visibility);
-          viewBinding.pwInput.setInputType(
+          viewBinding.edPw.setInputType(
               InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         viewBinding.passwordVisibility.setSelected(!isSelected);
         // Puts the cursor back at the end after the input type change.
-        viewBinding.pwInput.setSelection(viewBinding.pwInput.length());
+        viewBinding.edPw.setSelection(viewBinding.edPw.length());
       }
     });
 
@@ -245,16 +245,16 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         if (isSelected) {
           viewBinding.passwordAgainVisibility.setImageResource(
               com.dravonor.login.R.drawable.password_invisible);
-          viewBinding.passwordInput.setInputType(
+          viewBinding.edPassword.setInputType(
               InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
           viewBinding.passwordAgainVisibility.setImageResource(
               com.dravonor.login.R.drawable.password_visibility);
-          viewBinding.passwordInput.setInputType(
+          viewBinding.edPassword.setInputType(
               InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         viewBinding.passwordAgainVisibility.setSelected(!isSelected);
-        viewBinding.passwordInput.setSelection(viewBinding.passwordInput.length());
+        viewBinding.edPassword.setSelection(viewBinding.edPassword.length());
       }
     });
 
@@ -265,7 +265,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
       public void onClick(View view) {
         // Setting empty text runs the text watcher, which hides this icon and turns the button
         // off.
-        viewBinding.passwordInput.setText("");
+        viewBinding.edPassword.setText("");
       }
     });
 
@@ -274,7 +274,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
 
       @Override
       public void onClick(View view) {
-        viewBinding.pwInput.setText("");
+        viewBinding.edPw.setText("");
       }
     });
 
@@ -286,9 +286,9 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
       public boolean onTouch(View v, MotionEvent event) {
         // 触摸点同时在两个输入框之外时收起键盘
         boolean isCheckPhoneCode = ViewUtils.isTouchOutside(
-            viewBinding.pwInput, event);
+            viewBinding.edPw, event);
         boolean isPhoneNumber = ViewUtils.isTouchOutside(
-            viewBinding.passwordInput, event);
+            viewBinding.edPassword, event);
 
         // Both names refer to the two password fields. The keyboard hides only when the touch is
         // outside both.
@@ -297,8 +297,8 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
         if (shouldHide) {
           ViewUtils.hideKeyboard(requireView());
           // 失去焦点
-          viewBinding.pwInput.clearFocus();
-          viewBinding.passwordInput.clearFocus();
+          viewBinding.edPw.clearFocus();
+          viewBinding.edPassword.clearFocus();
         }
 
         // 如果不拦截事件，让事件继续传递
@@ -307,7 +307,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     });
     // setOnClickListener makes a view clickable. This must come after that call so the button
     // stays off until both fields hold text.
-    viewBinding.registerButton.setClickable(false);
+    viewBinding.btnRegister.setClickable(false);
 
   }
 }

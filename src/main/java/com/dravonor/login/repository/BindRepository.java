@@ -12,7 +12,7 @@ import com.dravonor.login.bean.SmsCodeRequest;
  * message on failure.
  */
 public class BindRepository extends BaseRepository {
-    private final LoginApi service = dataSource.create(LoginApi.class);
+    private final LoginApi service = dataSource.createService(LoginApi.class);
 
     public void bindPhone(String mobile, String smsCode, String unionId, DataChangeListener<Boolean> listener) {
         service.resetPassword(new ResetPasswordRequest(mobile, smsCode, unionId)).enqueue(new RefreshCallback<Object>() {

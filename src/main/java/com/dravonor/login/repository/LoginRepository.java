@@ -20,13 +20,13 @@ public class LoginRepository extends BaseRepository {
      * by hand.
      */
     public void registerAccount(String mobile, String password, String smsCode, String unionId, int type, DataChangeListener<LoginResult> listener) {
-        dataSource.create(LoginApi.class).bindThirdParty(new ThirdBindRequest(mobile, password, smsCode, unionId, type))
+        dataSource.createService(LoginApi.class).bindThirdParty(new ThirdBindRequest(mobile, password, smsCode, unionId, type))
                 .enqueue(new ListenerAuthCallback<LoginResult>(listener));
     }
 
     public void loginWithPassword(String account, String password, String loginType,
                                   DataChangeListener<LoginResult> listener) {
-        dataSource.create(LoginApi.class).passwordLogin(new PasswordLoginRequest(account, password, loginType))
+        dataSource.createService(LoginApi.class).passwordLogin(new PasswordLoginRequest(account, password, loginType))
                 .enqueue(new RefreshCallback<LoginResult>() {
                     @Override
                     protected void onSuccess(LoginResult loginResult) {
@@ -42,7 +42,7 @@ public class LoginRepository extends BaseRepository {
 
     public void loginWithWeChat(String code, DataChangeListener<LoginResult> listener) {
         // The type is always the fixed string "wx"; only the authorisation code varies per call.
-        dataSource.create(LoginApi.class).codeLogin(new AuthCodeRequest("wx", code))
+        dataSource.createService(LoginApi.class).codeLogin(new AuthCodeRequest("wx", code))
                 .enqueue(new ListenerAuthCallback<LoginResult>(listener));
     }
 

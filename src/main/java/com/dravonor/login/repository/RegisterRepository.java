@@ -12,7 +12,7 @@ public class RegisterRepository extends BaseRepository {
      * untyped body.
      */
     public void resetPassword(String mobile, String newPassword, String smsCode, DataChangeListener<Object> listener) {
-        dataSource.create(LoginApi.class).register(new RegisterRequest(mobile, newPassword, smsCode))
+        dataSource.createService(LoginApi.class).register(new RegisterRequest(mobile, newPassword, smsCode))
                 .enqueue(new ListenerAuthCallback<Object>(listener));
     }
 }

@@ -38,7 +38,7 @@ public class AccountManager implements ShareService {
 
     @Override
     public void refresh() {
-        AppServices.getHouseService().reset();
+        AppServices.getHouseService().refreshHouse();
         // 执行退出
         PreferenceUtils.getInstance().putString("userToken", "");
         PreferenceUtils.getInstance().putString("mqttClientId", "");

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.dravonor.login.callback.TaskHandle;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -24,8 +25,12 @@ public class WeChatLoginHelper implements TaskHandle {
     private void registerWeChat(){
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         api2 = WXAPIFactory.createWXAPI(context, "wx_app_id_placeholder",false);
+        api2.registerApp("wx_app_id_placeholder");
         api = new WxRefreshReceiver();
-        context.registerReceiver(api, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // The refresh broadcast comes from WeChat, so the receiver is exported.
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(api, filter, Context.RECEIVER_EXPORTED);
+        else context.registerReceiver(api, filter);
     }
     @Override
     public boolean isActive() {
@@ -42,7 +47,7 @@ public class WeChatLoginHelper implements TaskHandle {
     public void start() {
         if (api2 != null){
             SendAuth.Req req = new SendAuth.Req();
-            req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
+            req.scope = "snsapi_userinfo";
             req.state = "none";
             api2.sendReq(req);
         }

@@ -143,7 +143,7 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
         // layout default visibility.
         boolean isOpen = PreferenceUtils.getInstance().getBoolean("Config_Switch_Status",false);
         viewBinding.stSwitch.setChecked(isOpen);
-        viewBinding.reactSwitch.setChecked(AppServices.getInstance().isReactLocalDebug());
+        viewBinding.reactSwitch.setChecked(AppServices.getBootstrapService().isReady());
 
         if (!isOpen){
             viewBinding.configContainer.setVisibility(View.GONE);

@@ -31,9 +31,9 @@ public class DebugViewModel extends BaseViewModel<DebugViewModel.DebugRepository
          * and posted as failure with message and code, success posts the raw response.
          */
         public void requestData(long houseId,String houseCode,DataChangeListener<Object> dataChangeListener) {
-            dataSource.create(DeviceApi.class)
+            dataSource.createService(DeviceApi.class)
                     .addVirtualDevice(new HouseProduct(houseId,houseCode))
-                    .subscribe(new RefreshCallback<Object>() {
+                    .enqueue(new RefreshCallback<Object>() {
                         @Override
                         protected void onError(String msg,String error) {
                             Log.d("okhttp","error: "+msg + "\n code: "+error);

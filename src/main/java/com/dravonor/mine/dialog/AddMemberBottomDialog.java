@@ -35,7 +35,7 @@ public class AddMemberBottomDialog extends BottomPopupView {
         // 8dp becomes about 24px at density 3. Only the first four values of the radius array are
         // non-zero. In the usual x/y-per-corner order, that rounds just the top two corners.
         float defaultRadius = DensityUtils.dpToPx(getContext(), 8f);
-        ViewBackgroundUtils.setBackgroundRoundRect(u_2.getChildAt(0),
+        ViewBackgroundUtils.setBackgroundRoundRect(bottomPopupContainer.getChildAt(0),
                 ContextCompat.getColor(getContext(), R.color.color_292B2D),
                 new float[] {defaultRadius, defaultRadius, defaultRadius, defaultRadius,
                         0, 0, 0, 0},

@@ -98,7 +98,7 @@ public class ChooseMemberPopup extends BottomPopupView {
 
     @Override
     protected void addInnerContent() {
-        View inflate = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), u_2, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // This cast holds only if the parent passed to inflate generates
         // LinearLayout.LayoutParams.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.getLayoutParams();
@@ -107,9 +107,9 @@ public class ChooseMemberPopup extends BottomPopupView {
         // 1080 - 2 * 30 = 1020px.
         layoutParams.width = getResources().getDisplayMetrics().widthPixels - 2 * margin;
         inflate.setLayoutParams(layoutParams);
-        u_2.addView(inflate);
+        bottomPopupContainer.addView(inflate);
 
-        a_6.z = -margin;
+        popupInfo.offsetY = -margin;
 
         administratorIcon = findViewById(R.id.iv_administrator);
         ordinaryMemberIcon = findViewById(R.id.iv_ordinary_member);

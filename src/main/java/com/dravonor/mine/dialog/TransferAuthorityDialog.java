@@ -110,9 +110,9 @@ public class TransferAuthorityDialog extends BottomPopupView {
     protected void addInnerContent() {
         // Inflated against the container but not attached, so it gets the container's layout
         // params. It is then added by hand.
-        binding = BottomDialogMembersListSelectBinding.inflate(LayoutInflater.from(getContext()), u_2, false);
+        binding = BottomDialogMembersListSelectBinding.inflate(LayoutInflater.from(getContext()), bottomPopupContainer, false);
         RoundLinearLayout contentRoot = binding.getRoot();
-        u_2.addView(contentRoot);
+        bottomPopupContainer.addView(contentRoot);
     }
 
 }

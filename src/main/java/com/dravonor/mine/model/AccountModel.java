@@ -1,11 +1,13 @@
 package com.dravonor.mine.model;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.text.TextUtils;
 
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.UserApi;
 import com.dravonor.common.bean.share.SignedRequest;
-import com.dravonor.common.http.body.request.UserUpdateRequest;
+import com.dravonor.common.house.request.UserUpdateRequest;
 import com.dravonor.common.livedata.DataChangeListener;
 import com.dravonor.common.network.authcallback.ListenerAuthCallback;
 import com.dravonor.common.network.basecallback.ListenerBasicCallback;
@@ -21,13 +23,13 @@ import java.util.Map;
 public class AccountModel extends BaseRepository {
 
     public void getBoundPlatforms(DataChangeListener<List<String>> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         // No parameters are sent, and the listener receives the server's string list as it
         // arrives.
         checkToken(userApi.listAvatars())
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /**
@@ -37,16 +39,16 @@ public class AccountModel extends BaseRepository {
      * @param code   验证码
      */
     public void bindMobile(String mobile, String code, DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         // HashMap accepts null values, so a null mobile or code is sent as a null entry rather
         // than rejected here.
         Map<String,Object> param=new HashMap<>();
         param.put("mobile",mobile);
         param.put("code",code);
         checkToken(userApi.discardAccount(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
 
     }
 
@@ -57,15 +59,15 @@ public class AccountModel extends BaseRepository {
      * @param code      验证码
      */
     public void changeMobile(String newMobile, String code, DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String,Object> param=new HashMap<>();
         // The new number goes under the same "mobile" key that bindMobile uses.
         param.put("mobile",newMobile);
         param.put("code",code);
         checkToken(userApi.checkMobileCode(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
 
     }
 
@@ -75,16 +77,16 @@ public class AccountModel extends BaseRepository {
      * @param mobile 手机号
      */
     public void sendSmsCode(String mobile, DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String,Object> param=new HashMap<>();
         param.put("mobile",mobile);
         // The type value is always 3 for requests made through this method, so callers cannot
         // choose another.
         param.put("type",3);
         checkToken(userApi.sendMobileCode(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
 
     }
 
@@ -95,14 +97,14 @@ public class AccountModel extends BaseRepository {
      * @param bizType    业务类型
      */
     public void getUploadSign(String suffix, String bizType, DataChangeListener<SignedRequest> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String,String> param=new HashMap<>();
         param.put("suffix",suffix);
         param.put("bizType",bizType);
         checkToken(userApi.getImageSignUrl(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
 
     }
 
@@ -110,23 +112,23 @@ public class AccountModel extends BaseRepository {
      * 登出
      */
     public void logout(DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         // Unlike most calls in this class, this one is not passed through checkToken.
         userApi.logout()
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 获取绑定平台id号
      */
     public void getBoundPlatformIds(String userId, DataChangeListener<List<Integer>> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String,Object> param=new HashMap<>();
         param.put("userId",userId);
         checkToken(userApi.listBindRecords(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
 
     }
 
@@ -137,31 +139,31 @@ public class AccountModel extends BaseRepository {
      * @param platformId     平台ID
      */
     public void unbindPlatform(String userId, String platformId, DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // The platformId argument is sent under the key "platformType".
         params.put("platformType", platformId);
         checkToken(userApi.unbindAccount(params))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /**
      * 修改账户密码
      */
     public void changePassword(String mobile, String code,DataChangeListener<Object> listener){
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         Map<String, String> params = new HashMap<>();
         // Values are placed by position: the first argument fills "password" and the second fills
         // "newPassword", whatever the parameter names say.
         params.put("password", mobile);
         params.put("newPassword",code);
         checkToken(userApi.changePassword(params))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /**
@@ -169,7 +171,7 @@ public class AccountModel extends BaseRepository {
      * clear a field. For example, nickname "Tom" with email "" updates only the nickname.
      */
     public void updateProfile(String avatar, String email, String phone, String nickname, DataChangeListener<Object> listener) {
-        UserApi userApi = dataSource.create(UserApi.class);
+        UserApi userApi = dataSource.createService(UserApi.class);
         UserUpdateRequest userUpdateRequest = new UserUpdateRequest();
         if (!TextUtils.isEmpty(nickname)) {
             userUpdateRequest.setNickname(nickname);
@@ -184,6 +186,6 @@ public class AccountModel extends BaseRepository {
             userUpdateRequest.setMobile(phone);
         }
         userApi.updateUser(userUpdateRequest)
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

@@ -17,13 +17,13 @@ public class DeviceModel extends BaseRepository {
 
 
     public void unbindDevice(String virtualId, DataChangeListener<Object> listener) {
-        dataSource.create(MessageApi.class).markAlarmRead(new VirtualIdsRequest(virtualId)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(MessageApi.class).markAlarmRead(new VirtualIdsRequest(virtualId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
     public void checkNameExists(String name, DataChangeListener<Boolean> listener) {
 
-        dataSource.create(MessageApi.class).deleteFamilyMessage(new MessageIdsRequest(name)).k(new RefreshCallback<Object>() {
+        dataSource.createService(MessageApi.class).deleteFamilyMessage(new MessageIdsRequest(name)).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {
                 listener.postFail(message,code);
@@ -44,18 +44,18 @@ public class DeviceModel extends BaseRepository {
      * values are sent as given.
      */
     public void getRoomDevices(int virtualId, int size, DataChangeListener<MessageListResponse> listener) {
-        dataSource.create(MessageApi.class).listAlarmMessages(new PagedVirtualQuery(virtualId, size))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(MessageApi.class).listAlarmMessages(new PagedVirtualQuery(virtualId, size))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void getRoomSummary(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
-        dataSource.create(MessageApi.class).listFamilyMessages(new PagedVirtualQuery(minPage, maxPage))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(MessageApi.class).listFamilyMessages(new PagedVirtualQuery(minPage, maxPage))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void getRoomHistory(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
-        dataSource.create(MessageApi.class).listNotifyMessages(new PagedVirtualQuery(minPage, maxPage))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(MessageApi.class).listNotifyMessages(new PagedVirtualQuery(minPage, maxPage))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dravonor.mine.model;
 
-import c.a.a.d.g;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.HouseApi;
@@ -18,8 +18,10 @@ import com.dravonor.common.network.authcallback.RefreshCallback;
 import com.dravonor.common.network.basecallback.ListenerBasicCallback;
 import com.dravonor.net.ApiResponse;
 
-import io.reactivex.rxjava3.core.h;
-import io.reactivex.rxjava3.core.j;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ public class HomeDeviceModel extends BaseRepository {
      * the outcome.
      */
     public void updateDeviceName(String virtualId, String icon, String deviceSpec, String nickName) {
-        dataSource.create(MessageApi.class).addTimeQuantum(new ScheduleRequest(virtualId, icon, deviceSpec, nickName)).k(new RefreshCallback<Object>() {
+        dataSource.createService(MessageApi.class).addTimeQuantum(new ScheduleRequest(virtualId, icon, deviceSpec, nickName)).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {
             }
@@ -49,34 +51,34 @@ public class HomeDeviceModel extends BaseRepository {
      * list of HouseDevices.
      */
     public void loadHousesWithDevices(DataChangeListener<List<HouseDevices>> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.listHouses()) // 获取房屋列表
-                .f(new g<ApiResponse<List<House>>, j<ApiResponse<List<HouseDevices>>>>() {
+                .flatMap(new Function<ApiResponse<List<House>>, ObservableSource<ApiResponse<List<HouseDevices>>>>() {
                     @Override
-                    public j<ApiResponse<List<HouseDevices>>> apply(ApiResponse<List<House>> response) {
+                    public ObservableSource<ApiResponse<List<HouseDevices>>> apply(ApiResponse<List<House>> response) {
                         List deviceList = new ArrayList<>();
                         List<House> houseList = response.getData();
                         // An empty house list posts null, not an empty list, and nothing more is
                         // requested, so callers must handle null.
                         if (houseList.isEmpty()) {
                             listener.postSuccess(null);
-                            return h.c(); // empty observable
+                            return Observable.empty(); // empty observable
                         }
                         for (House house : houseList) {
                             int houseId = house.getHouseId();
                             // One device request is made per house, and each result is paired with
                             // its own house object.
-                            deviceList.add(houseApi.listHouseDevices(new HouseRoomQuery(houseId))
-                                    .f( new g<ApiResponse<List<DeviceBean>>, j<HouseDevices>>() {
+                            deviceList.add(houseApi.listHouseDevicesReactive(new HouseRoomQuery(houseId))
+                                    .flatMap(new Function<ApiResponse<List<DeviceBean>>, ObservableSource<HouseDevices>>() {
                                         @Override
-                                        public j<HouseDevices> apply(ApiResponse<List<DeviceBean>> response) {
-                                            return h.k( new HouseDevices(house, response.getData()));
+                                        public ObservableSource<HouseDevices> apply(ApiResponse<List<DeviceBean>> response) {
+                                            return Observable.just( new HouseDevices(house, response.getData()));
                                         }
                                     }));
                         }
                         // The combining function receives the per-house results as an Object[],
                         // and anything that is not a HouseDevices is skipped.
-                        return h.t(deviceList, new g<Object[], ApiResponse<List<HouseDevices>>>() {
+                        return Observable.zip(deviceList, new Function<Object[], ApiResponse<List<HouseDevices>>>() {
                             @Override
                             public ApiResponse<List<HouseDevices>> apply(Object[] objects) {
                                 ApiResponse<List<HouseDevices>> demo = new ApiResponse<>();
@@ -99,13 +101,13 @@ public class HomeDeviceModel extends BaseRepository {
                         });
                     }
                 })
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     public void getDeviceSummary(DataChangeListener<NotifySettings> listener) {
-        dataSource.create(MessageApi.class).getMessageConfig().k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(MessageApi.class).getMessageConfig().enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -115,7 +117,7 @@ public class HomeDeviceModel extends BaseRepository {
      */
     public void saveNotificationSettings(boolean liveAudio, boolean liveVideo, boolean pushAudio, String pushVideo, boolean pushDetection, boolean faceRecognition, boolean scheduledRecording, boolean enableNotifications) {
         NotificationSettings notificationSettings = new NotificationSettings(liveAudio, liveVideo, pushAudio, pushVideo, pushDetection, faceRecognition, scheduledRecording, enableNotifications);
-        dataSource.create(MessageApi.class).updateMessageConfig(notificationSettings).k(new RefreshCallback<Object>() {
+        dataSource.createService(MessageApi.class).updateMessageConfig(notificationSettings).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {
             }

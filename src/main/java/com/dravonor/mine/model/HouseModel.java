@@ -3,17 +3,16 @@ package com.dravonor.mine.model;
 import android.util.Log;
 import android.util.Pair;
 
-import c.a.a.d.g;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.HouseApi;
 import com.dravonor.common.api.RoomApi;
-import com.dravonor.common.bean.response.mine.HouseSettingInfo;
+import com.dravonor.common.bean.response.mine.HouseInfo;
 import com.dravonor.common.bean.response.mine.HouseUnitInfo;
 import com.dravonor.common.bean.response.mine.ShareQrCode;
 import com.dravonor.common.bean.share.House;
 import com.dravonor.common.device.model.AcceptInfo;
-import com.dravonor.common.http.body.request.HouseInfo;
 import com.dravonor.common.house.request.HouseDetail;
 import com.dravonor.common.house.request.HouseMemberProfile;
 import com.dravonor.common.house.request.HouseMemberRef;
@@ -26,8 +25,10 @@ import com.dravonor.common.network.authcallback.ListenerAuthCallback;
 import com.dravonor.common.network.authcallback.RefreshCallback;
 import com.dravonor.net.ApiResponse;
 
-import io.reactivex.rxjava3.core.h;
-import io.reactivex.rxjava3.core.j;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,16 +41,16 @@ import java.util.Map;
 public class HouseModel extends BaseRepository {
 
     public void createHouse(long houseId, String name, String phone, long roomCount, DataChangeListener<Object> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         houseApi.addHouseMember(new MemberProfile(houseId, name, phone, roomCount))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
     public void addHouseRecord(String startTime, String endTime, String description, DataChangeListener<Long> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
-        houseApi.addHouse(new HouseInfo(startTime, endTime, description))
-                .k(new ListenerAuthCallback<>(listener));
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
+        houseApi.addHouse(new com.dravonor.common.house.request.HouseInfo(startTime, endTime, description))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -62,23 +63,23 @@ public class HouseModel extends BaseRepository {
         //删除房屋并重新加载房屋列表
         Map<String, Integer> map = new HashMap<>();
         map.put("houseId", houseId);
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.deleteHouse(map))
-                .f(new g<ApiResponse<Object>, j<ApiResponse<List<House>>>>() {
+                .flatMap(new Function<ApiResponse<Object>, ObservableSource<ApiResponse<List<House>>>>() {
                     @Override
-                    public j<ApiResponse<List<House>>> apply(ApiResponse<Object> response) {
+                    public ObservableSource<ApiResponse<List<House>>> apply(ApiResponse<Object> response) {
                         if (response.isSuccess()) {
                             return houseApi.listHouses();
                         }
                         // A failed delete is reported here because the list request is never
                         // issued on this path.
                         listener.postSuccess(Pair.create(false, null));
-                        return h.c();
+                        return Observable.empty();
                     }
                 })
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new BasicCallback<List<House>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BasicCallback<List<House>>() {
                     @Override
                     protected void onFailure(String message, String code) {
                         // Every failure becomes (false, null), and the message and code are
@@ -94,13 +95,13 @@ public class HouseModel extends BaseRepository {
     }
 
     public void authorizeHouse(String authId, String owner, DataChangeListener<Object> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> params = new HashMap<>();
         // The authId argument is sent as "houseId" and the owner argument as "authCode".
         params.put("houseId", authId);
         params.put("authCode", owner);
         houseApi.deliverHouse(params)
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -108,32 +109,32 @@ public class HouseModel extends BaseRepository {
         Map<String, Integer> params = new HashMap<>();
         // The argument is sent under the key "isRecommend".
         params.put("isRecommend", authId);
-        dataSource.create(RoomApi.class).listFrequencyRooms(params)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).listFrequencyRooms(params)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void getHouseDetail(String houseId, DataChangeListener<HouseUnitInfo> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> params = new HashMap<>();
         params.put("houseId", houseId);
         houseApi.getDeliverDetail(params)
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
-    public void getHouseSettings(int houseId, DataChangeListener<HouseSettingInfo> listener) {
+    public void getHouseSettings(int houseId, DataChangeListener<HouseInfo> listener) {
         Map<String, Integer> params = new HashMap<>();
         params.put("houseId", houseId);
-        dataSource.create(HouseApi.class).getHouseDetail(params)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(HouseApi.class).getHouseDetail(params)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
     public void getHouseList( DataChangeListener<List<House>> listener) {
 
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.listHouses())
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
 
@@ -143,8 +144,8 @@ public class HouseModel extends BaseRepository {
     public void getHouseStatus(int houseId, DataChangeListener<ShareQrCode> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
-        dataSource.create(HouseApi.class).generateQrCode(params)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(HouseApi.class).generateQrCode(params)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -152,15 +153,15 @@ public class HouseModel extends BaseRepository {
 
 
     public void updateHouseSort(int intervalNum, int maxPeople, DataChangeListener<Object> listener) {
-        dataSource.create(HouseApi.class).transferHouse(new MemberBinding(intervalNum, maxPeople))
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(HouseApi.class).transferHouse(new MemberBinding(intervalNum, maxPeople))
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void bindDeviceByQrCode(String qrCodeStr, DataChangeListener<Object> listener) {
         Map<String, String> params = new HashMap<>();
         params.put("qrCode", qrCodeStr);
-        dataSource.create(HouseApi.class).parseQrCode(params)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(HouseApi.class).parseQrCode(params)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -173,23 +174,23 @@ public class HouseModel extends BaseRepository {
         // 退出房屋并重新加载房屋列表
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", owner);
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.leaveHouse(params))
-                .f(new g<ApiResponse<Object>, j<ApiResponse<List<House>>>>() {
+                .flatMap(new Function<ApiResponse<Object>, ObservableSource<ApiResponse<List<House>>>>() {
                     @Override
-                    public j<ApiResponse<List<House>>> apply(ApiResponse<Object> response) {
+                    public ObservableSource<ApiResponse<List<House>>> apply(ApiResponse<Object> response) {
                         if (response.isSuccess()) {
                             return houseApi.listHouses();
                         }
                         // A failed leave is reported here because the list is not requested
                         // afterwards.
                         listener.postSuccess(Pair.create(false, null));
-                        return h.c();
+                        return Observable.empty();
                     }
                 })
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new BasicCallback<List<House>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BasicCallback<List<House>>() {
                     @Override
                     protected void onFailure(String message, String code) {
                         listener.postSuccess(Pair.create(false, null));
@@ -204,24 +205,24 @@ public class HouseModel extends BaseRepository {
 
 
     public void removeHouseMember(long houseId, long owner, DataChangeListener<Object> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         houseApi.removeHouseMember(new HouseMemberRef(houseId, owner))
-                .k(new ListenerAuthCallback<>(listener));
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void memberJoinHouseOperation(String id, boolean roomCount, DataChangeListener<Object> listener) {
-        checkToken(dataSource.create(HouseApi.class).confirmHouseMember(new AcceptInfo(id,roomCount)))
-                .r(c.a.a.a.b.b_2.b())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+        checkToken(dataSource.createService(HouseApi.class).confirmHouseMember(new AcceptInfo(id,roomCount)))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
     public void joinHouseByQrCode(int houseId, String scanResult, DataChangeListener<Object> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         params.put("qrCode", scanResult);
-        dataSource.create(HouseApi.class).removeQrCode(params)
-                .k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(HouseApi.class).removeQrCode(params)
+                .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -233,8 +234,8 @@ public class HouseModel extends BaseRepository {
     public void uploadImage(String avatarUrl, int deviceDTO, String token, DataChangeListener<String> listener) {
         // HouseDetail takes token, deviceDTO and avatarUrl in that order, which is the reverse of
         // this method's parameter order.
-        dataSource.create(HouseApi.class).updateHouse(new HouseDetail(token,deviceDTO,avatarUrl))
-                .k(new RefreshCallback<Object>() {
+        dataSource.createService(HouseApi.class).updateHouse(new HouseDetail(token,deviceDTO,avatarUrl))
+                .enqueue(new RefreshCallback<Object>() {
                     @Override
                     protected void onError(String message, String code) {
                         listener.postFail(message,code);
@@ -249,9 +250,9 @@ public class HouseModel extends BaseRepository {
 
     public void updateHouseInfo(long houseId, long roomCount, String phone, Long voice, DataChangeListener<Object> listener) {
 
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         houseApi.updateHouseMember(new HouseMemberProfile(houseId, roomCount,phone,voice))
-                .k(new RefreshCallback<Object>() {
+                .enqueue(new RefreshCallback<Object>() {
                     @Override
                     protected void onError(String message, String code) {
                         listener.postFail(message,code);

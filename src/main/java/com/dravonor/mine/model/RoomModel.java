@@ -1,5 +1,7 @@
 package com.dravonor.mine.model;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.RoomApi;
 import com.dravonor.common.bean.response.mine.RoomDevices;
@@ -25,11 +27,11 @@ import java.util.Map;
 public class RoomModel extends BaseRepository {
 
     public void createRoom(int roomId, String name, DataChangeListener<Object> listener) {
-        RoomApi roomApi = dataSource.create(RoomApi.class);
-        roomApi.addRoom(new RoomInfo2(roomId, name)).k(new ListenerAuthCallback<>(listener));
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
+        roomApi.addRoom(new RoomInfo2(roomId, name)).enqueue(new ListenerAuthCallback<>(listener));
     }
     public void updateRoomOrder(int roomId, int memberId, DataChangeListener<Object> listener) {
-        dataSource.create(RoomApi.class).deleteRoom(new RoomDeleteRequest( roomId,memberId)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).deleteRoom(new RoomDeleteRequest( roomId,memberId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -38,20 +40,20 @@ public class RoomModel extends BaseRepository {
         Map<String, Long> param = new HashMap<>();
         // The id is widened to long because the parameter map holds Long values.
         param.put("houseId", (long) houseId);
-        checkToken(dataSource.create(RoomApi.class)
+        checkToken(dataSource.createService(RoomApi.class)
                 .listRooms(param))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b())
-                .a(new ListenerBasicCallback<>(listener));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListenerBasicCallback<>(listener));
     }
 
 
     public void addRoomDevice(int id, int id1, String name, DataChangeListener<Object> listener) {
-        dataSource.create(RoomApi.class).updateRoom(new RoomUpdateRequest(id,id1,name)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).updateRoom(new RoomUpdateRequest(id,id1,name)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void getRoomDetail(int id, int memberId, DataChangeListener<RoomDevices> listener) {
-        dataSource.create(RoomApi.class).getRoomDetail(new RoomDetailRequest(id, memberId)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).getRoomDetail(new RoomDetailRequest(id, memberId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -59,11 +61,11 @@ public class RoomModel extends BaseRepository {
      * The id here is a long, unlike the int ids taken by the other methods in this class.
      */
     public void renameRoom(long id, String name, DataChangeListener<Object> listener) {
-        dataSource.create(RoomApi.class).sortRooms(new HouseRoomRequest(id,name)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).sortRooms(new HouseRoomRequest(id,name)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     public void updateRoomInfo(int id, int id1, String name, DataChangeListener<Object> listener) {
-        dataSource.create(RoomApi.class).updateRoomDevice(new RoomDeviceBinding(id,id1,name)).k(new ListenerAuthCallback<>(listener));
+        dataSource.createService(RoomApi.class).updateRoomDevice(new RoomDeviceBinding(id,id1,name)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 

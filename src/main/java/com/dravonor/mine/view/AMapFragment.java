@@ -186,7 +186,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     }
 
     private void initTipList() {
-        binding.tipList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        viewBinding.tipList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         BasicAdapter<Tip, PlaceholderViewBinding> tipsAdapter =
                 new BasicAdapter<Tip, PlaceholderViewBinding>(tips) {
                     @Override
@@ -241,7 +241,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                             PoiItemV2 poi = pois.get(0);
                             double latitude = poi.a().a();
                             double longitude = poi.a().b();
-                            binding.tipList.setVisibility(View.GONE);
+                            viewBinding.tipList.setVisibility(View.GONE);
                             ViewUtils.hideSoftInput(requireView());
                             moveToLocation(latitude, longitude);
                         }
@@ -257,7 +257,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                 }
             }
         });
-        binding.tipList.setAdapter(tipsAdapter);
+        viewBinding.tipList.setAdapter(tipsAdapter);
 
     }
 
@@ -351,8 +351,8 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
 
     @SuppressLint("NotifyDataSetChanged")
     private void showTipList() {
-        binding.tipList.setVisibility(View.VISIBLE);
-        RecyclerView.Adapter adapter = binding.tipList.getAdapter();
+        viewBinding.tipList.setVisibility(View.VISIBLE);
+        RecyclerView.Adapter adapter = viewBinding.tipList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
 
@@ -429,7 +429,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.b();
+        viewBinding.mapView.b();
         if (null != locationClient) {
             locationClient.b();
         }
@@ -438,34 +438,34 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.c();
+        viewBinding.mapView.c();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.d();
+        viewBinding.mapView.d();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.e(outState);
+        viewBinding.mapView.e(outState);
     }
 
     @Override
     public void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         // The map view gets the saved state before getMap. map must be set before initMap, which
         // dereferences it.
-        binding.mapView.a(savedInstanceState);
-        map = binding.mapView.getMap();
+        viewBinding.mapView.a(savedInstanceState);
+        map = viewBinding.mapView.getMap();
         initMap();
         initTipList();
         initGeocoder();
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -492,7 +492,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                     inputTips.a();
 
                 } else {
-                    binding.tipList.setVisibility(View.GONE);
+                    viewBinding.tipList.setVisibility(View.GONE);
                 }
             }
 
@@ -503,8 +503,8 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
         });
         // Read once when the view is built, so a later house change is not seen by the confirm
         // button.
-        House house = AppServices.getHouseService().getCurrentHouse();
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        House house = AppServices.getHouseService().getHouse();
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
                 // Confirm is ignored until a reverse-geocode lookup has succeeded at least once.

@@ -31,17 +31,17 @@ public class AboutPageFrag extends BaseFragment<PlaceholderViewModel, FragAboutB
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        binding.titleBar.getViewBinding().titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        binding.titleBar.getViewBinding().titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
         // 显示APP当前版本信息
-        binding.appVersion.setText(String.format("v%s", CommonUtils.getAppVersionName(requireContext())));
+        viewBinding.appVersion.setText(String.format("v%s", CommonUtils.getAppVersionName(requireContext())));
         String versionInfo = getString(R.string.app_current_version_info, CommonUtils.getAppVersionName(requireContext()));
-        binding.appVersionInfo.setText(String.format("%s（%s）", versionInfo, "2025-01-06 16:19:35"));
+        viewBinding.appVersionInfo.setText(String.format("%s（%s）", versionInfo, "2025-01-06 16:19:35"));
         // 显示ICP备案号
-        binding.icpInfo.setText(getString(R.string.icp_info_txt, "沪ICP备2024064029号-2A"));
-        binding.icpInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewBinding.icpInfo.setText(getString(R.string.icp_info_txt, "沪ICP备2024064029号-2A"));
+        viewBinding.icpInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.icpInfo.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.icpInfo.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 try {
@@ -58,7 +58,7 @@ public class AboutPageFrag extends BaseFragment<PlaceholderViewModel, FragAboutB
         });
 
         // 彩蛋：快速连续点击版本区域进入Debug页面
-        binding.appVersionContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.appVersionContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 long currentTime = System.currentTimeMillis();
@@ -91,6 +91,6 @@ public class AboutPageFrag extends BaseFragment<PlaceholderViewModel, FragAboutB
         });
         // Must come after setOnClickListener, which marks the view clickable itself. Set here, the
         // container ends up not clickable.
-        binding.appVersionContainer.setClickable(false);
+        viewBinding.appVersionContainer.setClickable(false);
     }
 }

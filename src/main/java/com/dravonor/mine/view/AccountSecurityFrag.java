@@ -19,24 +19,24 @@ import com.dravonor.mine.databinding.FragAccountSecurityBinding;
 public class AccountSecurityFrag extends BaseFragment<PlaceholderViewModel, FragAccountSecurityBinding> {
 
     private void initTitleBar() {
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
     }
 
     private void initClickListeners() {
-        binding.updateNumberContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.updateNumberContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateTo(R.id.action_accountSecurityFrag_to_updatePasswordFrag);
             }
         });
-        binding.cancelAccountContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.cancelAccountContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateTo(R.id.action_accountSecurityFrag_to_cancelAccountFrag);
             }
         });
-        binding.authLoginList.setOnClickListener(new View.OnClickListener() {
+        viewBinding.authLoginList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateTo(R.id.action_accountSecurityFrag_to_authLoginListFrag);
@@ -44,8 +44,8 @@ public class AccountSecurityFrag extends BaseFragment<PlaceholderViewModel, Frag
         });
         // Read once when the view is built, so a number changed elsewhere shows only after the
         // view is recreated.
-        String mobile = AppServices.getShareService().getUserInfo().getMobile();
-        binding.accountNumber.setText(mobile);
+        String mobile = AppServices.getShareService().getShareInfo().getMobile();
+        viewBinding.accountNumber.setText(mobile);
     }
 
     @Override

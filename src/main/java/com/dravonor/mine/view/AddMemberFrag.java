@@ -59,7 +59,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
                         argument,
                         ordinaryClick,administratorClick);
 
-        new XPopup.Builder(getContext()).w(true).asCustom(chooseMemberPopup).K();
+        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(chooseMemberPopup).show();
     }
 
     @Override

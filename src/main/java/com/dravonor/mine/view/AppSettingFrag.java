@@ -12,8 +12,8 @@ import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.FileSizeUtil;
 import com.normebex.baselib.util.FileUtil;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.common.util.DialogUtils;
@@ -41,9 +41,9 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        viewBinding.titleBar.getViewBinding().titleText
+        viewBinding.titleBar.getViewBinding().tvTitle
                 .setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        viewBinding.titleBar.getViewBinding().titleText
+        viewBinding.titleBar.getViewBinding().tvTitle
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
 
         viewBinding.userInfoContainer.setOnClickListener(new ThrottledClickListener() {
@@ -58,13 +58,13 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
         viewBinding.logoutButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                a_2 cancelAction = new a_2() {
+                OnCancelListener cancelAction = new OnCancelListener() {
                     @Override
                     public void onCancel() {
 
                     }
                 };
-                c_2 confirmAction = new c_2() {
+                OnConfirmListener confirmAction = new OnConfirmListener() {
                     @Override
                     public void a() {
                         viewModel.loadAppSetting();
@@ -91,9 +91,9 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
         viewModel.updateResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
-                AppServices.getHouseService().setCurrentHouse(null);
+                AppServices.getHouseService().setHouse(null);
                 PreferenceUtils.getInstance().remove("lastSelectedHouseId");
-                AppServices.getShareService().logout(true);
+                AppServices.getShareService().setLoading(true);
             }
         });
 

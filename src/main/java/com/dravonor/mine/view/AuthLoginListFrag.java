@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.common.task.TaskRunner;
@@ -83,7 +83,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
                         loadUserId();
                     }
                 };
-                AppServices.getShareService().bindThirdAccount(this, thirdUserId, null, weChatType, changeObserver);
+                AppServices.getShareService().showShareDialog(this, thirdUserId, null, weChatType, changeObserver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,15 +109,15 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             };
         }
         // Each call replaces authTask, so only the latest task is reached in onDestroy.
-        authTask = AppServices.getShareService().createAuthTask(appleType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
+        authTask = AppServices.getShareService().createObserverHolder(appleType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
         authTask.runTaskWithFallback(null, null, null);
     }
 
 
     private void initBindStatus() {
-        viewBinding.titleBar.getViewBinding().titleText
+        viewBinding.titleBar.getViewBinding().tvTitle
                 .setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-        viewBinding.titleBar.getViewBinding().titleText
+        viewBinding.titleBar.getViewBinding().tvTitle
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
         // Both types start unbound so that confirmUnbind finds Boolean.FALSE and starts
         // authorization before the bound list arrives.
@@ -131,7 +131,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
      */
     private void loadUserId() {
         try {
-            userId = AppServices.getShareService().getUserInfo().getUserId();
+            userId = AppServices.getShareService().getShareInfo().getUserId();
             viewModel.loadIntegerOptions(String.valueOf(userId));
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,7 +177,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
         // locals.
         String finalConfirmMsg = confirmMsg;
         String finalTitle = title;
-        DialogUtils.showConfirmDialogWithSetter(requireContext(), new c_2() {
+        DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
                     @Override
                     public void a() {
                         // Set before removeItem so that deleteResult knows which key to clear.

@@ -30,7 +30,7 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
 
     private void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.p();
+            loadingDialog.dismiss();
         }
     }
 
@@ -38,7 +38,7 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(requireActivity());
         }
-        loadingDialog.K();
+        loadingDialog.show();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
         Glide.with(requireActivity()).load(shareInfo.getAvatar()).into(viewBinding.userIcon);
 
         viewBinding.codeTips.setText(getString(R.string.cancel_account_code_tips, shareInfo.getMobile()));

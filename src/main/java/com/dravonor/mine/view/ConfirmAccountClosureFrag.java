@@ -84,7 +84,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
 
     private void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.p();
+            loadingDialog.dismiss();
         }
     }
 
@@ -92,7 +92,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(requireActivity());
         }
-        loadingDialog.K();
+        loadingDialog.show();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
         mobile = shareInfo.getMobile();
         toggleCodeInput(false);
         viewBinding.codeTips.setText(getString(R.string.after_send_cancel_account_code_tips, mobile));
@@ -194,8 +194,8 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             public void onSuccess(Object object) {
                 dismissLoading();
                 // User info is cleared before logout(true).
-                AppServices.getShareService().clearUserInfo();
-                AppServices.getShareService().logout(true);
+                AppServices.getShareService().refresh();
+                AppServices.getShareService().setLoading(true);
             }
 
             @Override

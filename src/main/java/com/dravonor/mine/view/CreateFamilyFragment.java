@@ -238,7 +238,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
                             public void onConfirm() {
                                 PreferenceUtils.getInstance()
                                         .putString("lastSelectedHouseId", String.valueOf(houseId));
-                                AppServices.getProcessService().refresh(null);
+                                AppServices.getProcessService().saveState(null);
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -488,12 +488,12 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
             popup.setAddress(address);
         }
         new XPopup.Builder(requireContext())
-                .w(true)
-                .q(Boolean.FALSE)
-                .r(Boolean.FALSE)
-                .p(DensityUtils.dpToPx(requireContext(), 8.0F))
+                .isDarkTheme(true)
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .borderRadius(DensityUtils.dpToPx(requireContext(), 8.0F))
                 .asCustom(popup)
-                .K();
+                .show();
     }
 
     /**

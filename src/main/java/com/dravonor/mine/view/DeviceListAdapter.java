@@ -28,7 +28,7 @@ class DeviceListAdapter extends BasicAdapter<DeviceBean, MessageDeviceListItemBi
 
     @Override
     protected MessageDeviceListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return MessageDeviceListItemBinding.inflateAndAttach(inflater, parent, false);
+        return MessageDeviceListItemBinding.inflate(inflater, parent, false);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.livedata.ResultStore;
 import com.dravonor.common.util.CommonUtils;
@@ -109,7 +109,7 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
                     // 检查名称是否已存在
                     if (existingRoomNames != null && existingRoomNames.contains(input)) {
                         // 显示已存在提示
-                        DialogUtils.showConfirmDialog(requireContext(), "", new c_2() {
+                        DialogUtils.showConfirmDialog(requireContext(), "", new OnConfirmListener() {
                             // Confirming the "already exists" prompt still publishes the duplicate
                             // name and leaves, exactly as the non-duplicate path does.
                             @Override

@@ -194,7 +194,7 @@ public class FragNoDisturbingEquipment extends BaseFragment<MessageSettingVM, Fr
 
             @Override
             protected HouseDeviceListBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return HouseDeviceListBinding.inflateAndAttach(inflater, parent, false);
+                return HouseDeviceListBinding.inflate(inflater, parent, false);
             }
         };
     }

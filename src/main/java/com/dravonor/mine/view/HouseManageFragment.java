@@ -102,7 +102,7 @@ public class HouseManageFragment
                 LayoutInflater inflater,
                 ViewGroup parent
             ) {
-                return HouseManageListItemBinding.inflateAndAttach(
+                return HouseManageListItemBinding.inflate(
                     inflater,
                     parent,
                     false

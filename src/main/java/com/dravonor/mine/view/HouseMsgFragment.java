@@ -419,7 +419,7 @@ public class HouseMsgFragment
                 LayoutInflater inflater,
                 ViewGroup parent
             ) {
-                return MessageListItemBinding.inflateAndAttach(
+                return MessageListItemBinding.inflate(
                     inflater,
                     parent,
                     false

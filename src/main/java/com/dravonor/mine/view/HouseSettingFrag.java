@@ -31,7 +31,7 @@ import com.normebex.baselib.adapter.BasicAdapter;
 import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.dravonor.common.bean.response.mine.HouseInfo;
 import com.dravonor.common.bean.response.mine.Members;
@@ -116,7 +116,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
      * leaves the screen.
      */
     private void confirmTransfer(Members member) {
-        DialogUtils.showConfirmDialogWithSetter(requireContext(), new c_2() {
+        DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
             @Override
             public void a() {
                 viewModel.updateStatus(house.getHouseId(), member.getUserId());
@@ -211,7 +211,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         Bundle bundle = requireArguments();
         house = bundle.getParcelable("house");
         if (house == null) {
-            house = AppServices.getHouseService().getCurrentHouse();
+            house = AppServices.getHouseService().getHouse();
         }
         // Reloads the detail whenever the room management screen signals a refresh.
         viewModel.loadHouseDetail(house.getHouseId());
@@ -290,7 +290,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         } else {
                             // No houses are left: clear the current house and the remembered
                             // selection, then send the user to the guide.
-                            AppServices.getHouseService().setCurrentHouse(null);
+                            AppServices.getHouseService().setHouse(null);
                             PreferenceUtils.getInstance().remove("lastSelectedHouseId");
                             //跳转到用户引导页面
                             NavigationUtils.navigateToDeepLink(R.string.deeplink_user_guide);
@@ -320,7 +320,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                                 //通知刷新家庭数据
                                 ResultStore.getInstance().getResult("add_or_refresh_house").setValue("success");
                             } else {
-                                AppServices.getHouseService().setCurrentHouse(null);
+                                AppServices.getHouseService().setHouse(null);
                                 PreferenceUtils.getInstance().remove("lastSelectedHouseId");
                                 //跳转到用户引导页面
                                 NavigationUtils.navigateToDeepLink(R.string.deeplink_user_guide);
@@ -502,7 +502,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         viewBinding.deleteHouseText.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                c_2 actionA = new c_2() {
+                OnConfirmListener actionA = new OnConfirmListener() {
                     @Override
                     public void a() {
                         // Shows the dialog only once, even if the confirm action runs twice.
@@ -561,7 +561,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         viewBinding.locationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.showBottomRadioListWithSetter(requireContext(), new String[]{"自动定位", "手动选择"}, new com.lxj.xpopup.c.f() {
+                DialogUtils.showBottomRadioListWithSetter(requireContext(), new String[]{"自动定位", "手动选择"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void a(int position, String text) {
                         // Position 0 is automatic location; anything else opens the manual city
@@ -575,7 +575,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 }, new PopupCallback<BottomRadioListDialog>() {
                     @Override
                     public void onPopupEvent(BottomRadioListDialog popupView) {
-                        com.lxj.xpopup.core.b_2 popupInfo = popupView.a_6;
+                        com.lxj.xpopup.core.PopupInfo popupInfo = popupView.popupInfo;
                         popupInfo.b = popupInfo.a = Boolean.TRUE;
                     }
                 });
@@ -601,15 +601,15 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 BasePopupView popupView = null;
                 //成员数量达到上限时提示
                 if (allMembers.size() >= 21) {
-                    popupView = new com.lxj.xpopup.a_2.a_3(requireContext())
-                            .r(false)
-                            .q(false)
-                            .f(getString(R.string.button_warn), getString(R.string.family_members_exceeding_limit),
+                    popupView = new com.lxj.xpopup.XPopup.Builder(requireContext())
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .asConfirm(getString(R.string.button_warn), getString(R.string.family_members_exceeding_limit),
                                     null, null, null, null, true, 0);
                 } else {
                     //弹出底部对话框
                     AddMemberBottomDialog bottomDialog = new AddMemberBottomDialog(requireContext());
-                    com.lxj.xpopup.c.h listener = new com.lxj.xpopup.c.h() {
+                    com.lxj.xpopup.interfaces.SimpleCallback listener = new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
                         public void c(BasePopupView popup) {
                             super.c(popup);
@@ -617,7 +617,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                             popup.findViewById(R.id.app_account).setOnClickListener(new ThrottledClickListener() {
                                 @Override
                                 protected void onThrottledClick(View v) {
-                                    popup.p();
+                                    popup.dismiss();
                                     // Writes houseId and role into this fragment's own argument
                                     // bundle and forwards that bundle. Those keys, and any others
                                     // already in it such as returnPageId, travel with it.
@@ -633,7 +633,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                                     // The result arrives through optionResult, which sends the
                                     // SMS.
                                     viewModel.loadOptions(house.getHouseId());
-                                    popup.p();
+                                    popup.dismiss();
                                 }
                             });
                             popup.findViewById(R.id.copyMsg).setOnClickListener(new ThrottledClickListener() {
@@ -642,17 +642,17 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                                     // The result arrives through optionDetailResult, which copies
                                     // the text.
                                     viewModel.loadOptionDetail(house.getHouseId());
-                                    popup.p();
+                                    popup.dismiss();
                                 }
                             });
                         }
                     };
-                    popupView = new com.lxj.xpopup.a_2.a_3(requireContext())
-                            .D(listener)
-                            .g(bottomDialog);
+                    popupView = new com.lxj.xpopup.XPopup.Builder(requireContext())
+                            .setPopupCallback(listener)
+                            .asCustom(bottomDialog);
 
                 }
-                popupView.K();
+                popupView.show();
             }
         });
         viewBinding.transferAuthorityText.setOnClickListener(new ThrottledClickListener() {
@@ -671,9 +671,9 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         confirmTransfer(member);
                     }
                 };
-                com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(requireContext());
+                com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(requireContext());
                 TransferAuthorityDialog dialog = new TransferAuthorityDialog(requireContext(), transferCandidates, listener);
-                builder.g(dialog).K();
+                builder.g(dialog).show();
             }
         });
         //监听接收到通知后刷新数据
@@ -855,12 +855,12 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 exception.printStackTrace();
             }
         }
-        new com.lxj.xpopup.a_2.a_3(requireContext())
-                .w(true)
-                .r(true)
-                .p(DensityUtils.dpToPx(requireContext(), 8))
-                .g(popup)
-                .K();
+        new com.lxj.xpopup.XPopup.Builder(requireContext())
+                .isDarkTheme(true)
+                .dismissOnTouchOutside(true)
+                .borderRadius(DensityUtils.dpToPx(requireContext(), 8))
+                .asCustom(popup)
+                .show();
     }
 
     /**
@@ -909,7 +909,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         // If the user guide is in the back stack, the whole process is finished instead of
         // navigating.
         if (NavigationUtils.isInBackStack("com.dravonor.home.view.UserGuideDialogFrag")) {
-            AppServices.getProcessService().finish(null);
+            AppServices.getProcessService().saveState(null);
         } else if (requireArguments().containsKey("returnPageId")) {
             // Pops up to and including the page given by the caller.
             int returnPageId = requireArguments().getInt("returnPageId");

@@ -55,16 +55,16 @@ class LocationPermissionCallback implements PermissionRequestCallback {
     public void onPermissionDenied(@NonNull List<String> restrictedPermissions, boolean neverAsk) {
         if (neverAsk) {
             new XPopup.Builder(fragment.requireContext())
-                    .w(true)
-                    .r(Boolean.FALSE)
-                    .q(Boolean.FALSE)
+                    .isDarkTheme(true)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .dismissOnBackPressed(Boolean.FALSE)
                     .asConfirm(fragment.getString(R.string.not_found_location),
                             fragment.getString(R.string.please_turn_on_location_service),
                             fragment.getString(R.string.button_cancel),
                             fragment.getString(R.string.button_ok),
                             this::openAppSettings,
                             () -> {
-                            }, false, 0).K();
+                            }, false, 0).show();
         }
     }
 

@@ -120,7 +120,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
     private void showChooseRolePopup(int currentRole) {
         // The update success handler always writes pendingNickname into the name field, so a role
         // change must first capture the current name to leave it as it is.
-        pendingNickname = binding.nicknameText.getText().toString();
+        pendingNickname = viewBinding.nicknameText.getText().toString();
         Bundle argsBundle = requireArguments();
         long houseId = argsBundle.getLong("houseId");
         ThrottledClickListener ordinaryClickListener = new ThrottledClickListener() {
@@ -143,7 +143,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         ChooseMemberPopup chooseMemberPopup = new ChooseMemberPopup(requireContext(), currentRole,
                 ordinaryClickListener, administratorClickListener);
         new XPopup.Builder(getContext())
-                .w(true)
+                .isDarkTheme(true)
                 .asCustom(chooseMemberPopup).show();
     }
 
@@ -175,7 +175,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         };
         DialogUtils.showRenameDialogWithSetter(requireContext(), getString(R.string.member_nickname),
-                binding.nicknameText.getText().toString(), confirmListener, popupCallback);
+                viewBinding.nicknameText.getText().toString(), confirmListener, popupCallback);
     }
 
     /**
@@ -191,39 +191,39 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         // none, and a missing "data" leaves member null.
         Members member = requireArguments().getParcelable("data");
         viewerRole = requireArguments().getInt("role");
-        binding.nicknameText.setText(member.getNickname());
-        binding.accountText.setText(member.getMobile());
+        viewBinding.nicknameText.setText(member.getNickname());
+        viewBinding.accountText.setText(member.getMobile());
         memberRole = member.getRole();
         memberUserId = member.getUserId();
         // 根据成员是否已加入房屋（status）及加入方式（joinType）设置显示信息
         if (!member.isStatus() && member.getJoinType() != 0) {
-            binding.userRoleText.setText(R.string.ordinary_member);
-            binding.nicknameText.setText("待加入");
+            viewBinding.userRoleText.setText(R.string.ordinary_member);
+            viewBinding.nicknameText.setText("待加入");
             Glide.with(requireActivity())
                     .load(member.getAvatar())
-                    .into(binding.avatar);
+                    .into(viewBinding.avatar);
         } else {
             // Role 1 is labelled administrator, role 2 ordinary member, and any other value family
             // owner.
             if (memberRole == 1) {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(binding.avatar);
-                binding.userRoleText.setText(R.string.label_administrator);
+                        .into(viewBinding.avatar);
+                viewBinding.userRoleText.setText(R.string.label_administrator);
             } else if (memberRole == 2) {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(binding.avatar);
-                binding.userRoleText.setText(R.string.ordinary_member);
+                        .into(viewBinding.avatar);
+                viewBinding.userRoleText.setText(R.string.ordinary_member);
             } else {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(binding.avatar);
-                binding.userRoleText.setText(R.string.family_owner);
+                        .into(viewBinding.avatar);
+                viewBinding.userRoleText.setText(R.string.family_owner);
             }
         }
         // 设置删除用户（撤销邀请或删除成员）的点击事件
-        binding.deleteUserContainer.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.deleteUserContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
                 if (!member.isStatus() && member.getJoinType() != 0) {
@@ -245,28 +245,28 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         });
         // 设置昵称修改点击事件（只有显示箭头时有效）
-        binding.changeNameLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.changeNameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The arrow visibilities set further down act as the permission check for
                 // renaming. The same applies to the role arrow.
-                if (binding.nameArrow.getVisibility() == View.VISIBLE) {
-                    nickname = binding.nicknameText.getText().toString();
+                if (viewBinding.nameArrow.getVisibility() == View.VISIBLE) {
+                    nickname = viewBinding.nicknameText.getText().toString();
                     showRenameDialog();
                 }
             }
         });
         // 设置角色修改点击事件（只有显示箭头时有效）
-        binding.changeRoleLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.changeRoleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.roleArrow.getVisibility() == View.VISIBLE) {
+                if (viewBinding.roleArrow.getVisibility() == View.VISIBLE) {
                     showChooseRolePopup(memberRole);
                 }
             }
         });
         // 设置返回按钮点击事件
-        binding.ivReturn.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MembersInfoFrag.this.popBack();
@@ -275,43 +275,43 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
 
         // This reads the same "role" argument as viewerRole.
         int myRole = requireArguments().getInt("role");
-        int myUserId = AppServices.getInstance().getUserInfo().getUserId();
+        int myUserId = AppServices.getShareService().getShareInfo().getUserId();
         // A member counts as a pending invitee only when status is false and joinType is non-zero.
         // The same test picks between revoke and delete in the click handler.
         if (!member.isStatus() && member.getJoinType() != 0) {
-            binding.roleArrow.setVisibility(View.GONE);
-            binding.nameArrow.setVisibility(View.GONE);
+            viewBinding.roleArrow.setVisibility(View.GONE);
+            viewBinding.nameArrow.setVisibility(View.GONE);
             // An ordinary member (role 2) cannot revoke invitations.
-            binding.deleteUserContainer.setVisibility(myRole == 2 ? View.GONE : View.VISIBLE);
-            binding.invitationCodeContainer.setVisibility(View.VISIBLE);
-            binding.invitationCodeText.setText(member.getQrCode());
+            viewBinding.deleteUserContainer.setVisibility(myRole == 2 ? View.GONE : View.VISIBLE);
+            viewBinding.invitationCodeContainer.setVisibility(View.VISIBLE);
+            viewBinding.invitationCodeText.setText(member.getQrCode());
         } else if (myRole == 2) {
-            binding.deleteUserContainer.setVisibility(View.GONE);
-            binding.roleArrow.setVisibility(View.GONE);
+            viewBinding.deleteUserContainer.setVisibility(View.GONE);
+            viewBinding.roleArrow.setVisibility(View.GONE);
             // An ordinary member may rename only their own entry.
-            binding.nameArrow.setVisibility(memberRole == myRole && memberUserId == myUserId ? View.VISIBLE : View.GONE);
+            viewBinding.nameArrow.setVisibility(memberRole == myRole && memberUserId == myUserId ? View.VISIBLE : View.GONE);
         } else if (myRole == 1) {
             // An administrator sees delete only for members with a larger role number. For viewer
             // 1 that means role 2 is shown, while roles 0 and 1 (including themselves) are hidden.
-            binding.deleteUserContainer.setVisibility(memberRole <= myRole ? View.GONE : View.VISIBLE);
-            binding.roleArrow.setVisibility(View.GONE);
+            viewBinding.deleteUserContainer.setVisibility(memberRole <= myRole ? View.GONE : View.VISIBLE);
+            viewBinding.roleArrow.setVisibility(View.GONE);
             if (memberRole == myRole && memberUserId == myUserId) {
-                binding.nameArrow.setVisibility(View.VISIBLE);
+                viewBinding.nameArrow.setVisibility(View.VISIBLE);
             } else if (memberRole == myRole) {
-                binding.nameArrow.setVisibility(View.GONE);
+                viewBinding.nameArrow.setVisibility(View.GONE);
             } else {
                 // Viewer 1: role 0 is hidden (0 < 1) and role 2 is shown.
-                binding.nameArrow.setVisibility(memberRole < myRole ? View.GONE : View.VISIBLE);
+                viewBinding.nameArrow.setVisibility(memberRole < myRole ? View.GONE : View.VISIBLE);
             }
         } else {
             // Any other viewer role, for example 0, can delete and reassign everyone except role
             // 0, and can rename everyone.
-            binding.deleteUserContainer.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
-            binding.roleArrow.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
-            binding.nameArrow.setVisibility(View.VISIBLE);
+            viewBinding.deleteUserContainer.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
+            viewBinding.roleArrow.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
+            viewBinding.nameArrow.setVisibility(View.VISIBLE);
         }
         if (!member.isStatus()) {
-            binding.deleteUserText.setText(R.string.revoke_invitation_button);
+            viewBinding.deleteUserText.setText(R.string.revoke_invitation_button);
         }
 
         // 监听更新结果：成功时更新页面状态并通知刷新
@@ -320,20 +320,20 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             public void onSuccess(Object result) {
                 // For a rename memberRole is unchanged, so the label stays the same.
                 if (memberRole == 2) {
-                    binding.userRoleText.setText(R.string.ordinary_member);
+                    viewBinding.userRoleText.setText(R.string.ordinary_member);
                 } else if (memberRole == 1) {
-                    binding.userRoleText.setText(R.string.label_administrator);
+                    viewBinding.userRoleText.setText(R.string.label_administrator);
                 } else {
-                    binding.userRoleText.setText(R.string.family_owner);
+                    viewBinding.userRoleText.setText(R.string.family_owner);
                 }
-                binding.nicknameText.setText(pendingNickname);
+                viewBinding.nicknameText.setText(pendingNickname);
                 notifyPreviousPageRefresh();
             }
 
             @Override
             public void onFail(String apiMsg, String msgErrorCode) {
                 // Restores the name captured when the rename row was clicked.
-                binding.nicknameText.setText(nickname);
+                viewBinding.nicknameText.setText(nickname);
                 Toast.makeText(requireContext(), "修改昵称失败", Toast.LENGTH_SHORT).show();
             }
         });

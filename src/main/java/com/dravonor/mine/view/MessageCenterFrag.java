@@ -76,7 +76,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
     private Set<MessageItem> selectedMessages = new HashSet<>();
 
     private void selectTab(int position) {
-        binding.viewpagerContainer.setCurrentItem(position, false);
+        viewBinding.viewpagerContainer.setCurrentItem(position, false);
     }
 
     /**
@@ -96,37 +96,37 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
      * pull-to-refresh enabled again. The current page index is then posted to readCount.
      */
     private void exitEditMode() {
-        binding.titleBar.setVisibility(View.VISIBLE);
-        binding.editTitleContainer.setVisibility(View.GONE);
-        binding.bottomEditContainer.setVisibility(View.GONE);
-        binding.viewpagerContainer.setUserInputEnabled(true);
-        binding.pageContainer.setEnabled(true);
-        binding.pageTitle.setText(R.string.button_edit);
-        int currentItem = binding.viewpagerContainer.getCurrentItem();
+        viewBinding.titleBar.setVisibility(View.VISIBLE);
+        viewBinding.editTitleContainer.setVisibility(View.GONE);
+        viewBinding.bottomEditContainer.setVisibility(View.GONE);
+        viewBinding.viewpagerContainer.setUserInputEnabled(true);
+        viewBinding.pageContainer.setEnabled(true);
+        viewBinding.pageTitle.setText(R.string.button_edit);
+        int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
         viewModel2.readCount.setValue(currentItem);
     }
 
 
     private void setupListeners() {
-        binding.warnContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.warnContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTab(0);
             }
         });
-        binding.houseContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.houseContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTab(1);
             }
         });
-        binding.notifyContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.notifyContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTab(2);
             }
         });
-        binding.deleteMessage.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.deleteMessage.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // With nothing selected, no request is sent.
@@ -134,41 +134,41 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 viewModel2.markRead(getSelectedIdsJson());
             }
         });
-        binding.markReadMessage.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.markReadMessage.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 viewModel2.deleteMessage(getSelectedIdsJson());
             }
         });
-        binding.messageSet.setOnClickListener(new View.OnClickListener() {
+        viewBinding.messageSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //消息设置
                 navigateTo(R.id.messageSettingFrag);
             }
         });
-        binding.goBack.setOnClickListener(new View.OnClickListener() {
+        viewBinding.goBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getNavController().popBackStack();
             }
         });
-        binding.viewpagerContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.viewpagerContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                tintTab(binding.ivWarn, position == 0);
-                tintTab(binding.ivHouse, position == 1);
-                tintTab(binding.ivNotify, position == 2);
+                tintTab(viewBinding.ivWarn, position == 0);
+                tintTab(viewBinding.ivHouse, position == 1);
+                tintTab(viewBinding.ivNotify, position == 2);
             }
         });
 
-        binding.pageContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        viewBinding.pageContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The current page index goes to unreadCount. The spinner stops only when a child
                 // page posts "closeUpdateEvent".
-                int currentItem = binding.viewpagerContainer.getCurrentItem();
+                int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
                 viewModel2.unreadCount.setValue(currentItem);
             }
         });
@@ -179,7 +179,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 //关闭刷新
-                binding.pageContainer.setRefreshing(false);
+                viewBinding.pageContainer.setRefreshing(false);
             }
         });
         /**
@@ -190,17 +190,17 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
             // pull-to-refresh are disabled while editing.
             @Override
             public void onChanged(Boolean aBoolean) {
-                binding.titleBar.setVisibility(View.GONE);
-                binding.editTitleContainer.setVisibility(View.VISIBLE);
-                binding.bottomEditContainer.setVisibility(View.VISIBLE);
-                binding.viewpagerContainer.setUserInputEnabled(false);
-                binding.pageContainer.setEnabled(false);
+                viewBinding.titleBar.setVisibility(View.GONE);
+                viewBinding.editTitleContainer.setVisibility(View.VISIBLE);
+                viewBinding.bottomEditContainer.setVisibility(View.VISIBLE);
+                viewBinding.viewpagerContainer.setUserInputEnabled(false);
+                viewBinding.pageContainer.setEnabled(false);
             }
         });
         viewModel2.markReadResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                int currentItem = binding.viewpagerContainer.getCurrentItem();
+                int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
                 viewModel2.deleteCount.setValue(currentItem);
                 exitEditMode();
             }
@@ -220,17 +220,17 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 selectedMessages = messageItems;
                 int count = selectedMessages.size();
                 if (count != 0) {
-                    binding.pageTitle.setText(getString(R.string.selected_quantity, count));
-                    binding.deleteMessage.setAlpha(1F);
-                    binding.readDesc.setText(R.string.button_read);
+                    viewBinding.pageTitle.setText(getString(R.string.selected_quantity, count));
+                    viewBinding.deleteMessage.setAlpha(1F);
+                    viewBinding.readDesc.setText(R.string.button_read);
                 } else {
-                    binding.pageTitle.setText(R.string.button_edit);
-                    binding.deleteMessage.setAlpha(0.4F);
-                    binding.readDesc.setText(R.string.all_read);
+                    viewBinding.pageTitle.setText(R.string.button_edit);
+                    viewBinding.deleteMessage.setAlpha(0.4F);
+                    viewBinding.readDesc.setText(R.string.all_read);
                 }
             }
         });
-        binding.tvComplete.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tvComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitEditMode();
@@ -246,9 +246,9 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
         //默认选中第一个tab
         selectTab(0);
         // 不保存ViewPager2的状态
-        binding.viewpagerContainer.setSaveEnabled(false);
+        viewBinding.viewpagerContainer.setSaveEnabled(false);
         //设置适配器
-        binding.viewpagerContainer.setAdapter(new viewpagerContainerAdapter(this));
+        viewBinding.viewpagerContainer.setAdapter(new viewpagerContainerAdapter(this));
     }
 
     private void tintTab(@NonNull ImageView view, boolean selected) {
@@ -268,7 +268,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .i0(binding.topContainer)
+                .i0(viewBinding.topContainer)
                 .e0(true)
                 .E();
     }

@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
     private boolean confirmShowing = false;
 
     private void bindXiaoduClick() {
-        viewBinding.baiduAudio.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.audioBaidu.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 openXiaoduPage(0);
@@ -90,16 +90,16 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
     }
 
     private void showUserInfo() {
-        ShareInfo userInfo = AppServices.getShareService().getUserInfo();
+        ShareInfo userInfo = AppServices.getShareService().getShareInfo();
         // When there is no user info, the views keep whatever they showed before.
         if (userInfo != null) {
             Glide.with(requireContext())
                     .load(userInfo.getAvatar())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .g0(false)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(false)
                     .into(viewBinding.userAvatar);
-            viewBinding.userNameText.setText(userInfo.getNickname());
-            viewBinding.userAccountText.setText(userInfo.getMobile());
+            viewBinding.userName.setText(userInfo.getNickname());
+            viewBinding.userAccount.setText(userInfo.getMobile());
         }
     }
 
@@ -211,13 +211,13 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
                 if (Boolean.TRUE.equals(commonViewModel.ready.getValue()) &&
                         // 用户引导界面上弹出的当前fragment
                         NavigationUtils.isInBackStack("com.dravonor.home.view.UserGuideDialogFrag")) {
-                    AppServices.getProcessService().handleBack(null);
+                    AppServices.getProcessService().saveState(null);
                 } else {
                     getNavController().popBackStack();
                 }
             }
         });
-        viewBinding.houseManageLayout.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.houseManage.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // In sub-navigation mode the screen is attached through AppServices instead of the
@@ -232,13 +232,13 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
                 }
             }
         });
-        viewBinding.scanIcon.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.scan.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 AppServices.restoreState(null);
             }
         });
-        viewBinding.settingIcon.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.setting.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 NavigationUtils.navigateToDeepLinkWithOptions(R.string.deepLink_appSettingFrag,

@@ -169,7 +169,7 @@ public class NotifyMsgFragment extends BaseFragment<MessageViewModel, FragMessag
 
                     @Override
                     protected MessageListItemBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-                        return MessageListItemBinding.inflateAndAttach(inflater, container, false);
+                        return MessageListItemBinding.inflate(inflater, container, false);
                     }
                 };
         viewBinding.messageList.setLayoutManager(

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.a_2;
+import com.lxj.xpopup.XPopup;
 import com.dravonor.common.util.ToastUtils;
 import com.dravonor.mine.R;
 import com.dravonor.permissions.PermissionRequestCallback;
@@ -49,12 +49,12 @@ class PermissionCallback implements PermissionRequestCallback {
         // A plain denial does nothing. Only a permanent denial offers a dialog leading to the app
         // settings.
         if (doNotAskAgain) {
-            new a_2.a_3(fragment.requireContext()).w(true)
-                    .r(false)
-                    .q(false).f(fragment.getString(R.string.not_found_location), fragment.getString(R.string.please_turn_on_location_service),
+            new XPopup.Builder(fragment.requireContext()).isDarkTheme(true)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false).asConfirm(fragment.getString(R.string.not_found_location), fragment.getString(R.string.please_turn_on_location_service),
                             fragment.getString(R.string.button_cancel), fragment.getString(R.string.button_ok),
                             this::openAppSettings, () -> {
-                            }, false, 0).K();
+                            }, false, 0).show();
         }
     }
 

@@ -84,15 +84,15 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
     protected void popBack() {
         // Pops up to and including the module's entry destination, so the whole flow is left
         // rather than just this screen.
-        int backDstId = AppServices.getProcessService().getModuleEntries();
+        int backDstId = AppServices.getProcessService().getStateVersion();
         getNavController().popBackStack(backDstId, true);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(loadingDialog != null && loadingDialog.C()){
-            loadingDialog.p();
+        if(loadingDialog != null && loadingDialog.isShow()){
+            loadingDialog.dismiss();
         }
     }
 
@@ -123,7 +123,7 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
         });
         // Created only when absent, so a recreated view reuses the same instance.
         if(loadingDialog == null) loadingDialog = new LoadingDialog(requireContext());
-        loadingDialog.K();
+        loadingDialog.show();
         houseId = requireArguments().getString("houseId");
         // Input is capped at 6 characters, with a second filter from CommonUtils.
         CommonUtils.addInputFilters(viewBinding.invitationCode, CommonUtils.createLengthFilter(6),
@@ -171,15 +171,15 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
                 // throwing.
                 PreferenceUtils.getInstance().putString("lastSelectedHouseId",
                         String.valueOf(houseId));
-                AppServices.getProcessService().dispatchResult(null);
+                AppServices.getProcessService().saveState(null);
             }
         });
         viewModel.acceptResult.observe(this, new ChangeObserver<HouseUnitInfo>() {
 
             @Override
             public void onSuccess(HouseUnitInfo houseUnitInfo) {
-                if(loadingDialog != null && loadingDialog.C()){
-                    loadingDialog.M();
+                if(loadingDialog != null && loadingDialog.isShow()){
+                    loadingDialog.smartDismiss();
                 }
                 updateHouseInfo(houseUnitInfo);
             }

@@ -20,7 +20,7 @@ import com.normebex.baselib.adapter.BasicItemTouchAdapter;
 import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.bean.share.Room;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.livedata.ResultStore;
@@ -78,7 +78,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 // A freshly loaded list always exits sort mode.
                 inSortMode = false;
                 viewBinding.addRoomButton.setVisibility(View.VISIBLE);
-                viewBinding.titleBar.getViewBinding().rightImage.setVisibility(rooms.size() >= 1 ? View.VISIBLE : View.INVISIBLE);
+                viewBinding.titleBar.getViewBinding().ivRight.setVisibility(rooms.size() >= 1 ? View.VISIBLE : View.INVISIBLE);
                 if (rooms.isEmpty()) {
                     viewBinding.noDataContainer.setVisibility(View.VISIBLE);
                     viewBinding.scrollContainer.setVisibility(View.GONE);
@@ -115,11 +115,11 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
             @Override
             public void onClick(View v) {
                 inSortMode = true;
-                viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.VISIBLE);
-                viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.INVISIBLE);
+                viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
+                viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
                 viewBinding.addRoomButton.setVisibility(View.GONE);
-                viewBinding.titleBar.getViewBinding().rightText.setText(R.string.button_complete);
-                viewBinding.titleBar.getViewBinding().rightText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                viewBinding.titleBar.getViewBinding().tvComplete.setText(R.string.button_complete);
+                viewBinding.titleBar.getViewBinding().tvComplete.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 roomAdapter.notifyDataSetChanged();
             }
         });
@@ -155,8 +155,8 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
             @Override
             public void onSuccess(Object o) {
                 inSortMode = false;
-                viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.INVISIBLE);
-                viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.VISIBLE);
+                viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
+                viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.VISIBLE);
                 viewBinding.addRoomButton.setVisibility(View.VISIBLE);
                 roomAdapter.notifyDataSetChanged();
                 //刷新家庭数据
@@ -170,8 +170,8 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 // Restores the normal title bar only if sort mode is still on.
                 if (inSortMode) {
                     inSortMode = false;
-                    viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.INVISIBLE);
-                    viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.VISIBLE);
+                    viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
+                    viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.VISIBLE);
                     viewBinding.addRoomButton.setVisibility(View.VISIBLE);
                     roomAdapter.notifyDataSetChanged();
                 }
@@ -187,13 +187,13 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 // An empty list hides both title icons and shows the empty view. Otherwise sort
                 // mode stays on with the complete button visible.
                 if (rooms.isEmpty()) {
-                    viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.INVISIBLE);
-                    viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.INVISIBLE);
+                    viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
+                    viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
                     viewBinding.noDataContainer.setVisibility(View.VISIBLE);
                     viewBinding.scrollContainer.setVisibility(View.GONE);
                 } else {
-                    viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.VISIBLE);
-                    viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.INVISIBLE);
+                    viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
+                    viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
                     viewBinding.noDataContainer.setVisibility(View.GONE);
                     viewBinding.scrollContainer.setVisibility(View.VISIBLE);
                     viewBinding.scrollContainer.scrollTo(0, 0);
@@ -210,7 +210,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 // ordinary-member notice. Any other code gets default handling.
                 if (TextUtils.equals("25005", code)) {
                     DialogUtils.showMessageConfirmDialog(requireContext(), getString(R.string.please_remove_product_from_room),
-                            new c_2() {
+                            new OnConfirmListener() {
                                 @Override
                                 public void a() {
                                 }
@@ -236,7 +236,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
 
             @Override
             protected HouseListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return HouseListItemBinding.inflateAndAttach(inflater, parent, false);
+                return HouseListItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
@@ -347,8 +347,8 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50), cornerRadius);
         ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.addRoomButton,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50), cornerRadius);
-        viewBinding.titleBar.getViewBinding().titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        viewBinding.titleBar.getViewBinding().titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
     private void notifyHouseRefresh() {
@@ -358,8 +358,8 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
     private void openAddRoom() {
         if (inSortMode) {
             inSortMode = false;
-            viewBinding.titleBar.getViewBinding().completeButton.setVisibility(View.INVISIBLE);
-            viewBinding.titleBar.getViewBinding().rightImage.setVisibility(View.VISIBLE);
+            viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
+            viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.VISIBLE);
             roomAdapter.notifyDataSetChanged();
         }
         // At most 20 rooms. The toast formats the same limit into its text.
@@ -396,7 +396,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                         }
                     });
         } else {
-            DialogUtils.showConfirmDialogWithSetter(requireContext(), new c_2() {
+            DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
                 @Override
                 public void a() {
                     deleteRoom(room.getRoomId());

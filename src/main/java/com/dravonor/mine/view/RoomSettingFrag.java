@@ -20,8 +20,8 @@ import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.bean.response.mine.RoomDevices;
 import com.dravonor.common.bean.share.DeviceBean;
 import com.dravonor.common.bean.share.Room;
@@ -78,7 +78,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         if (TextUtils.isEmpty(roomName)) {
             build.q(false).q(false)
                     .f(getString(R.string.button_warn), getString(R.string.please_enter_house_name),
-                            null, null, null, null, true, 0).K();
+                            null, null, null, null, true, 0).show();
             return;
         }
         ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.setTag(roomName);
@@ -345,13 +345,13 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         // modifyResult succeeds. Cancel leaves through the base popBack and discards the edits.
         if(viewBinding.cancel.isSelected()){
             DialogUtils.showEmptyContentConfirmDialog(requireContext(),
-                    new c_2() {
+                    new OnConfirmListener() {
                         @Override
                         public void a() {
                             saveDevices();
                         }
                     },
-                    new a_2() {
+                    new OnCancelListener() {
                         @Override
                         public void onCancel() {
                             RoomSettingFrag.super.popBack();

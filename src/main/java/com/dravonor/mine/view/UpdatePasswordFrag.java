@@ -225,7 +225,7 @@ public class UpdatePasswordFrag extends BaseFragment<UpdatePasswordVM, FragUpdat
             @Override
             public void onSuccess(Object data) {
                 // A successful change logs the user out through the shared service.
-                AppServices.getShareService().logout(requireContext());
+                AppServices.getShareService().initShare(requireContext());
             }
 
             @Override

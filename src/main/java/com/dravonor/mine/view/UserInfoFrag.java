@@ -128,14 +128,14 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // The crop listener was registered on a shared instance in initViews. Clearing here stops
         // it from touching this fragment's views after destroy.
         CallbackManager.getInstance().clearListeners();
-        if (loadingPopup != null) loadingPopup.p();
+        if (loadingPopup != null) loadingPopup.dismiss();
     }
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
         loadingPopupBuilder = new XPopup.Builder(requireContext());
-        viewBinding.titleBar.getViewBinding().rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        viewBinding.titleBar.getViewBinding().rightText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.getViewBinding().tvComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        viewBinding.titleBar.getViewBinding().tvComplete.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
         initViews();
     }
 
@@ -179,7 +179,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // 加载图片数据
         viewModel.loadOptionList();
         // 获取用户的基本信息
-        ShareInfo shareInfo = AppServices.getShareService().getNavigationService();
+        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
         // Without share info, the avatar and nickname keep their layout defaults.
         if (shareInfo != null) {
             // 加载用户头像
@@ -280,7 +280,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         viewModel.optionList.observe(this, new ChangeObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> result) {
-                if (loadingPopup != null) loadingPopup.p();
+                if (loadingPopup != null) loadingPopup.dismiss();
                 // 添加图片
                 if (defaultAvatarUrls.isEmpty() && result != null) {
                     defaultAvatarUrls.addAll(result);
@@ -308,7 +308,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        loadingPopup.p();
+                        loadingPopup.dismiss();
                     }
 
                     @Override
@@ -343,7 +343,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 // The key is fixed per mobile number, so each upload replaces the last one, e.g.
                 // dir "avatar/" and mobile 123 give "avatar/android_123.png". The ".png" suffix is
                 // added whatever the cropped file's type.
-                String objectName = result.getDir() + "android_" + AppServices.getShareService().getNavigationService().getMobile() + ".png";
+                String objectName = result.getDir() + "android_" + AppServices.getShareService().getShareInfo().getMobile() + ".png";
                 // 调用上传方法
                 uploadAvatarToOss(accessKeyId, accessKeySecret, securityToken, endpoint, bucket, objectName, localAvatarPath);
             }
@@ -354,7 +354,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             public void onSuccess(Object result) {
                 // The nickname is stored with null passed for the avatar once the server call
                 // succeeds.
-                AppServices.getShareService().updateUserInfo(null, viewBinding.nickName.getText().toString());
+                AppServices.getShareService().showMessage(null, viewBinding.nickName.getText().toString());
                 requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
             }
         });
@@ -363,7 +363,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             public void onSuccess(Object result) {
                 Toast.makeText(requireContext(), "操作成功！", Toast.LENGTH_SHORT).show();
                 // 成功后将数据暂存
-                AppServices.getShareService().updateUserInfo(uploadedAvatarUrl, viewBinding.nickName.getText().toString());
+                AppServices.getShareService().showMessage(uploadedAvatarUrl, viewBinding.nickName.getText().toString());
                 // 更新头像
                 ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(uploadedAvatarUrl);
                 // 通知我的界面刷新内容
@@ -536,7 +536,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 // 上传成功后，拼接图片下载路径
                 String avatarUrl = "https://" + bucketName + "." + endPoint + "/" + objectKey;
                 // 成功后将数据暂存
-                AppServices.getShareService().updateUserInfo(avatarUrl, viewBinding.nickName.getText().toString());
+                AppServices.getShareService().showMessage(avatarUrl, viewBinding.nickName.getText().toString());
                 // 更新头像
                 ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(avatarUrl);
                 // 通知我的界面刷新内容

@@ -27,49 +27,49 @@ public class AppSettingVM extends BaseViewModel<AccountModel> {
     public void sendVerifyCode(String mobile) {
         // The mobile goes in the fourth slot and the other three are empty. The result arrives on
         // sendCodeResult.
-        model.updateProfile("", "", "", mobile, sendCodeResult);
+        repository.updateProfile("", "", "", mobile, sendCodeResult);
     }
 
     @Override
-    protected AccountModel createModel() {
+    protected AccountModel createRepository() {
         return new AccountModel();
     }
 
     public void loadOptionList() {
-        model.getBoundPlatforms(optionList);
+        repository.getBoundPlatforms(optionList);
     }
 
     public void bindAccount(String account, String password) {
-        model.bindMobile(account, password, bindResult);
+        repository.bindMobile(account, password, bindResult);
     }
 
     public void unbindAccount(String account, String password) {
         // The result goes to unbindResult, kept apart from bindResult so each observer sees only
         // its own outcome.
-        model.changeMobile(account, password, unbindResult);
+        repository.changeMobile(account, password, unbindResult);
     }
 
     public void checkVerifyCode(String mobile) {
-        model.sendSmsCode(mobile, checkResult);
+        repository.sendSmsCode(mobile, checkResult);
     }
 
     public void loadUserInfo(String name, String sex) {
-        model.getUploadSign(name, sex, userInfo);
+        repository.getUploadSign(name, sex, userInfo);
     }
 
     /**
      * The outcome arrives on updateResult, not appSettingInfo; nothing here writes appSettingInfo.
      */
     public void loadAppSetting() {
-        model.logout(updateResult);
+        repository.logout(updateResult);
     }
 
     public void loadIntegerOptions(String mobile) {
-        model.getBoundPlatformIds(mobile, integerOptionList);
+        repository.getBoundPlatformIds(mobile, integerOptionList);
     }
 
     public void removeItem(String content, String extra) {
-        model.unbindPlatform(content, extra, deleteResult);
+        repository.unbindPlatform(content, extra, deleteResult);
     }
 
     /**
@@ -77,6 +77,6 @@ public class AppSettingVM extends BaseViewModel<AccountModel> {
      * changeMobileResult.
      */
     public void changeMobile(String mobile) {
-        model.updateProfile(mobile, "", "", "", changeMobileResult);
+        repository.updateProfile(mobile, "", "", "", changeMobileResult);
     }
 }

@@ -14,11 +14,11 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
     public DataChangeListener<List<String>> roomNameList = new DataChangeListener<>();
 
     public void createHouse(String houseId, String name, String address) {
-        model.addHouseRecord(houseId, name, address, createHouseResult);
+        repository.addHouseRecord(houseId, name, address, createHouseResult);
     }
 
     @Override
-    protected HouseModel createModel() {
+    protected HouseModel createRepository() {
         return new HouseModel();
     }
 
@@ -26,6 +26,6 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
      * houseId is an int here, while createHouse passes it as a String.
      */
     public void loadHouseRooms(int houseId) {
-        model.getRecommendedItems(houseId, roomNameList);
+        repository.getRecommendedItems(houseId, roomNameList);
     }
 }

@@ -8,7 +8,7 @@ import com.dravonor.mine.model.EmptyMineModel;
  */
 public class FamilyManageViewModel extends BaseViewModel<EmptyMineModel> {
     @Override
-    protected EmptyMineModel createModel() {
+    protected EmptyMineModel createRepository() {
         return new EmptyMineModel();
     }
 }

@@ -18,18 +18,18 @@ public class HouseManageViewModel extends BaseViewModel<HouseModel> {
     public DataChangeListener<Object> joinResult = new DataChangeListener<>();
 
     @Override
-    protected HouseModel createModel() {
+    protected HouseModel createRepository() {
         return new HouseModel();
     }
 
     public void loadHouses() {
-        model.getHouseList(houseList);
+        repository.getHouseList(houseList);
     }
 
     /**
      * The celsius flag is passed through unchanged, and the outcome arrives on joinResult.
      */
     public void setMemberJoinHouse(String name, boolean celsius) {
-        model.memberJoinHouseOperation(name, celsius, joinResult);
+        repository.memberJoinHouseOperation(name, celsius, joinResult);
     }
 }

@@ -34,66 +34,66 @@ public class HouseSettingVM extends BaseViewModel<HouseModel> {
     public DataChangeListener<Object> statusResult = new DataChangeListener<>();
 
     public void createHouse(long id, String name, String address, long roomId) {
-        model.createHouse(id, name, address, roomId, createResult);
+        repository.createHouse(id, name, address, roomId, createResult);
     }
 
     public void loadOptionDetail(int houseId) {
-        model.getHouseStatus(houseId, optionDetailResult);
+        repository.getHouseStatus(houseId, optionDetailResult);
     }
 
     @Override
-    protected HouseModel createModel() {
+    protected HouseModel createRepository() {
         return new HouseModel();
     }
 
     public void loadHouseList(int qrCode) {
-        model.loadHouseList(qrCode, houseListResult);
+        repository.loadHouseList(qrCode, houseListResult);
     }
 
     public void joinHouse(long houseId, long houseItemId) {
-        model.removeHouseMember(houseId, houseItemId, joinResult);
+        repository.removeHouseMember(houseId, houseItemId, joinResult);
     }
 
     public void loadHouseDetail(int houseId) {
-        model.getHouseSettings(houseId, houseDetailResult);
+        repository.getHouseSettings(houseId, houseDetailResult);
     }
 
     public void loadOptions(int houseId) {
-        model.getHouseStatus(houseId, optionResult);
+        repository.getHouseStatus(houseId, optionResult);
     }
 
     public void updateStatus(int position, int sort) {
-        model.updateHouseSort(position, sort, statusResult);
+        repository.updateHouseSort(position, sort, statusResult);
     }
 
     public void transferHouse(String houseId) {
-        model.bindDeviceByQrCode(houseId, transferResult);
+        repository.bindDeviceByQrCode(houseId, transferResult);
     }
 
     public void loadRoomList(int houseId) {
-        model.loadOwnedHouses(houseId, roomListResult);
+        repository.loadOwnedHouses(houseId, roomListResult);
     }
 
     public void deleteHouse(long houseId, String houseName) {
         // houseId is narrowed to int, so ids past Integer.MAX_VALUE wrap. For example, 2147483648
         // becomes -2147483648.
-        model.joinHouseByQrCode((int) houseId, houseName, deleteResult);
+        repository.joinHouseByQrCode((int) houseId, houseName, deleteResult);
     }
 
     public void generateInviteCode(int houseId, String name) {
         // The first argument is null here, while setHouseName passes null as the third.
-        model.uploadImage(null, houseId, name, codeResult);
+        repository.uploadImage(null, houseId, name, codeResult);
     }
 
     /**
      * qrCode is a boxed Long, so it may be null.
      */
     public void updateHouseInfo(long displayIndex, long roomId, String imageUrl, Long qrCode) {
-        model.updateHouseInfo(displayIndex, roomId, imageUrl, qrCode, updateResult);
+        repository.updateHouseInfo(displayIndex, roomId, imageUrl, qrCode, updateResult);
     }
 
     public void setHouseName(String oldName, int newName) {
         // newName is an int and is passed in the second slot.
-        model.uploadImage(oldName, newName, null, nameResult);
+        repository.uploadImage(oldName, newName, null, nameResult);
     }
 }

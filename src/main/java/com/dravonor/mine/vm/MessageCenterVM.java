@@ -25,15 +25,15 @@ public class MessageCenterVM extends BaseViewModel<DeviceModel> {
     public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
 
     @Override
-    protected DeviceModel createModel() {
+    protected DeviceModel createRepository() {
         return new DeviceModel();
     }
 
     public void markRead(String content) {
-        model.checkNameExists(content, markReadResult);
+        repository.checkNameExists(content, markReadResult);
     }
 
     public void deleteMessage(String name) {
-        model.unbindDevice(name, deleteResult);
+        repository.unbindDevice(name, deleteResult);
     }
 }

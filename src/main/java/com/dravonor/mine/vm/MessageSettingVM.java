@@ -14,20 +14,20 @@ public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
 
     public void updateSetting(String content, String deviceName, String extra, String status) {
         // No listener is passed, so nothing here reports success or failure of this update.
-        model.updateDeviceName(content, deviceName, extra, status);
+        repository.updateDeviceName(content, deviceName, extra, status);
     }
 
     @Override
-    protected HomeDeviceModel createModel() {
+    protected HomeDeviceModel createRepository() {
         return new HomeDeviceModel();
     }
 
     public void loadSettingItems() {
-        model.loadHousesWithDevices(settingItems);
+        repository.loadHousesWithDevices(settingItems);
     }
 
     public void loadSettingInfo() {
-        model.getDeviceSummary(settingInfo);
+        repository.getDeviceSummary(settingInfo);
     }
 
     /**
@@ -41,6 +41,6 @@ public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
                                     boolean debugMode) {
 
         // The last two flags are always sent as false.
-        model.saveNotificationSettings(securityAlerts,connectivityAlerts,maintenanceReminders,quietHours,masterEnabled,debugMode,false,false);
+        repository.saveNotificationSettings(securityAlerts,connectivityAlerts,maintenanceReminders,quietHours,masterEnabled,debugMode,false,false);
     }
 }

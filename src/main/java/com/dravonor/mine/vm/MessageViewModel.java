@@ -20,7 +20,7 @@ public class MessageViewModel extends BaseViewModel<DeviceModel> {
     private int categoryThreePageSize = 10;
 
     @Override
-    protected DeviceModel createModel() {
+    protected DeviceModel createRepository() {
         return new DeviceModel();
     }
 
@@ -29,15 +29,15 @@ public class MessageViewModel extends BaseViewModel<DeviceModel> {
      * category a response belongs to.
      */
     public void loadCategoryOne(int page, int pageSize) {
-        model.getRoomDevices(page, pageSize, resultLiveData);
+        repository.getRoomDevices(page, pageSize, resultLiveData);
     }
 
     public void loadCategoryTwo(int page, int pageSize) {
-        model.getRoomSummary(page, pageSize, resultLiveData);
+        repository.getRoomSummary(page, pageSize, resultLiveData);
     }
 
     public void loadCategoryThree(int page, int pageSize) {
-        model.getRoomHistory(page, pageSize, resultLiveData);
+        repository.getRoomHistory(page, pageSize, resultLiveData);
     }
 
     /**

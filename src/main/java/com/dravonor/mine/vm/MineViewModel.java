@@ -11,7 +11,7 @@ public class MineViewModel extends BaseViewModel<AccountModel> {
     public DataChangeListener<?> mineInfo = new DataChangeListener<>();
 
     @Override
-    protected AccountModel createModel() {
+    protected AccountModel createRepository() {
         return new AccountModel();
     }
 

@@ -10,7 +10,7 @@ public class ReceiveFamilyVM extends BaseViewModel<HouseModel> {
     public DataChangeListener<HouseUnitInfo> inviteInfo = new DataChangeListener<>();
 
     @Override
-    protected HouseModel createModel() {
+    protected HouseModel createRepository() {
         return new HouseModel();
     }
 
@@ -18,14 +18,14 @@ public class ReceiveFamilyVM extends BaseViewModel<HouseModel> {
      * Accepting needs both familyId and authCode.
      */
     public void acceptFamilyInvite(String familyId, String authCode) {
-        model.authorizeHouse(familyId, authCode, acceptResult);
+        repository.authorizeHouse(familyId, authCode, acceptResult);
     }
 
     /**
      * The authCode alone is enough to fetch the invite details, which arrive on inviteInfo.
      */
     public void loadFamilyInvite(String authCode) {
-        model.getHouseDetail(authCode, inviteInfo);
+        repository.getHouseDetail(authCode, inviteInfo);
     }
 
 }

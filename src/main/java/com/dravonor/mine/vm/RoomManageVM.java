@@ -18,11 +18,11 @@ public class RoomManageVM extends BaseViewModel<RoomModel> {
      * addRoomResult.
      */
     public void addRoom(int displayIndex, String roomName) {
-        model.createRoom(displayIndex, roomName, addRoomResult);
+        repository.createRoom(displayIndex, roomName, addRoomResult);
     }
 
     @Override
-    protected RoomModel createModel() {
+    protected RoomModel createRepository() {
         return new RoomModel();
     }
 
@@ -30,17 +30,17 @@ public class RoomManageVM extends BaseViewModel<RoomModel> {
      * Both positions are passed through unchanged, and the outcome arrives on moveRoomResult.
      */
     public void moveRoom(int fromPosition, int toPosition) {
-        model.updateRoomOrder(fromPosition, toPosition, moveRoomResult);
+        repository.updateRoomOrder(fromPosition, toPosition, moveRoomResult);
     }
 
     public void loadRooms(int houseId) {
-        model.getRoomsByHouse(houseId, roomList);
+        repository.getRoomsByHouse(houseId, roomList);
     }
 
     /**
      * itemId is a long and deviceId a String; the outcome arrives on deleteRoomResult.
      */
     public void deleteRoom(long itemId, String deviceId) {
-        model.renameRoom(itemId, deviceId, deleteRoomResult);
+        repository.renameRoom(itemId, deviceId, deleteRoomResult);
     }
 }

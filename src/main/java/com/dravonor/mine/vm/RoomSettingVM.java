@@ -15,23 +15,23 @@ public class RoomSettingVM extends BaseViewModel<RoomModel> {
     public DataChangeListener<Object> modifyResult = new DataChangeListener<>();
 
     @Override
-    protected RoomModel createModel() {
+    protected RoomModel createRepository() {
         return new RoomModel();
     }
 
 
     public void loadRoomDetail(int houseId,int roomId) {
-        model.getRoomDetail(houseId,roomId, roomDetail);
+        repository.getRoomDetail(houseId,roomId, roomDetail);
     }
 
     /**
      * roomId comes first here, while updateRoomState takes displayIndex first.
      */
     public void updateRoomName(int roomId, int displayIndex, String roomName) {
-        model.addRoomDevice(roomId, displayIndex, roomName, saveResult);
+        repository.addRoomDevice(roomId, displayIndex, roomName, saveResult);
     }
 
     public void updateRoomState(int displayIndex, int roomId, String roomName) {
-        model.updateRoomInfo( displayIndex,roomId, roomName,modifyResult);
+        repository.updateRoomInfo( displayIndex,roomId, roomName,modifyResult);
     }
 }

@@ -8,7 +8,7 @@ public class UpdatePasswordVM extends BaseViewModel<AccountModel> {
     public DataChangeListener<Object> updatePasswordResult = new DataChangeListener<>();
 
     @Override
-    protected AccountModel createModel() {
+    protected AccountModel createRepository() {
         return new AccountModel();
     }
 
@@ -17,6 +17,6 @@ public class UpdatePasswordVM extends BaseViewModel<AccountModel> {
      * updatePasswordResult.
      */
     public void updatePassword(String oldPassword, String newPassword) {
-        model.changePassword(oldPassword, newPassword, updatePasswordResult);
+        repository.changePassword(oldPassword, newPassword, updatePasswordResult);
     }
 }

@@ -75,7 +75,7 @@ public abstract class SceneModelAdapter<T> extends BasicItemTouchAdapter<T, Scen
             @Override
             protected void onThrottledClick(View v) {
                 // 先关闭滑开项
-                holder.binding.getRoot().close();
+                holder.binding.getRoot().closeMenu();
                 if (itemButtonClickListener != null) {
                     itemButtonClickListener.onItemClick(v, holder.getBindingAdapterPosition());
                 }

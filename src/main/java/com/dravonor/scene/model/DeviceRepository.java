@@ -1,5 +1,7 @@
 package com.dravonor.scene.model;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.dravonor.common.BaseRepository;
 import com.dravonor.common.api.DeviceApi;
 import com.dravonor.common.api.HouseApi;
@@ -27,14 +29,14 @@ public class DeviceRepository extends BaseRepository {
 
     //获取所有房间信息
     public void getRoomList(long houseId, DataChangeListener<List<Room>> listener) {
-        RoomApi roomApi = dataSource.create(RoomApi.class);
+        RoomApi roomApi = dataSource.createService(RoomApi.class);
         Map<String, Long> params = new HashMap<>();
         params.put("houseId", houseId);
         // This call goes through checkToken and ListenerBasicCallback. The queue-based methods
         // below use ListenerAuthCallback.
-        checkToken(roomApi.getRoomList(params))
-                .r(c.a.a.h.a_2.a())
-                .m(c.a.a.a.b.b_2.b()).a(new ListenerBasicCallback<>(listener));
+        checkToken(roomApi.listRooms(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /**
@@ -44,11 +46,11 @@ public class DeviceRepository extends BaseRepository {
         // A roomId of zero or below means the whole house, so the house device list is queried. A
         // positive roomId limits the query to that room.
         if (roomId <= 0) {
-            HouseApi houseApi = dataSource.create(HouseApi.class);
-            houseApi.getHouseDeviceList(new HouseRoomQuery(houseId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
+            HouseApi houseApi = dataSource.createService(HouseApi.class);
+            houseApi.listHouseDevices(new HouseRoomQuery(houseId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
         } else {
-            RoomApi roomApi = dataSource.create(RoomApi.class);
-            roomApi.getRoomDeviceList(new HouseRoomQuery(houseId, roomId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
+            RoomApi roomApi = dataSource.createService(RoomApi.class);
+            roomApi.listRoomDevicesByTca(new HouseRoomQuery(houseId, roomId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
         }
     }
 
@@ -56,18 +58,18 @@ public class DeviceRepository extends BaseRepository {
      * 获取设备功能列表
      */
     public void funcList(String userId, String deviceId, DataChangeListener<List<EndpointInfo>> listener) {
-        DeviceApi deviceApi = dataSource.create(DeviceApi.class);
-        deviceApi.getFuncList(new TcaDevice(deviceId, userId)).enqueue(new ListenerAuthCallback<>(listener));
+        DeviceApi deviceApi = dataSource.createService(DeviceApi.class);
+        deviceApi.listDeviceFunctions(new TcaDevice(deviceId, userId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 获取房间下设备
      */
     public void multiControlDeviceList(long houseId, long roomId, String category, String productId, String sortBy, DataChangeListener<List<DeviceInfo>> listener) {
-        DeviceApi deviceApi = dataSource.create(DeviceApi.class);
+        DeviceApi deviceApi = dataSource.createService(DeviceApi.class);
         // houseId is sent as a string. A roomId of zero or below is sent as null, not as a number.
         DeviceLocation location = new DeviceLocation("" + houseId, roomId > 0 ? String.valueOf(roomId) : null, category, productId, sortBy);
-        deviceApi.getMultiControlDeviceList(location).enqueue(new ListenerAuthCallback<>(listener));
+        deviceApi.listMultiControlDevices(location).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 }

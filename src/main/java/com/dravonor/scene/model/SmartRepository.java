@@ -1,5 +1,7 @@
 package com.dravonor.scene.model;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -125,8 +127,8 @@ public class SmartRepository extends BaseRepository {
      */
     public void sceneList(long houseId, Boolean deviceOrAutomation, String sortBy, DataChangeListener<List<SmartItem>> listener) {
         SceneVisibility param = new SceneVisibility(houseId, deviceOrAutomation, sortBy);
-        SceneApi accessResources = dataSource.create(SceneApi.class);
-        accessResources.getSceneList(param).enqueue(new ListenerAuthCallback<>(listener));
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
+        accessResources.listScenes(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -152,9 +154,9 @@ public class SmartRepository extends BaseRepository {
         // A null effiective is serialized by Gson as the string "null". updateSmart sends a Java
         // null instead.
         String effiectiveJson = gson.toJson(effiective);
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         SceneInfo param = new SceneInfo(name, description, color, icon, triggerJson, taskJson, effiectiveJson, sceneOrAuto, enable, sortBy);
-        accessResources.createSmart(param).enqueue(new ListenerAuthCallback<>(listener));
+        accessResources.addScene(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -181,11 +183,11 @@ public class SmartRepository extends BaseRepository {
         }
         String taskJson = gson.toJson(taskItems);
         if (effiective != null) effiectiveJson = gson.toJson(effiective);
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         SceneInfo param = new SceneInfo(smartId, name, description, color, icon, triggerDataJson, taskJson, effiectiveJson, sceneOrAuto, houseId);
         // Results are forwarded by hand, not through ListenerAuthCallback. Failures are also
         // logged under the "okhttp" tag.
-        accessResources.updateSmart(param).enqueue(new RefreshCallback<Object>() {
+        accessResources.updateScene(param).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String errorCode) {
                 listener.postFail(message, errorCode);
@@ -204,10 +206,10 @@ public class SmartRepository extends BaseRepository {
      * 删除智能
      */
     public void deleteSmart(long houseId, long smartId, String type, DataChangeListener<Object> deleteSmartStatus) {
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         HouseTypeRef houseTypeRef = new HouseTypeRef(houseId, smartId, type);
         // Same hand-written forwarding and logging as updateSmart.
-        accessResources.deleteSmart(houseTypeRef).enqueue(new RefreshCallback<Object>() {
+        accessResources.deleteScene(houseTypeRef).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String errorCode) {
                 deleteSmartStatus.postFail(message, errorCode);
@@ -225,55 +227,55 @@ public class SmartRepository extends BaseRepository {
      * 运行智能
      */
     public void runSmart(int id, long houseId, String sort, DataChangeListener<Object> listener) {
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         SceneSummary target = new SceneSummary(id, houseId, sort);
-        accessResources.runSmart(target).enqueue(new ListenerAuthCallback<>(listener));
+        accessResources.runScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 启用/禁用智能
      */
     public void operateSmart(int id, long houseId, String sort, boolean disable, DataChangeListener<Object> listener) {
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         // Takes the same identifiers as runSmart, plus the disable flag.
         SceneSummary target = new SceneSummary(id, houseId, sort, disable);
-        accessResources.operateSmart(target).enqueue(new ListenerAuthCallback<>(listener));
+        accessResources.enableScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 智能日志
      */
     public void obtainSceneLogs(int pageSize, int pageNum, int houseId, DataChangeListener<List<SceneResult>> listener) {
-        SceneApi apiPage = dataSource.create(SceneApi.class);
+        SceneApi apiPage = dataSource.createService(SceneApi.class);
         // The argument order is pageSize, pageNum, houseId.
         HousePageQuery param = new HousePageQuery(pageSize, pageNum, houseId);
-        apiPage.getSceneLogs(param).enqueue(new ListenerAuthCallback<>(listener));
+        apiPage.listSceneExecutionLogs(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 天气条件
      */
     public void weatherTypes(DataChangeListener<List<WeatherInfo>> listener) {
-        WeatherApi weatherApi = dataSource.create(WeatherApi.class);
-        weatherApi.getWeatherTypes().enqueue(new ListenerAuthCallback<>(listener));
+        WeatherApi weatherApi = dataSource.createService(WeatherApi.class);
+        weatherApi.listWeatherTypes().enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 资源获取
      */
     public void accessResources(String reason, DataChangeListener<List<String>> listener) {
-        SceneApi accessResources = dataSource.create(SceneApi.class);
+        SceneApi accessResources = dataSource.createService(SceneApi.class);
         Map<String, String> params = new HashMap<>();
         // The reason argument is sent as the "type" parameter.
         params.put("type", reason);
-        accessResources.accessResources(params).enqueue(new ListenerAuthCallback<>(listener));
+        listSceneIcons.accessResources(params).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 天气详情
      */
     public void weatherTypeDetail(String reason, DataChangeListener<WeatherCondition> listener) {
-        WeatherApi weatherApi = dataSource.create(WeatherApi.class);
+        WeatherApi weatherApi = dataSource.createService(WeatherApi.class);
         Map<String, String> params = new HashMap<>();
         // The reason argument is sent as the "weatherCode" parameter.
         params.put("weatherCode", reason);
@@ -284,27 +286,27 @@ public class SmartRepository extends BaseRepository {
      * 排序
      */
     public void smartSort(long houseId, String mode, String spaceId, DataChangeListener<Object> listener) {
-        SceneApi sceneApi = dataSource.create(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         TypedIds smartSort = new TypedIds(houseId, mode, spaceId);
-        sceneApi.sortSmart(smartSort).enqueue(new ListenerAuthCallback<>(listener));
+        sceneApi.sortScenes(smartSort).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 详情
      */
     public void smartDetail(long houseId, long smartId, String type, DataChangeListener<AutomationInfo> listener) {
-        SceneApi sceneApi = dataSource.create(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         HouseTypeRef smartSort = new HouseTypeRef(houseId, smartId, type);
-        sceneApi.getSmartDetail(smartSort).enqueue(new ListenerAuthCallback<>(listener));
+        sceneApi.getSceneDetail(smartSort).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /***
      * 我的房屋
      */
     public void houseList(DataChangeListener<List<House>> listener) {
-        HouseApi houseApi = dataSource.create(HouseApi.class);
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
         // Goes through checkToken and ListenerBasicCallback, like getRoomList in DeviceRepository.
-        checkToken(houseApi.getHouseList()).r(c.a.a.h.a_2.a()).m(c.a.a.a.b.b_2.b()).a(new ListenerBasicCallback<>(listener));
+        checkToken(houseApi.listHouses()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
     }
 
     /***
@@ -313,8 +315,8 @@ public class SmartRepository extends BaseRepository {
     public void memberJoinHouseOperation(String houseId, boolean joinOrQuit, DataChangeListener<Object> listener) {
         // joinOrQuit is sent as given inside AcceptInfo, together with the house id as a string.
         AcceptInfo info = new AcceptInfo(houseId, joinOrQuit);
-        HouseApi houseApi = dataSource.create(HouseApi.class);
-        checkToken(houseApi.memberJoinHouse(info)).r(c.a.a.a.b.b_2.b()).m(c.a.a.a.b.b_2.b()).a(new ListenerBasicCallback<>(listener));
+        HouseApi houseApi = dataSource.createService(HouseApi.class);
+        checkToken(houseApi.confirmHouseMember(info)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
     }
 
 }

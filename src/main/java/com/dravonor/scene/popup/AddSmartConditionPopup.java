@@ -91,16 +91,16 @@ public class AddSmartConditionPopup extends BottomPopupView {
     protected void addInnerContent() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         //动态设置弹窗宽度
-        View contentView = inflater.inflate(getImplLayoutId(), u_2, false);
+        View contentView = inflater.inflate(getImplLayoutId(), bottomPopupContainer, false);
         // The cast assumes the params generated against u_2 are LinearLayout.LayoutParams.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-        int horizontalPadding = DensityUtils.dpToPx(getContext(), 8);
+        int horizontalPadding = DensityUtils.dp2px(getContext(), 8);
         // This leaves 8dp on each side. For example, if 8dp converts to 24px on a 1080px-wide
         // screen, the width is 1080 - 2 * 24 = 1032px.
         params.width = getResources().getDisplayMetrics().widthPixels - horizontalPadding * 2;
         contentView.setLayoutParams(params);
-        u_2.addView(contentView);
-        popupInfo.z = -horizontalPadding;
+        bottomPopupContainer.addView(contentView);
+        popupInfo.offsetY = -horizontalPadding;
     }
 
     @Override

@@ -159,15 +159,15 @@ public class AddSmartTaskPopup extends BottomPopupView {
     protected void addInnerContent() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         //动态设置弹窗宽度
-        View contentView = inflater.inflate(getImplLayoutId(), u_2, false);
+        View contentView = inflater.inflate(getImplLayoutId(), bottomPopupContainer, false);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-        int horizontalPadding = DensityUtils.dpToPx(getContext(), 8);
+        int horizontalPadding = DensityUtils.dp2px(getContext(), 8);
         // This uses the same 8dp-per-side width rule as AddSmartConditionPopup. For example, 1080
         // - 2 * 24 = 1032px when 8dp is 24px.
         params.width = getResources().getDisplayMetrics().widthPixels - horizontalPadding * 2;
         contentView.setLayoutParams(params);
-        u_2.addView(contentView);
-        popupInfo.z = -horizontalPadding;
+        bottomPopupContainer.addView(contentView);
+        popupInfo.offsetY = -horizontalPadding;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.dravonor.scene.R;
-import com.dravonor.widget.flowlayout.FlowAdapter;
+import com.dravonor.widget.flowlayout.TagAdapter;
 import com.dravonor.widget.flowlayout.FlowLayout;
 import com.dravonor.widget.flowlayout.LabelFlowLayout;
 
@@ -72,9 +72,9 @@ public class IconBottomListDialog extends BottomPopupView {
     private void initFlowLayout() {
         // Each icon is 24dp square with a 7dp margin on every side, so it occupies 38dp per side
         // in the flow.
-        int iconSize = DensityUtils.dpToPx(getContext(), 24);
-        int margin = DensityUtils.dpToPx(getContext(), 7);
-        FlowAdapter<String> flowAdapter = new FlowAdapter<String>(items) {
+        int iconSize = DensityUtils.dp2px(getContext(), 24);
+        int margin = DensityUtils.dp2px(getContext(), 7);
+        TagAdapter<String> flowAdapter = new TagAdapter<String>(items) {
             @Override
             public ViewGroup.MarginLayoutParams getItemLayoutParams(View view, int position) {
                 return new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class IconBottomListDialog extends BottomPopupView {
                 if (selectedIndex != -1) {
                     selectedIndex = position;
                 }
-                if (popupInfo.c) {
+                if (popupInfo.autoDismiss) {
                     dismiss();
                 }
             }
@@ -140,13 +140,13 @@ public class IconBottomListDialog extends BottomPopupView {
     protected void addInnerContent() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         //动态设置弹窗宽度
-        View contentView = inflater.inflate(getImplLayoutId(), u_2, false);
+        View contentView = inflater.inflate(getImplLayoutId(), bottomPopupContainer, false);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-        int horizontalPadding = DensityUtils.dpToPx(getContext(), 8);
+        int horizontalPadding = DensityUtils.dp2px(getContext(), 8);
         params.width = getResources().getDisplayMetrics().widthPixels - horizontalPadding * 2;
         contentView.setLayoutParams(params);
-        u_2.addView(contentView);
-        popupInfo.z = -horizontalPadding;
+        bottomPopupContainer.addView(contentView);
+        popupInfo.offsetY = -horizontalPadding;
     }
 
     /**

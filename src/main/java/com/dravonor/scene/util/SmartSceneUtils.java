@@ -562,7 +562,7 @@ public class SmartSceneUtils {
      * 获取用户角色
      */
     public static int getUserRole() {
-        return AppServices.houseService().getSettingsService().getRole();
+        return AppServices.getHouseService().getHouse().getRole();
     }
 
     public static void openEditScene(long houseId, long smartId, String sceneType) {
@@ -811,9 +811,9 @@ public class SmartSceneUtils {
         AddSmartConditionPopup popup = new AddSmartConditionPopup(context, nController, args);
         popup.setHasTimingType(hasTimingTriggerType);
         new XPopup.Builder(context)
-                .w(true)
+                .isDarkTheme(true)
                 .asCustom(popup)
-                .K();
+                .show();
     }
 
     /**
@@ -843,8 +843,8 @@ public class SmartSceneUtils {
             }
         });
         new XPopup.Builder(context)
-                .w(true)
+                .isDarkTheme(true)
                 .asCustom(popup)
-                .K();
+                .show();
     }
 }

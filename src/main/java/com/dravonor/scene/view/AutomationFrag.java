@@ -110,15 +110,15 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
     private void observeViewModel() {
 
         // 添加场景
-        binding.createScene.setOnClickListener(new ThrottledClickListener(){
+        viewBinding.createScene.setOnClickListener(new ThrottledClickListener(){
             @Override
             protected void onThrottledClick(View v) {
-                House house = AppServices.getHouseService().getCurrentHouse();
+                House house = AppServices.getHouseService().getHouse();
                 if (house == null) {
                     return;
                 }
                 // 角色 > 1 时不允许操作
-                if (AppServices.getHouseService().getCurrentHouse().getRole() > 1) {
+                if (AppServices.getHouseService().getHouse().getRole() > 1) {
                     DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                     return;
                 }
@@ -175,19 +175,19 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                     AutomationFrag.this.sceneList.add(smartItem);
                 }
                 // The full name list is handed to the settings service on every reload.
-                AppServices.getSettingsService().setSceneNames(sceneNames);
-                Objects.requireNonNull(binding.sceneList.getAdapter()).notifyDataSetChanged();
-                binding.refreshLayout.setRefreshing(false);
+                AppServices.getSettingsService().setHistory(sceneNames);
+                Objects.requireNonNull(viewBinding.sceneList.getAdapter()).notifyDataSetChanged();
+                viewBinding.refreshLayout.setRefreshing(false);
 
                 // An empty result hides the list and shows the empty placeholder. Otherwise the
                 // list is shown again.
                 if (AutomationFrag.this.sceneList.isEmpty()) {
-                    binding.sceneListContainer.setVisibility(View.GONE);
-                    binding.emptyView.setVisibility(View.VISIBLE);
-                    binding.placeholder.setImageResource(R.drawable.ic_scene_empty);
+                    viewBinding.sceneListContainer.setVisibility(View.GONE);
+                    viewBinding.emptyView.setVisibility(View.VISIBLE);
+                    viewBinding.placeholder.setImageResource(R.drawable.ic_scene_empty);
                 } else {
-                    binding.sceneListContainer.setVisibility(View.VISIBLE);
-                    binding.emptyView.setVisibility(View.GONE);
+                    viewBinding.sceneListContainer.setVisibility(View.VISIBLE);
+                    viewBinding.emptyView.setVisibility(View.GONE);
                 }
             }
         });
@@ -244,9 +244,9 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
     }
 
     private void initSceneList() {
-        binding.refreshLayout.setSize(30);
-        binding.refreshLayout.setRefreshing(false);
-        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        viewBinding.refreshLayout.setSize(30);
+        viewBinding.refreshLayout.setRefreshing(false);
+        viewBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh does nothing until a house id is known.
@@ -257,9 +257,9 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
         });
 
 
-        binding.sceneList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.sceneList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Color 0 is fully transparent, so the divider only adds 10 dp of space between rows.
-        binding.sceneList.addItemDecoration(new GridDivider(
+        viewBinding.sceneList.addItemDecoration(new GridDivider(
                         1,
                         DensityUtils.dp2px(requireContext(), 10f),
                         true)
@@ -289,12 +289,12 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                 CommonUtils.expandTouchArea(holder.binding.stSwitch, DensityUtils.dp2px(requireContext(), 10f));
 
                 // 开关回调
-                holder.binding.stSwitch.setValueChangeListener(new Switcher.OnValueChangeListener() {
+                holder.binding.stSwitch.setValueChangeListener(new Switcher.ValueChangeListener() {
 
                     @Override
-                    public boolean interceptChange() {
+                    public boolean intercept() {
                         // 角色 > 1 时不允许操作
-                        boolean deny = AppServices.getHouseService().getCurrentHouse().getRole() > 1;
+                        boolean deny = AppServices.getHouseService().getHouse().getRole() > 1;
                         if (deny) {
                             DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                         }
@@ -310,7 +310,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                     }
 
                     @Override
-                    public void afterValueChanged(boolean isPost) {
+                    public void onValueUpdated(boolean isPost) {
                         int position = holder.getBindingAdapterPosition();
                         if (position >= 0) {
                             // The false payload disables the switch while the enable request is
@@ -374,7 +374,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
             }
         });
 
-        binding.sceneList.setAdapter(adapter);
+        viewBinding.sceneList.setAdapter(adapter);
     }
 
     private void notifyItemPayload(RecyclerView.Adapter<?> adapter, int index) {
@@ -551,7 +551,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
         // it.
         if (houseStatusListener == null) {
 
-            RecyclerView.Adapter<?> adapter = binding.sceneList.getAdapter();
+            RecyclerView.Adapter<?> adapter = viewBinding.sceneList.getAdapter();
             houseStatusListener = new LifecycleHouseStatusListener(this) {
 
                 final Gson gson = new Gson();
@@ -604,7 +604,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                                 // loop. The same index is removed from sceneNames.
                                 sceneList.remove((int) index);
                                 sceneNames.remove((int) index);
-                                AppServices.getSettingsService().updateSceneNames(sceneNames);
+                                AppServices.getSettingsService().setHistory(sceneNames);
                                 adapter.notifyItemRemoved(index);
                                 // Rows below the removed one are rebound so that they pick up
                                 // their new positions.
@@ -654,21 +654,21 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
     }
 
     private void notifyItemAt(int index, Object payload) {
-        RecyclerView.Adapter<?> adapter = binding.sceneList.getAdapter();
+        RecyclerView.Adapter<?> adapter = viewBinding.sceneList.getAdapter();
         if (adapter != null && index >= 0) {
             // The change is posted 100 ms later on the root view, so it runs after the current
             // switch callback has finished.
-            binding.getRoot().postDelayed(() -> adapter.notifyItemChanged(index, payload), 100);
+            viewBinding.getRoot().postDelayed(() -> adapter.notifyItemChanged(index, payload), 100);
         }
     }
 
     private void toggleEnableAt(int index) {
-        RecyclerView.Adapter<?> adapter = binding.sceneList.getAdapter();
+        RecyclerView.Adapter<?> adapter = viewBinding.sceneList.getAdapter();
         if (adapter != null && index >= 0) {
             // This reverts the value set in updateSceneEnable. The row is then rebound from
             // currentScene through the SmartItem payload branch, which also re-enables the switch.
             currentScene.setEnable(!currentScene.getEnable());
-            binding.getRoot().postDelayed(() -> notifyItemPayload(adapter, index), 100);
+            viewBinding.getRoot().postDelayed(() -> notifyItemPayload(adapter, index), 100);
         }
     }
 

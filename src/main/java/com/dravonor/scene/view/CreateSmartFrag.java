@@ -27,9 +27,9 @@ import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.adapter.BasicAdapter;
 import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.view.BaseFragment;
-import com.lxj.xpopup.a_2;
-import com.lxj.xpopup.c.c_2;
-import com.lxj.xpopup.c.f;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.dravonor.common.bean.response.smart.AutomationInfo;
 import com.dravonor.common.bean.response.smart.Attribute;
 import com.dravonor.common.bean.response.smart.Effiective;
@@ -90,7 +90,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     private List<String> homeNames;
     private String detailType;
     private boolean submitted = false;
-    private a_2.a_3 popupBuilder = null;
+    private XPopup.Builder popupBuilder = null;
     private String triggerLimit = TriggerLimitEnum.ONE.name();
     private String iconPath;
     private boolean showInHome;
@@ -162,53 +162,53 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         int role = getRole2();
         // The delete button is only adjusted in edit mode.
         if (arguments.containsKey("NeedHandleSmartDetailData")) {
-            binding.deleteButton.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
+            viewBinding.deleteButton.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
         }
-        binding.titleBar.getViewBinding().titleText.setText(TextUtils.equals(detailType, DetailType.scene.name()) ? R.string.button_OneClick_execution : R.string.button_automation);
+        viewBinding.titleBar.getViewBinding().tvTitle.setText(TextUtils.equals(detailType, DetailType.scene.name()) ? R.string.button_OneClick_execution : R.string.button_automation);
         if (TextUtils.equals(detailType, DetailType.scene.name())) {
-            binding.singleScene.setVisibility(View.VISIBLE);
-            binding.addConditionButton.setVisibility(View.GONE);
-            binding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
-            binding.addCondition.setSelected(false);
-            binding.conditionContainer.setVisibility(View.GONE);
-            binding.showOnHomepageContainer.setVisibility(View.GONE);
-            binding.addTaskButton.setVisibility(View.VISIBLE);
-            binding.iconContainer.setVisibility(View.VISIBLE);
-            binding.ivIconArrow.setVisibility(role > 1 ? View.INVISIBLE : View.VISIBLE);
-            binding.effectiveTimeContainer.setVisibility(View.GONE);
-            binding.triggerLimit.setVisibility(View.GONE);
-            binding.deleteButton.setText(R.string.delete_oneClick);
+            viewBinding.singleScene.setVisibility(View.VISIBLE);
+            viewBinding.addConditionButton.setVisibility(View.GONE);
+            viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
+            viewBinding.addCondition.setSelected(false);
+            viewBinding.conditionContainer.setVisibility(View.GONE);
+            viewBinding.showOnHomepageContainer.setVisibility(View.GONE);
+            viewBinding.addTaskButton.setVisibility(View.VISIBLE);
+            viewBinding.iconContainer.setVisibility(View.VISIBLE);
+            viewBinding.ivIconArrow.setVisibility(role > 1 ? View.INVISIBLE : View.VISIBLE);
+            viewBinding.effectiveTimeContainer.setVisibility(View.GONE);
+            viewBinding.triggerLimit.setVisibility(View.GONE);
+            viewBinding.deleteButton.setText(R.string.delete_oneClick);
 
         } else {
-            binding.singleScene.setVisibility(View.GONE);
-            binding.addCondition.setImageResource(R.drawable.ic_scene_add_scene);
-            binding.addCondition.setSelected(true);
-            binding.deleteButton.setText(R.string.delete_automation);
+            viewBinding.singleScene.setVisibility(View.GONE);
+            viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_scene);
+            viewBinding.addCondition.setSelected(true);
+            viewBinding.deleteButton.setText(R.string.delete_automation);
             if (role > 1) {
-                binding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
-                binding.addCondition.setSelected(false);
+                viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
+                viewBinding.addCondition.setSelected(false);
             }
-            binding.conditionContainer.setVisibility(View.GONE);
-            binding.addConditionButton.setVisibility(View.VISIBLE);
-            binding.taskContainer.setVisibility(View.GONE);
-            binding.addTaskButton.setVisibility(View.VISIBLE);
-            binding.addTask.setImageResource(R.drawable.ic_scene_add_scene);
-            binding.addTask.setEnabled(true);
+            viewBinding.conditionContainer.setVisibility(View.GONE);
+            viewBinding.addConditionButton.setVisibility(View.VISIBLE);
+            viewBinding.taskContainer.setVisibility(View.GONE);
+            viewBinding.addTaskButton.setVisibility(View.VISIBLE);
+            viewBinding.addTask.setImageResource(R.drawable.ic_scene_add_scene);
+            viewBinding.addTask.setEnabled(true);
             if (role > 1) {
-                binding.addTask.setImageResource(R.drawable.ic_scene_add_condition);
-                binding.addTask.setEnabled(false);
+                viewBinding.addTask.setImageResource(R.drawable.ic_scene_add_condition);
+                viewBinding.addTask.setEnabled(false);
             }
-            binding.iconContainer.setVisibility(View.GONE);
-            binding.showOnHomepageContainer.setVisibility(View.GONE);
-            binding.effectiveTimeContainer.setVisibility(View.VISIBLE);
-            binding.ivArrow.setVisibility(role > 1 ? View.INVISIBLE : View.VISIBLE);
-            binding.triggerLimit.setVisibility(View.VISIBLE);
+            viewBinding.iconContainer.setVisibility(View.GONE);
+            viewBinding.showOnHomepageContainer.setVisibility(View.GONE);
+            viewBinding.effectiveTimeContainer.setVisibility(View.VISIBLE);
+            viewBinding.ivArrow.setVisibility(role > 1 ? View.INVISIBLE : View.VISIBLE);
+            viewBinding.triggerLimit.setVisibility(View.VISIBLE);
         }
-        binding.addTask.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
-        binding.addCondition.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
-        binding.titleBar.getViewBinding().moreButton.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
+        viewBinding.addTask.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
+        viewBinding.addCondition.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
+        viewBinding.titleBar.getViewBinding().flRight.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
         // For a read-only role, the notice is shown and the switch change is blocked.
-        binding.showSwitch.setInterceptChangeListener(new LXSwitchCompat.InterceptListener() {
+        viewBinding.showSwitch.setInterceptChangeListener(new LXSwitchCompat.InterceptListener() {
             @Override
             public boolean shouldIntercept() {
                 if (getRole2() > 1) {
@@ -220,13 +220,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         });
         // Anything other than ALL, including null, shows the any-condition text.
         if (TextUtils.equals(TriggerLimitEnum.ALL.name(), triggerLimit)) {
-            binding.triggerLimit.setText(R.string.when_all_conditions_are_met);
+            viewBinding.triggerLimit.setText(R.string.when_all_conditions_are_met);
         } else {
-            binding.triggerLimit.setText(R.string.when_any_condition_is_met);
+            viewBinding.triggerLimit.setText(R.string.when_any_condition_is_met);
         }
-        CommonUtils.addInputFilters(binding.smartName,CommonUtils.createLengthFilter(20), CommonUtils.createNonAlphanumericChineseFilter());
+        CommonUtils.addInputFilters(viewBinding.smartName,CommonUtils.createLengthFilter(20), CommonUtils.createNonAlphanumericChineseFilter());
         String smartName = arguments.getString("smartName");
-        binding.smartName.setText(smartName);
+        viewBinding.smartName.setText(smartName);
         displayData.setSceneName(smartName);
         // displayData keeps triggerLimit in its remark field.
         displayData.setRemark(triggerLimit);
@@ -262,7 +262,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         if (TextUtils.equals(detailType, DetailType.automation.name())) {
         }
         if (!ifLess1) {
-            RecyclerView.Adapter adapter = binding.conditionContainer.getAdapter();
+            RecyclerView.Adapter adapter = viewBinding.conditionContainer.getAdapter();
             ifLess1 = this.triggers != null && this.triggers.size() > 0;
             // The adapter is null when the list was empty at setup, and then only the list check
             // decides.
@@ -271,14 +271,14 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 return false;
             }
         }
-        RecyclerView.Adapter adapter = binding.taskContainer.getAdapter();
+        RecyclerView.Adapter adapter = viewBinding.taskContainer.getAdapter();
         ifLess1 = this.taskModels != null && this.taskModels.size() > 0;
         if ((adapter != null && adapter.getItemCount() <= 0) || !ifLess1) {
             ToastUtils.showToast(R.string.please_set_task_first);
             return false;
         }
 
-        String name = binding.smartName.getText().toString();
+        String name = viewBinding.smartName.getText().toString();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast((name + "请输入名称！"));
             return false;
@@ -298,13 +298,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void hideLoadingDelayed() {
-        loadingDialog.p();
+        loadingDialog.dismiss();
         Log.e(tag, "run: 模式加载时长");
     }
 
     private void loadArguments() {
-        homeNames = AppServices.getSettingsService().getHomeNames();
-        roomNames = AppServices.getSettingsService().getRoomNames();
+        homeNames = AppServices.getSettingsService().getFavorites();
+        roomNames = AppServices.getSettingsService().getHistory();
         taskModels = arguments.getParcelableArrayList("models");
         triggers = arguments.getParcelableArrayList("triggers");
         String fromReactKey = "fromReact";
@@ -322,21 +322,21 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         triggerLimit = arguments.getString("triggerLimit");
         clearTransientArguments();
         // saveSmart uses this builder, so saving depends on loadArguments having run first.
-        popupBuilder = new a_2.a_3(requireContext());
+        popupBuilder = new XPopup.Builder(requireContext());
         setupTitleBar();
-        binding.showSwitch.setChecked(showInHome);
+        viewBinding.showSwitch.setChecked(showInHome);
     }
 
     private void setupTitleBar() {
-        binding.titleBar.getViewBinding().completeText.setVisibility(View.INVISIBLE);
-        binding.titleBar.getViewBinding().backIcon.setVisibility(View.VISIBLE);
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        viewBinding.titleBar.getViewBinding().tvComplete.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().ivLeft.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                loadingDialog.K();
+                loadingDialog.show();
                 if (arguments.containsKey("NeedHandleSmartDetailData")) {
                     saveExistingSmart();
                 } else {
@@ -345,7 +345,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 }
             }
         });
-        binding.titleBar.setCancelClickListener(new View.OnClickListener() {
+        viewBinding.titleBar.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popBack();
@@ -355,14 +355,14 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
     private void bindListeners() {
         observeEffectiveTime();
-        binding.deleteButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.deleteButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 confirmDeleteSmart();
             }
         });
 
-        binding.addCondition.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.addCondition.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // Scenes never take conditions, and read-only roles get no response here.
@@ -376,14 +376,14 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             }
         });
 
-        binding.addTask.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.addTask.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 showAddTaskPopup();
             }
         });
 
-        binding.effectiveTimeContainer.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.effectiveTimeContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 if (getRole2() > 1) {
@@ -395,14 +395,14 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             }
         });
 
-        binding.addConditionButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.addConditionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAddConditionPopup();
             }
         });
 
-        binding.addTaskButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.addTaskButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAddTaskPopup();
@@ -417,8 +417,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
             @Override
             public void onFail(String message, String url) {
-                if (loadingDialog.C()) {
-                    loadingDialog.p();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismiss();
                 }
                 super.onFail(message, url);
             }
@@ -442,9 +442,9 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         viewModel.updateResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                if (loadingDialog.C()) {
+                if (loadingDialog.isShow()) {
                     // finishAfterUpdate repeats the else branch below, so keep the two in step.
-                    loadingDialog.m(loadingDialog.getAnimationDuration() + 200, () -> {
+                    loadingDialog.delayDismissWith(loadingDialog.getAnimationDuration() + 200, () -> {
                         finishAfterUpdate();
                     });
                 } else {
@@ -460,8 +460,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
             @Override
             public void onFail(String message, String url) {
-                if (loadingDialog.C()) {
-                    loadingDialog.p();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismiss();
                 }
                 super.onFail(message, url);
             }
@@ -486,8 +486,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             public void onFail(String message, String url) {
                 Runnable failAction = () -> showFailure(message, url);
                 // 加载框显示时，等其关闭后再提示失败
-                if (loadingDialog.C()) {
-                    loadingDialog.a0(failAction);
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismissWith(failAction);
                 } else {
                     showFailure(message, url);
                 }
@@ -503,22 +503,22 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 // A stored path longer than one character is loaded as is. Otherwise the first
                 // resource becomes the icon, and an empty list leaves the icon unchanged.
                 if (!TextUtils.isEmpty(iconPath) && iconPath.length() > 1) {
-                    Glide.with(requireContext()).load(iconPath).into(binding.smartIcon);
+                    Glide.with(requireContext()).load(iconPath).into(viewBinding.smartIcon);
                 } else {
                     setIcon(iconResources.isEmpty() ? "" : iconResources.get(0));
                 }
                 // The baseline is taken after iconPath has been settled by the load or setIcon
                 // above, so the default icon does not count as an unsaved change.
                 handler.postDelayed(() -> {
-                    if (loadingDialog.C()) {
-                        loadingDialog.a0(null);
+                    if (loadingDialog.isShow()) {
+                        loadingDialog.dismissWith(null);
                     }
                     saveOldDataSnapshot();
                 }, 300L);
             }
         });
 
-        binding.iconContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.iconContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getRole2() > 1) {
@@ -532,7 +532,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                         setIcon(iconResources.get(position));
                     }
                 });
-                new a_2.a_3(requireContext()).w(true).g(bottomListDialog).K();
+                new XPopup.Builder(requireContext()).isDarkTheme(true).asCustom(bottomListDialog).K();
             }
         });
 
@@ -543,20 +543,20 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             }
         });
 
-        binding.triggerLimit.setOnClickListener(new View.OnClickListener() {
+        viewBinding.triggerLimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getRole2() > 1) {
                     return;
                 }
                 String[] items = {getString(R.string.when_all_conditions_are_met), getString(R.string.when_any_condition_is_met)};
-                DialogUtils.showBottomRadioList(requireContext(), items, new f() {
+                DialogUtils.showBottomRadioList(requireContext(), items, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         // Items are ordered all, then any. Position 1 selects ONE and position 0
                         // selects ALL.
                         if (position == 1) {
-                            binding.triggerLimit.setText(text);
+                            viewBinding.triggerLimit.setText(text);
                             triggerLimit = TriggerLimitEnum.ONE.name();
                             arguments.putBoolean("triggerLimitEnumChanged", true);
                             arguments.putString("triggerLimit", triggerLimit);
@@ -576,7 +576,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                                 ToastUtils.showToast(R.string.not_supported_for_this_condition_type);
                                 return;
                             }
-                            binding.triggerLimit.setText(text);
+                            viewBinding.triggerLimit.setText(text);
                             triggerLimit = TriggerLimitEnum.ALL.name();
                             arguments.putBoolean("triggerLimitEnumChanged", true);
                             arguments.putString("triggerLimit", triggerLimit);
@@ -588,16 +588,16 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
         // This reads the role straight from the house service, not through getRole2, and the text
         // watcher below captures it.
-        int role = AppServices.getHouseService().getCurrentHouse().getRole();
+        int role = AppServices.getHouseService().getHouse().getRole();
 
         if (role > 1) {
-            binding.smartName.setFocusable(false);
-            binding.smartName.setFocusableInTouchMode(false);
-            binding.smartName.setEnabled(false);
-            binding.clearInput.setVisibility(View.GONE);
+            viewBinding.smartName.setFocusable(false);
+            viewBinding.smartName.setFocusableInTouchMode(false);
+            viewBinding.smartName.setEnabled(false);
+            viewBinding.clearInput.setVisibility(View.GONE);
         }
 
-        binding.smartName.addTextChangedListener(new TextWatcher() {
+        viewBinding.smartName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -613,15 +613,15 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     return;
                 }
                 boolean isEmpty = TextUtils.isEmpty(s);
-                binding.clearInput.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                viewBinding.clearInput.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
         });
 
         // 点击叉号清空文本
-        binding.clearInput.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.smartName.setText("");
+                viewBinding.smartName.setText("");
                 displayData.setSceneName("");
             }
         });
@@ -629,9 +629,9 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
 
     private void confirmDeleteSmart() {
-        c_2 confirm = new c_2() {
+        OnConfirmListener confirm = new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 int id = Integer.parseInt(arguments.getString("smartId"));
                 int houseId = Integer.parseInt(arguments.getString("houseId"));
                 viewModel.deleteSmart2(houseId, id, detailType);
@@ -671,20 +671,20 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     private String buildSnapshot() {
         Gson gson = new Gson();
         List<Object> items = new ArrayList<>();
-        items.add(binding.smartName.getText().toString());
+        items.add(viewBinding.smartName.getText().toString());
         // A missing list is serialized as the JSON string "" and an empty one as [], so those two
         // states give different snapshots and count as a change.
         items.add(gson.toJson(arguments.getParcelableArrayList("models") == null ? "" : arguments.getParcelableArrayList("models")));
         items.add(gson.toJson(arguments.getParcelableArrayList("triggers") == null ? "" : arguments.getParcelableArrayList("triggers")));
         items.add(iconPath);
         items.add(triggerLimit);
-        items.add(binding.showSwitch.isChecked());
+        items.add(viewBinding.showSwitch.isChecked());
         return gson.toJson(items);
     }
 
     private void showAddTaskPopup() {
         clearTransientArguments();
-        RecyclerView.Adapter adapter = binding.taskContainer.getAdapter();
+        RecyclerView.Adapter adapter = viewBinding.taskContainer.getAdapter();
         // At 150 tasks or more the popup does not open; with 149 one more can still be added.
         if (adapter != null && adapter.getItemCount() >= 150) {
             ToastUtils.showToast(R.string.task_limit);
@@ -693,7 +693,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         // bundle is the fragment's own arguments object, so keys put under either name land in the
         // Bundle that the popup gets.
         Bundle bundle = requireArguments();
-        String smartName = binding.smartName.getText().toString();
+        String smartName = viewBinding.smartName.getText().toString();
         if (!TextUtils.isEmpty(smartName)) {
             arguments.putString("smartName", smartName);
         }
@@ -701,19 +701,19 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             bundle.putString("from", "CreateSmartFrag");
         }
         AddSmartTaskPopup popup = new AddSmartTaskPopup(requireContext(), getNavController(), bundle);
-        new a_2.a_3(getContext()).w(true).g(popup).K();
+        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).K();
     }
 
     private void showAddConditionPopup() {
         clearTransientArguments();
-        RecyclerView.Adapter adapter = binding.conditionContainer.getAdapter();
+        RecyclerView.Adapter adapter = viewBinding.conditionContainer.getAdapter();
         // No more than 10 conditions can be added through the popup.
         if (adapter != null && adapter.getItemCount() >= 10) {
             ToastUtils.showToast(R.string.condition_limit);
             return;
         }
         Bundle bundle = requireArguments();
-        String smartName = binding.smartName.getText().toString();
+        String smartName = viewBinding.smartName.getText().toString();
         if (!TextUtils.isEmpty(smartName)) {
             arguments.putString("smartName", smartName);
         }
@@ -733,7 +733,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         }
         AddSmartConditionPopup popup = new AddSmartConditionPopup(requireContext(), getNavController(), bundle);
         popup.setHasTimingType(hasTiming);
-        new a_2.a_3(getContext()).w(true).g(popup).K();
+        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).K();
     }
 
     private void popBackToDestination(int destinationId) {
@@ -775,17 +775,17 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             ArrayList<String> icons = arguments.getStringArrayList("iconResources");
             if (icons == null || icons.isEmpty()) {
                 viewModel.loadResources(detailType);
-                loadingDialog.K();
+                loadingDialog.show();
             } else {
                 iconResources.clear();
                 iconResources.addAll(icons);
                 this.iconPath = arguments.getString("icon");
                 if (!TextUtils.isEmpty(iconPath)) {
-                    Glide.with(requireContext()).load(iconPath).into(binding.smartIcon);
+                    Glide.with(requireContext()).load(iconPath).into(viewBinding.smartIcon);
                 }
             }
         } else {
-            loadingDialog.K();
+            loadingDialog.show();
             // 随机延迟 200~400ms 后关闭加载框
             Random random = new Random();
             int taskTime = random.nextInt(3) + 2;
@@ -799,7 +799,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
      */
     private int getRole2() {
         if (userRole < 0) {
-            userRole = AppServices.getHouseService().getCurrentHouse().getRole();
+            userRole = AppServices.getHouseService().getHouse().getRole();
         }
         return userRole;
     }
@@ -810,17 +810,17 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         if (!show) {
             return;
         }
-        binding.taskContainer.setVisibility(View.VISIBLE);
-        binding.addTaskButton.setVisibility(View.GONE);
-        binding.taskContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.taskContainer.setVisibility(View.VISIBLE);
+        viewBinding.addTaskButton.setVisibility(View.GONE);
+        viewBinding.taskContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         SceneModelAdapter adapter = new SceneModelAdapter<TaskModel>(taskModels, true) {
-            private int bottomBoundary = binding.titleBar.getBottom();
+            private int bottomBoundary = viewBinding.titleBar.getBottom();
             private int dragThreshold = 0;
 
             @Override
             public void startDragging(RecyclerView.ViewHolder viewHolder) {
-                dragThreshold = ((View) binding.taskContainer.getParent()).getTop() - viewHolder.itemView.getMeasuredHeight();
+                dragThreshold = ((View) viewBinding.taskContainer.getParent()).getTop() - viewHolder.itemView.getMeasuredHeight();
                 if (getRole2() > 1) {
                     return;
                 }
@@ -999,7 +999,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 // This is the same Bundle as arguments. alertTaskModel and from stay in it until
                 // clearTransientArguments removes them.
                 Bundle bundle = requireArguments();
-                String smartName = binding.smartName.getText().toString();
+                String smartName = viewBinding.smartName.getText().toString();
                 if (!TextUtils.isEmpty(smartName)) {
                     arguments.putString("smartName", smartName);
                 }
@@ -1048,7 +1048,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 navController.navigate(actionId, bundle, NavigationUtils.buildSlideNavOptions());
             }
         });
-        adapter.attachTouchHelper(binding.taskContainer);
+        adapter.attachTouchHelper(viewBinding.taskContainer);
         adapter.setItemButtonClickListener(new ItemClickListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -1060,15 +1060,15 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     taskModels.remove(pos);
                     adapter.notifyDataSetChanged();
                     int size = taskModels.size();
-                    binding.taskContainer.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
-                    binding.addTaskButton.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
+                    viewBinding.taskContainer.setVisibility(size == 0 ? View.GONE : View.VISIBLE);
+                    viewBinding.addTaskButton.setVisibility(size == 0 ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
         });
-        binding.taskContainer.setAdapter(adapter);
+        viewBinding.taskContainer.setAdapter(adapter);
     }
 
     private void setupTriggerList() {
@@ -1076,9 +1076,9 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         if (!show) {
             return;
         }
-        binding.conditionContainer.setVisibility(View.VISIBLE);
-        binding.addConditionButton.setVisibility(View.GONE);
-        binding.conditionContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.conditionContainer.setVisibility(View.VISIBLE);
+        viewBinding.addConditionButton.setVisibility(View.GONE);
+        viewBinding.conditionContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         SceneModelAdapter adapter = new SceneModelAdapter<Trigger>(triggers, false) {
             @Override
             public void startDragging(RecyclerView.ViewHolder viewHolder) {
@@ -1167,7 +1167,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 }
             }
         };
-        adapter.attachTouchHelper(binding.conditionContainer);
+        adapter.attachTouchHelper(viewBinding.conditionContainer);
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
@@ -1180,7 +1180,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     return;
                 }
                 Bundle bundle = requireArguments();
-                String smartName = binding.smartName.getText().toString();
+                String smartName = viewBinding.smartName.getText().toString();
                 if (!TextUtils.isEmpty(smartName)) {
                     arguments.putString("smartName", smartName);
                 }
@@ -1208,15 +1208,15 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     triggers.remove(pos);
                     adapter.notifyDataSetChanged();
                     boolean isEmpty = triggers.isEmpty();
-                    binding.conditionContainer.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-                    binding.addConditionButton.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                    viewBinding.conditionContainer.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                    viewBinding.addConditionButton.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             }
         });
-        binding.conditionContainer.setAdapter(adapter);
+        viewBinding.conditionContainer.setAdapter(adapter);
     }
 
     private String describeReportTrigger(Trigger trigger) {
@@ -1235,95 +1235,95 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void refreshHouseIfVisible() {
-        if (binding.showOnHomepageContainer.getVisibility() == View.VISIBLE) {
-            AppServices.getProcessService().refresh();
+        if (viewBinding.showOnHomepageContainer.getVisibility() == View.VISIBLE) {
+            AppServices.getProcessService().clearState();
             ResultStore.getInstance().getResult("add_or_refresh_house").setValue("");
         }
     }
 
     private void saveExistingSmart() {
         if (!validateInput(false)) {
-            if (loadingDialog.C()) {
-                loadingDialog.p();
+            if (loadingDialog.isShow()) {
+                loadingDialog.dismiss();
             }
             return;
         }
         // Editing needs smartId and houseId as decimal strings.
         int id = Integer.parseInt(arguments.getString("smartId"));
-        String name = binding.smartName.getText().toString();
+        String name = viewBinding.smartName.getText().toString();
         int houseId = Integer.parseInt(arguments.getString("houseId"));
         if (TextUtils.equals(detailType, DetailType.scene.name())) {
             if (!validateTaskOrder()) {
-                if (loadingDialog.C()) {
-                    loadingDialog.p();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismiss();
                 }
                 return;
             }
             // Scenes send no effective time. Automations send the chosen one or the default.
-            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, null, binding.showSwitch.isChecked(), houseId);
+            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, null, viewBinding.showSwitch.isChecked(), houseId);
         } else {
             // An automation must keep at least one condition before it is updated.
             if (this.triggers == null || this.triggers.isEmpty()) {
                 ToastUtils.showToast(R.string.condition_list_cannot_empty);
-                if (loadingDialog.C()) {
-                    loadingDialog.p();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismiss();
                 }
                 return;
             }
-            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, currentEffective(), binding.showSwitch.isChecked(), houseId);
+            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId);
         }
     }
 
     private void saveSmart() {
         if (!validateInput(true)) {
-            if (loadingDialog.C()) {
-                loadingDialog.p();
+            if (loadingDialog.isShow()) {
+                loadingDialog.dismiss();
             }
             return;
         }
         if (!validateTaskOrder()) {
-            if (loadingDialog.C()) {
-                loadingDialog.p();
+            if (loadingDialog.isShow()) {
+                loadingDialog.dismiss();
             }
             return;
         }
-        final String name = binding.smartName.getText().toString();
+        final String name = viewBinding.smartName.getText().toString();
         final int houseId = Integer.parseInt(arguments.getString("houseId"));
         if (TextUtils.equals(detailType, DetailType.scene.name())) {
             // Scenes skip the prompt and are created with no effective time and null as the last
             // argument.
-            viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, null, binding.showSwitch.isChecked(), houseId, null);
+            viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, null, viewBinding.showSwitch.isChecked(), houseId, null);
         } else {
             if (triggers == null || triggers.isEmpty()) {
                 ToastUtils.showToast(R.string.condition_list_cannot_empty);
-                if (loadingDialog.C()) {
-                    loadingDialog.p();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.dismiss();
                 }
                 return;
             }
             Boolean noop = Boolean.FALSE;
-            c_2 action = new c_2() {
+            OnConfirmListener action = new OnConfirmListener() {
                 @Override
-                public void a() {
-                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), binding.showSwitch.isChecked(), houseId, Boolean.TRUE);
+                public void onConfirm() {
+                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.TRUE);
                 }
             };
-            com.lxj.xpopup.c.a_2 cancelAction = new com.lxj.xpopup.c.a_2() {
+            com.lxj.xpopup.interfaces.OnCancelListener cancelAction = new com.lxj.xpopup.interfaces.OnCancelListener() {
                 @Override
                 public void onCancel() {
-                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), binding.showSwitch.isChecked(), houseId, Boolean.FALSE);
+                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.FALSE);
                 }
             };
             // Both buttons create the automation. They differ only in the last createSmart2
             // argument: TRUE from the confirm action, FALSE from the cancel action.
-            popupBuilder.w(true).r(noop).q(noop).e(getString(R.string.button_warn), getString(R.string.whether_the_automation_creation_successful_not), getString(R.string.not_open_yet), getString(R.string.open_now), action, cancelAction, false).K();
+            popupBuilder.isDarkTheme(true).dismissOnTouchOutside(noop).dismissOnBackPressed(noop).asConfirm(getString(R.string.button_warn), getString(R.string.whether_the_automation_creation_successful_not), getString(R.string.not_open_yet), getString(R.string.open_now), action, cancelAction, false).show();
         }
     }
 
     private void confirmQuitCreate() {
-        DialogUtils.showConfirmDialogWithSetter(requireContext(), new c_2() {
+        DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // The inclusive pop removes this screen and any screens pushed above it.
                 getNavController().popBackStack(R.id.createsmartfrag, true);
             }
@@ -1337,9 +1337,9 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void confirmCancelEdit() {
-        DialogUtils.showEmptyContentConfirmDialog(requireContext(), new c_2() {
+        DialogUtils.showEmptyContentConfirmDialog(requireContext(), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Edit mode leaves by popping only the top entry.
                 getNavController().popBackStack();
             }
@@ -1387,7 +1387,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void dismissLoadingAndExit() {
-        if (!loadingDialog.C()) {
+        if (!loadingDialog.isShow()) {
             refreshHouseIfVisible();
             // Callers marked fromReact are told through a fragment result on the activity's
             // fragment manager. Others get the shared refresh_list result.
@@ -1402,7 +1402,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
         // exitWithRefresh must stay in step with the branch above, since both paths refresh and
         // pop the same way.
-        loadingDialog.m(loadingDialog.getAnimationDuration() + 200, () -> {
+        loadingDialog.delayDismissWith(loadingDialog.getAnimationDuration() + 200, () -> {
             exitWithRefresh();
         });
     }
@@ -1457,7 +1457,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             } else {
                 text = getString(R.string.custom_time_label) + text + " " + getString(R.string.same_day);
             }
-            binding.effectiveTime.setText(text);
+            viewBinding.effectiveTime.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1469,16 +1469,16 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             String text = effiective.getTime();
             // Types 0 to 2 are fixed presets. Any other type shows the stored time range.
             if (effiective.getType() == 0) {
-                binding.effectiveTime.setText(R.string.all_day);
+                viewBinding.effectiveTime.setText(R.string.all_day);
             } else if (effiective.getType() == 1) {
-                binding.effectiveTime.setText(R.string.daytime);
+                viewBinding.effectiveTime.setText(R.string.daytime);
             } else if (effiective.getType() == 2) {
-                binding.effectiveTime.setText(R.string.at_night);
+                viewBinding.effectiveTime.setText(R.string.at_night);
             } else {
                 showCustomTime(text);
             }
         } else {
-            binding.effectiveTime.setText("");
+            viewBinding.effectiveTime.setText("");
         }
     }
 
@@ -1500,7 +1500,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         this.iconPath = path;
         // Stored in arguments so a rebuilt screen picks it up in initDetailType.
         arguments.putString("icon", path);
-        Glide.with(requireContext()).load(iconPath).into(binding.smartIcon);
+        Glide.with(requireContext()).load(iconPath).into(viewBinding.smartIcon);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class DelayExecuteFrag extends BaseFragment<PlaceholderViewModel, FragDel
     }
 
     private void initTitleBar() {
-        viewBinding.titleBar.getViewBinding().imgBack.setVisibility(View.INVISIBLE);
-        viewBinding.titleBar.getViewBinding().tvCancel.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().cancel.setVisibility(View.VISIBLE);
         viewBinding.titleBar.setTitleWeight(1);
         viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
         viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));

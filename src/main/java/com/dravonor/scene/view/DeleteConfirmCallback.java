@@ -1,8 +1,8 @@
 package com.dravonor.scene.view;
 
-import com.lxj.xpopup.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-class DeleteConfirmCallback implements c_2 {
+class DeleteConfirmCallback implements OnConfirmListener {
     final ItemDeleteClickListener listener;
     final int houseId;
 
@@ -12,7 +12,7 @@ class DeleteConfirmCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
         // The position is taken now, not at bind time, since earlier drags or removals may have
         // moved the row. It can be -1, which the delete observer ignores.
         listener.adapter.fragment.pendingRemovePosition = listener.holder.getBindingAdapterPosition();

@@ -92,8 +92,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     // Every return before the view model call runs the same C()/p() pair, matching the K() that
     // the title bar click issues before saving.
     if (!validateInput()) {
-      if (loadingDialog.C()) {
-        loadingDialog.p();
+      if (loadingDialog.isShow()) {
+        loadingDialog.dismiss();
       }
       return;
     }
@@ -110,8 +110,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       // 保存场景,检查任务执行顺序
       boolean checkTaskOrder = SmartSceneUtils.checkTaskOrder(tasks);
       if (!checkTaskOrder) {
-        if (loadingDialog.C()) {
-          loadingDialog.p();
+        if (loadingDialog.isShow()) {
+          loadingDialog.dismiss();
         }
         return;
       }
@@ -130,8 +130,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       // 自动化必须设置条件才能保存
       if (triggers == null || triggers.isEmpty()) {
         ToastUtils.showToast(R.string.condition_list_cannot_empty);
-        if (loadingDialog.C()) {
-          loadingDialog.p();
+        if (loadingDialog.isShow()) {
+          loadingDialog.dismiss();
         }
         return;
       }
@@ -194,7 +194,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
    * 创建模式返回：等待加载弹窗关闭后返回列表
    */
   private void finishAfterLoading() {
-    if (!loadingDialog.C()) {
+    if (!loadingDialog.isShow()) {
       finishEditing();
       return;
     }
@@ -342,8 +342,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 设置标题栏样式与操作 */
   private void setupTitleBar() {
-    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().backButton.setVisibility(View.INVISIBLE);
-    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().cancelButton.setVisibility(View.VISIBLE);
+    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
+    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flCancel.setVisibility(View.VISIBLE);
     ((FragCreateSmartBinding) viewBinding).titleBar.setTitleWeight(1);
     ((FragCreateSmartBinding) viewBinding).titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
     ((FragCreateSmartBinding) viewBinding).titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
@@ -352,7 +352,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           @Override
           protected void onThrottledClick(View v) {
             if (loadingDialog != null) {
-              loadingDialog.K();
+              loadingDialog.show();
             }
             // isReadOnly takes the createSmart2 path through submitSmartWithConfirm. Otherwise
             // updateSmart2 runs through saveSmart.
@@ -683,8 +683,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
           @Override
           public void onFail(String code, String msg) {
-            if (loadingDialog.C()) {
-              loadingDialog.p();
+            if (loadingDialog.isShow()) {
+              loadingDialog.dismiss();
             }
             super.onFail(code, msg);
           }
@@ -710,7 +710,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         new ChangeObserver<Object>() {
           @Override
           public void onSuccess(Object value) {
-            if (!loadingDialog.C()) {
+            if (!loadingDialog.isShow()) {
               refreshHouseList();
               if (returnToSceneList) {
                 requireActivity()
@@ -741,8 +741,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
           @Override
           public void onFail(String code, String msg) {
-            if (loadingDialog.C()) {
-              loadingDialog.p();
+            if (loadingDialog.isShow()) {
+              loadingDialog.dismiss();
             }
             super.onFail(code, msg);
           }
@@ -829,9 +829,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                   }
                 });
             new XPopup.Builder(requireContext())
-                .w(true)
-                .g(listDialog)
-                .K();
+                .isDarkTheme(true)
+                .asCustom(listDialog)
+                .show();
           }
         });
     // 有效时间
@@ -1099,7 +1099,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             // Loading starts only with a non-zero houseId, a positive smartId and a sceneType.
             // Otherwise loadLatch stays null and no snapshot is taken.
             if (houseId != 0 && smartId > 0 && !TextUtils.isEmpty(sceneType)) {
-              loadingDialog.K();
+              loadingDialog.show();
               if (TextUtils.equals(sceneType, DetailType.scene.name())) {
                 // 场景：获取场景详情、场景图片列表
                 loadLatch = new CountDownLatch(2);
@@ -1126,7 +1126,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 new Observer<Boolean>() {
                   @Override
                   public void onChanged(Boolean aBoolean) {
-                    loadingDialog.p();
+                    loadingDialog.dismiss();
                     // This snapshot of displayData is taken after all loads finish. popBack
                     // compares against this JSON to detect edits.
                     originalJson = gson.toJson(displayData);
@@ -1141,7 +1141,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     if (((FragCreateSmartBinding) viewBinding).showOnHomepageContainer.getVisibility() != View.VISIBLE) {
       return;
     }
-    AppServices.getProcessService().getCacheService();
+    AppServices.getProcessService().clearState();
     ResultStore.getInstance().getResult("add_or_refresh_house").setValue("");
   }
 
@@ -1192,7 +1192,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     ArrayList<Trigger> triggers = displayData.getTriggers();
     displayData.getSceneId();
     int userRole = SmartSceneUtils.getUserRole();
-    FrameLayout rightButton = ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().rightButton;
+    FrameLayout rightButton = ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flComplete;
     if (userRole > 1) {
       rightButton.setVisibility(View.GONE);
       ((FragCreateSmartBinding) viewBinding).deleteButton.setVisibility(View.GONE);
@@ -1285,7 +1285,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       ((FragCreateSmartBinding) viewBinding).effectiveTimeContainer.setVisibility(View.GONE);
       ((FragCreateSmartBinding) viewBinding).iconContainer.setVisibility(View.VISIBLE);
       ((FragCreateSmartBinding) viewBinding).ivIconArrow.setVisibility(userRole > 1 ? View.INVISIBLE : View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().titleText.setText(R.string.button_OneClick_execution);
+      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().tvTitle.setText(R.string.button_OneClick_execution);
       ((FragCreateSmartBinding) viewBinding).addCondition.setImageResource(R.drawable.ic_scene_add_condition);
       ((FragCreateSmartBinding) viewBinding).deleteButton.setText(R.string.delete_oneClick);
       ((FragCreateSmartBinding) viewBinding).addCondition.setSelected(false);
@@ -1300,7 +1300,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       ((FragCreateSmartBinding) viewBinding).singleScene.setVisibility(View.GONE);
       ((FragCreateSmartBinding) viewBinding).effectiveTimeContainer.setVisibility(View.VISIBLE);
       ((FragCreateSmartBinding) viewBinding).iconContainer.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().titleText.setText(R.string.button_automation);
+      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().tvTitle.setText(R.string.button_automation);
       ((FragCreateSmartBinding) viewBinding).addCondition.setImageResource(R.drawable.ic_scene_add_scene);
       ((FragCreateSmartBinding) viewBinding).deleteButton.setText(R.string.delete_automation);
       ((FragCreateSmartBinding) viewBinding).addCondition.setSelected(true);
@@ -1362,8 +1362,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
   /** 提交场景/自动化数据 */
   private void submitSmartWithConfirm() {
     if (!validateInput()) {
-      if (loadingDialog.C()) {
-        loadingDialog.p();
+      if (loadingDialog.isShow()) {
+        loadingDialog.dismiss();
       }
       return;
     }
@@ -1391,8 +1391,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     }
     if (triggers == null || triggers.isEmpty()) {
       ToastUtils.showToast(R.string.condition_list_cannot_empty);
-      if (loadingDialog.C()) {
-        loadingDialog.p();
+      if (loadingDialog.isShow()) {
+        loadingDialog.dismiss();
       }
       return;
     }

@@ -125,8 +125,8 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
     }
 
     private void setupTitleBar() {
-        viewBinding.titleBar.getViewBinding().rightIcon.setVisibility(View.INVISIBLE);
-        viewBinding.titleBar.getViewBinding().completeText.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().tvComplete.setVisibility(View.VISIBLE);
 
         viewBinding.titleBar.setTitleWeight(1);
         viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
@@ -261,16 +261,16 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
                 }
                 bottomPopup.setTimeRange(time);
                 new XPopup.Builder(getContext())
-                        .q(false)
-                        .r(false)
-                        .w(true)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .isDarkTheme(true)
                         .g(bottomPopup)
                         .K();
             }
         });
 
         //执行日点击
-        viewBinding.periodContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.periodList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 切换星期选择面板
@@ -563,7 +563,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
          */
         @Override
         protected void E() {
-            super.E();
+            super.onCreate();
             String startTime = getStartTime();
             String[] split = startTime.split(":");
             startTimeView.setText(startTime);
@@ -669,7 +669,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
                     if (confirmListener != null) {
                         confirmListener.onClick(view);
                     }
-                    p();
+                    dismiss();
                 }
             });
             findViewById(R.id.tv_cancel).setOnClickListener(new ThrottledClickListener() {
@@ -679,7 +679,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
                     if (cancelListener != null) {
                         cancelListener.onClick(view);
                     }
-                    p();
+                    dismiss();
                 }
             });
         }
@@ -704,15 +704,15 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
          */
         @Override
         protected void O() {
-            View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), u_2, false);
+            View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             int padding = DensityUtils.dp2px(getContext(), 8);
             // The popup spans the screen width minus 8dp on each side, e.g. a 1080px screen at 3x
             // density gives padding 24px and width 1032px.
             layoutParams.width = getResources().getDisplayMetrics().widthPixels - padding * 2;
             view.setLayoutParams(layoutParams);
-            u_2.addView(view);
-            a_6.z = -padding;
+            bottomPopupContainer.addView(view);
+            popupInfo.offsetY = -padding;
             startTimeView = findViewById(R.id.startTime);
             endTimeView = findViewById(R.id.endTime);
             startHourPicker = findViewById(R.id.startHourNumberPicker);

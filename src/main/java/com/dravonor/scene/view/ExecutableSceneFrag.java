@@ -90,14 +90,14 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
                 // onPageSelected, so the confirm button shows only for a page that reported a
                 // non-empty list.
                 pageLoaded.put("0", !list.isEmpty());
-                int index = binding.pageContainer.getCurrentItem();
+                int index = viewBinding.pageContainer.getCurrentItem();
                 if(automationMap!=null && sceneMap!=null) {
                     // The button is dimmed while both pages have no selection. It is only updated
                     // once both maps have been published at least once.
-                    binding.confirm.setAlpha((automationMap.isEmpty() && sceneMap.isEmpty()) ? 0.5F : 1.0F);
+                    viewBinding.confirm.setAlpha((automationMap.isEmpty() && sceneMap.isEmpty()) ? 0.5F : 1.0F);
                 }
                 if(index==0) {
-                    binding.confirm.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+                    viewBinding.confirm.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }catch (Exception ex) {
                 ex.printStackTrace();
@@ -111,12 +111,12 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
                 // Key "1" is the one-click scene page, which exists only when isAutomationDetail
                 // is true.
                 pageLoaded.put(String.valueOf(1), !list.isEmpty());
-                int index = binding.pageContainer.getCurrentItem();
+                int index = viewBinding.pageContainer.getCurrentItem();
                 if(automationMap!=null && sceneMap!=null) {
-                    binding.confirm.setAlpha((automationMap.isEmpty() && sceneMap.isEmpty()) ? 0.5F : 1.0F);
+                    viewBinding.confirm.setAlpha((automationMap.isEmpty() && sceneMap.isEmpty()) ? 0.5F : 1.0F);
                 }
                 if(index==1) {
-                    binding.confirm.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+                    viewBinding.confirm.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }catch (Exception ex) {
                 ex.printStackTrace();
@@ -127,17 +127,17 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
     private void setupViewPager() {
         // Page state is not restored by the pager itself; both pages are rebuilt from the fragment
         // arguments each time.
-        binding.pageContainer.setSaveEnabled(false);
+        viewBinding.pageContainer.setSaveEnabled(false);
         // Both pages must be created up front because the selection restore below waits for every
         // page to call onItemsLoaded, and a page beyond this limit would not be created until the
         // user swiped to it.
-        binding.pageContainer.setOffscreenPageLimit(2);
-        binding.pageContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.pageContainer.setOffscreenPageLimit(2);
+        viewBinding.pageContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 if(pageLoaded!=null) {
                     Boolean val = pageLoaded.get(String.valueOf(position));
-                    binding.confirm.setVisibility(Boolean.TRUE.equals(val) ? View.VISIBLE : View.GONE);
+                    viewBinding.confirm.setVisibility(Boolean.TRUE.equals(val) ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
         // One count per page. It reaches zero only after each page has reported loaded items
         // through onItemsLoaded.
         loadLatch = new CountDownLatch(titles.length);
-        binding.pageContainer.setAdapter(new FragmentStateAdapter(this) {
+        viewBinding.pageContainer.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 return titles.length;
@@ -166,9 +166,9 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
                 return fragment;
             }
         });
-        binding.tabLayout.setupWithViewPager(binding.pageContainer, titles);
-        binding.cancel.setOnClickListener(v -> popBack());
-        binding.confirm.setOnClickListener(v -> submitSelection());
+        viewBinding.tabLayout.bindViewPager(viewBinding.pageContainer, titles);
+        viewBinding.cancel.setOnClickListener(v -> popBack());
+        viewBinding.confirm.setOnClickListener(v -> submitSelection());
 
         if (displayData == null) {
             return;
@@ -177,7 +177,7 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
         if (currentModel != null && TaskType.scene.name().equals(currentModel.getType())) {
             // Opens on the scene page when the task being edited is a scene. Without animation,
             // the first page is never shown first.
-            binding.pageContainer.setCurrentItem(1, false);
+            viewBinding.pageContainer.setCurrentItem(1, false);
         }
 
         // 等待所有页面加载完成后恢复已选项

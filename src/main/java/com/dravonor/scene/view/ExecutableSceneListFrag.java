@@ -63,9 +63,9 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
     private void setupRecycler() {
         requireArguments();
 
-        binding.sceneList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        GridDivider divider = new GridDivider(1, DensityUtils.dpToPx(requireContext(), 10.0F), true);
-        binding.sceneList.addItemDecoration(divider.setColor(Color.TRANSPARENT));
+        viewBinding.sceneList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        GridDivider divider = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10.0F), true);
+        viewBinding.sceneList.addItemDecoration(divider.setColor(Color.TRANSPARENT));
 
         (adapter = new BasicAdapter<SmartItem, ExecutableSceneListItemBinding>(items) {
             @Override
@@ -145,7 +145,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
                 });
             }
         });
-        binding.sceneList.setAdapter(adapter);
+        viewBinding.sceneList.setAdapter(adapter);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
         detailType = args.getString("DetailType");
         sceneType = args.getString("createSceneType");
 
-        long houseId = AppServices.getHouseService().getHouseId();
+        long houseId = AppServices.getHouseService().getCurrentRoomId();
         // Without a valid house, or without the SceneDisplayData argument, nothing is loaded. The
         // page then never reports to the parent.
         if (houseId <= 0) return;
@@ -211,14 +211,14 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
 
             if (TextUtils.equals(sceneType, TaskType.automation.name())) {
                 viewModel.loadAutomations(houseId);
-                binding.titleBar.setTitle(R.string.chose_executable_automation);
-                binding.emptyText.setText(R.string.not_have_automation);
-                binding.emptyImage.setImageResource(R.drawable.ic_scene_empty);
+                viewBinding.titleBar.setTitle(R.string.chose_executable_automation);
+                viewBinding.emptyText.setText(R.string.not_have_automation);
+                viewBinding.emptyImage.setImageResource(R.drawable.ic_scene_empty);
             } else {
                 viewModel.loadSceneList(houseId, null, sceneType);
-                binding.titleBar.setTitle(R.string.chose_executable_one_click);
-                binding.emptyText.setText(R.string.not_have_execution);
-                binding.emptyImage.setImageResource(R.drawable.ic_oneclick_execution);
+                viewBinding.titleBar.setTitle(R.string.chose_executable_one_click);
+                viewBinding.emptyText.setText(R.string.not_have_execution);
+                viewBinding.emptyImage.setImageResource(R.drawable.ic_oneclick_execution);
             }
 
             // Order matters. restoreChecked fills checkedMap before publishState, so the parent
@@ -232,14 +232,14 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
                     items.clear();
                     items.addAll(data);
                     if (items.isEmpty()) {
-                        binding.titleBar.getViewBinding().rightView.setVisibility(View.GONE);
-                        binding.noData.setVisibility(View.VISIBLE);
-                        binding.sceneList.setVisibility(View.GONE);
+                        viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.GONE);
+                        viewBinding.noData.setVisibility(View.VISIBLE);
+                        viewBinding.sceneList.setVisibility(View.GONE);
                         return;
                     }
-                    binding.titleBar.getViewBinding().rightView.setVisibility(View.VISIBLE);
-                    binding.sceneList.setVisibility(View.VISIBLE);
-                    binding.noData.setVisibility(View.GONE);
+                    viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.VISIBLE);
+                    viewBinding.sceneList.setVisibility(View.VISIBLE);
+                    viewBinding.noData.setVisibility(View.GONE);
                     restoreChecked();
                     publishState();
                     adapter.notifyDataSetChanged();

@@ -47,7 +47,7 @@ public class MultiControllerDeviceFragment extends BaseFragment<SmartDeviceVM, F
         // changes what both see.
         roomAdapter = new RoomAdapter(this, houseId, rooms, bundle.getString("endpointKey"));
         viewBinding.deviceContainer.setAdapter(roomAdapter);
-        viewBinding.labelContainer.setViewPager(viewBinding.deviceContainer, rooms);
+        viewBinding.labelContainer.bindViewPager(viewBinding.deviceContainer, rooms);
     }
 
     private void bindListeners() {

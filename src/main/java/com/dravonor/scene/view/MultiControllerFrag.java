@@ -105,7 +105,7 @@ public class MultiControllerFrag extends BaseFragment<SmartDeviceVM, FragSmartDe
 
             @Override
             protected FragSmartDeviceItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return FragSmartDeviceItemBinding.inflateAndAttach(inflater, parent, false);
+                return FragSmartDeviceItemBinding.inflate(inflater, parent, false);
             }
         };
         adapter.setItemClickListener(new ItemClickListener() {

@@ -44,8 +44,8 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
     protected void initView(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
         populateDevice();
 
-        viewBinding.titleBar.getViewBinding().titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        viewBinding.titleBar.getViewBinding().titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
     }
 
     private View createEndpointView(DeviceInfo.DeviceEndpoint endpoint) {

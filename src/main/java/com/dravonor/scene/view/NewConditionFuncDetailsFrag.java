@@ -26,7 +26,7 @@ import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
 import com.normebex.baselib.vm.PlaceholderViewModel;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.dravonor.common.bean.response.smart.Attribute;
 import com.dravonor.common.bean.response.smart.BoolOption;
@@ -206,7 +206,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
         }
         loadingDialog = new LoadingDialog(requireContext());
         // The loading state ends in every branch of the observer below that returns.
-        loadingDialog.K();
+        loadingDialog.show();
         Map<String, List<SelectedFuncDetail>> funcMap = savedDetail.getFuncMap();
         SmartDeviceVM viewModel = new ViewModelProvider(this, new InstanceFactory()).get(SmartDeviceVM.class);
         viewModel.loadFunctions(virtualId, Tca.trigger.name());
@@ -215,7 +215,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
             @Override
             public void onSuccess(List<EndpointInfo> data) {
                 if (data == null || data.isEmpty()) {
-                    loadingDialog.M();
+                    loadingDialog.smartDismiss();
                     return;
                 }
                 // Rebuilt on every delivery, so earlier selections on this screen are replaced.
@@ -247,7 +247,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                         }
                         // A saved command without parameters is shown alone, already checked and
                         // recorded, and nothing further is loaded.
-                        loadingDialog.M();
+                        loadingDialog.smartDismiss();
                         NewConditionFuncDetailsFrag.this.functions.clear();
                         NewConditionFuncDetailsFrag.this.functions.add(function);
                         functionAdapter.notifyDataSetChanged();
@@ -274,7 +274,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                                     List<Function> functions) {
                 List<SelectedFuncDetail> functionDetails = buildParamDetails(funcMap, function, functionKey);
                 if (functionDetails == null) {
-                    loadingDialog.M();
+                    loadingDialog.smartDismiss();
                     return;
                 }
                 endpointDetail.putFunctions(functionKey, functionDetails);
@@ -284,7 +284,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
             }
 
             private void finishFunction(Function function, List<Function> functions) {
-                loadingDialog.M();
+                loadingDialog.smartDismiss();
                 putChecked(function, true);
                 // The posted runnable cannot run before onSuccess returns on the main thread. By
                 // then the fragment list has been filled from this same endpoint list, so indexOf
@@ -507,12 +507,12 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                 }
             }
         });
-        h callback = new h() {
+        SimpleCallback callback = new SimpleCallback() {
             // Ensures popBack runs at most once for this dialog.
             boolean handled = false;
 
             @Override
-            public void f(BasePopupView popupView) {
+            public void onDismiss(BasePopupView popupView) {
                 if (sceneData != null && !handled) {
                     handled = true;
                     popBack();
@@ -520,7 +520,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
             }
 
             @Override
-            public void h(BasePopupView popupView) {
+            public void beforeShow(BasePopupView popupView) {
                 List<SelectedFuncDetail> selectedDetails = endpointDetail.getFuncMap().get(function.getFunctionKey());
                 if (selectedDetails != null) {
                     // Saved details are read by parameter position. There must be at least as many
@@ -547,9 +547,9 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
             }
         };
         new XPopup.Builder(requireContext())
-                .v(true)
-                .q(false)
-                .r(true)
+                .isCoverSoftInput(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(true)
                 .D(callback)
                 .g(dialog)
                 .K();

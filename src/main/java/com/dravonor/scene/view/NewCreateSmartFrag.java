@@ -50,7 +50,7 @@ public class NewCreateSmartFrag
      */
     private Bundle buildSceneBundle(Boolean enabled) {
         Bundle bundle = new Bundle();
-        sceneData.setSceneName(binding.smartName.getText().toString());
+        sceneData.setSceneName(viewBinding.smartName.getText().toString());
         sceneData.setEnabled(enabled);
         bundle.putParcelable("SceneDisplayData", sceneData);
         return bundle;
@@ -64,30 +64,30 @@ public class NewCreateSmartFrag
             sceneData.setTitle(url);
             Glide.with(requireContext())
                     .load(url)
-                    .into(binding.smartIcon);
+                    .into(viewBinding.smartIcon);
         }
     }
 
     private void setupTitleBar() {
-        binding.deleteButton.setVisibility(View.GONE);
-        binding.titleBar.getViewBinding().completeButton.setVisibility(View.VISIBLE);
-        binding.titleBar.getViewBinding().backButton.setVisibility(View.INVISIBLE);
-        binding.titleBar.getViewBinding().cancelButton.setVisibility(View.VISIBLE);
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
-        binding.titleBar.setCancelClickListener(new android.view.View.OnClickListener() {
+        viewBinding.deleteButton.setVisibility(View.GONE);
+        viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().flCancel.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setCancelClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popBack();
             }
         });
-        binding.titleBar.setRightButtonClickListener(new android.view.View.OnClickListener() {
+        viewBinding.titleBar.setRightButtonClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Checks run in order: name, then conditions (automation only), then task. Each
                 // check stops at its first failure.
-                String sceneName = binding.smartName.getText().toString();
+                String sceneName = viewBinding.smartName.getText().toString();
                 if (TextUtils.isEmpty(sceneName)) {
                     ToastUtils.showToast(sceneName + "请输入名称！");
                     return;
@@ -96,12 +96,12 @@ public class NewCreateSmartFrag
                 if (!TextUtils.equals(sceneType, DetailType.scene.name())) {
                     // A visible add-condition button means no condition has been added yet. The
                     // same visibility rule applies to the add-task button below.
-                    if (binding.addConditionButton.getVisibility() == View.VISIBLE) {
+                    if (viewBinding.addConditionButton.getVisibility() == View.VISIBLE) {
                         ToastUtils.showToast(R.string.please_set_conditions_first);
                         return;
                     }
                 }
-                if (binding.addTaskButton.getVisibility() == View.VISIBLE) {
+                if (viewBinding.addTaskButton.getVisibility() == View.VISIBLE) {
                     ToastUtils.showToast(R.string.please_set_task_first);
                 }
             }
@@ -124,32 +124,32 @@ public class NewCreateSmartFrag
                 // limit, needs no condition, and loads its icon list. Every other type is treated
                 // as an automation, which needs both a condition and a task.
                 if (TextUtils.equals(sceneType, DetailType.scene.name())) {
-                    binding.singleScene.setVisibility(View.VISIBLE);
-                    binding.effectiveTimeContainer.setVisibility(View.GONE);
-                    binding.iconContainer.setVisibility(View.VISIBLE);
-                    binding.ivIconArrow.setVisibility(View.VISIBLE);
-                    binding.titleBar.getViewBinding().titleText.setText(R.string.button_OneClick_execution);
-                    binding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
-                    binding.addCondition.setSelected(false);
-                    binding.addConditionButton.setVisibility(View.GONE);
-                    binding.addTaskButton.setVisibility(View.VISIBLE);
-                    binding.triggerLimit.setVisibility(View.GONE);
+                    viewBinding.singleScene.setVisibility(View.VISIBLE);
+                    viewBinding.effectiveTimeContainer.setVisibility(View.GONE);
+                    viewBinding.iconContainer.setVisibility(View.VISIBLE);
+                    viewBinding.ivIconArrow.setVisibility(View.VISIBLE);
+                    viewBinding.titleBar.getViewBinding().tvTitle.setText(R.string.button_OneClick_execution);
+                    viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
+                    viewBinding.addCondition.setSelected(false);
+                    viewBinding.addConditionButton.setVisibility(View.GONE);
+                    viewBinding.addTaskButton.setVisibility(View.VISIBLE);
+                    viewBinding.triggerLimit.setVisibility(View.GONE);
 
                     // The dialog is created before loadResources so the resource callbacks below
                     // always find it. It exists only on this branch.
                     loadingDialog = new LoadingDialog(requireContext());
-                    loadingDialog.K();
+                    loadingDialog.show();
                     viewModel.loadResources(sceneType);
                 } else {
-                    binding.singleScene.setVisibility(View.GONE);
-                    binding.effectiveTimeContainer.setVisibility(View.VISIBLE);
-                    binding.iconContainer.setVisibility(View.GONE);
-                    binding.titleBar.getViewBinding().titleText.setText(R.string.button_automation);
-                    binding.addCondition.setImageResource(R.drawable.ic_scene_add_scene);
-                    binding.addCondition.setSelected(true);
-                    binding.addConditionButton.setVisibility(View.VISIBLE);
-                    binding.addTaskButton.setVisibility(View.VISIBLE);
-                    binding.triggerLimit.setVisibility(View.VISIBLE);
+                    viewBinding.singleScene.setVisibility(View.GONE);
+                    viewBinding.effectiveTimeContainer.setVisibility(View.VISIBLE);
+                    viewBinding.iconContainer.setVisibility(View.GONE);
+                    viewBinding.titleBar.getViewBinding().tvTitle.setText(R.string.button_automation);
+                    viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_scene);
+                    viewBinding.addCondition.setSelected(true);
+                    viewBinding.addConditionButton.setVisibility(View.VISIBLE);
+                    viewBinding.addTaskButton.setVisibility(View.VISIBLE);
+                    viewBinding.triggerLimit.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -157,8 +157,8 @@ public class NewCreateSmartFrag
             @Override
             public void onFail(String typeTag, String msg) {
                 super.onFail(typeTag, msg);
-                if (loadingDialog.C()) {
-                    loadingDialog.M();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.smartDismiss();
                 }
             }
 
@@ -169,8 +169,8 @@ public class NewCreateSmartFrag
                 iconUrls.addAll(imgUrls);
                 sceneData.setTags(iconUrls);
                 if (!iconUrls.isEmpty()) showCoverImage(iconUrls.get(0));
-                if (loadingDialog.C()) {
-                    loadingDialog.M();
+                if (loadingDialog.isShow()) {
+                    loadingDialog.smartDismiss();
                 }
             }
         });
@@ -178,7 +178,7 @@ public class NewCreateSmartFrag
 
     private void bindClickListeners() {
         setupTitleBar();
-        binding.iconContainer.setOnClickListener(new android.view.View.OnClickListener() {
+        viewBinding.iconContainer.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog and the click handler share iconUrls, so a clicked position maps
@@ -191,10 +191,10 @@ public class NewCreateSmartFrag
                         showCoverImage(imgUrl);
                     }
                 });
-                new XPopup.Builder(requireContext()).w(true).g(iconListDialog).K();
+                new XPopup.Builder(requireContext()).isDarkTheme(true).asCustom(iconListDialog).show();
             }
         });
-        binding.triggerLimit.setOnClickListener(new android.view.View.OnClickListener() {
+        viewBinding.triggerLimit.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The option order matters: index 0 means all conditions are met and index 1 means
@@ -205,10 +205,10 @@ public class NewCreateSmartFrag
                     public void onSelect(int i, String s) {
                         // Only index 1 stores ONE; any other index stores ALL.
                         if (i == 1) {
-                            binding.triggerLimit.setText(s);
+                            viewBinding.triggerLimit.setText(s);
                             sceneData.setRemark(TriggerLimitEnum.ONE.name());
                         } else {
-                            binding.triggerLimit.setText(s);
+                            viewBinding.triggerLimit.setText(s);
                             sceneData.setRemark(TriggerLimitEnum.ALL.name());
                         }
                     }
@@ -229,8 +229,8 @@ public class NewCreateSmartFrag
                 }
             }
         };
-        binding.addCondition.setOnClickListener(addConditionListener);
-        binding.addConditionButton.setOnClickListener(addConditionListener);
+        viewBinding.addCondition.setOnClickListener(addConditionListener);
+        viewBinding.addConditionButton.setOnClickListener(addConditionListener);
 
         // Tasks can be added for every scene type, so there is no type check here.
         ThrottledClickListener addTaskListener = new ThrottledClickListener() {
@@ -239,10 +239,10 @@ public class NewCreateSmartFrag
                 SmartSceneUtils.showAddTaskPopup(requireContext(), getNavController(), buildSceneBundle(true), 0, null);
             }
         };
-        binding.addTask.setOnClickListener(addTaskListener);
-        binding.addTaskButton.setOnClickListener(addTaskListener);
+        viewBinding.addTask.setOnClickListener(addTaskListener);
+        viewBinding.addTaskButton.setOnClickListener(addTaskListener);
 
-        binding.effectiveTimeContainer.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.effectiveTimeContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(android.view.View view) {
                 Bundle bundle = buildSceneBundle(false);
@@ -278,7 +278,7 @@ public class NewCreateSmartFrag
     protected void popBack() {
         // A typed name counts as unsaved work and needs confirmation before leaving. With an empty
         // name the fragment pops straight back.
-        if (!TextUtils.isEmpty(binding.smartName.getText())) {
+        if (!TextUtils.isEmpty(viewBinding.smartName.getText())) {
             showCancelConfirm();
         } else {
             super.popBack();
@@ -289,8 +289,8 @@ public class NewCreateSmartFrag
     public void onDestroy() {
         super.onDestroy();
         // loadingDialog stays null for automations, so the null check must come first.
-        if (loadingDialog != null && loadingDialog.C()) {
-            loadingDialog.p();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 

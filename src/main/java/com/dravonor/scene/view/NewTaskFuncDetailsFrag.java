@@ -25,8 +25,8 @@ import com.normebex.baselib.adapter.ItemClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.view.BaseFragment;
 import com.normebex.baselib.vm.PlaceholderViewModel;
-import com.lxj.xpopup.a_2;
-import com.lxj.xpopup.c.h;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.dravonor.common.bean.response.smart.Attribute;
 import com.dravonor.common.bean.response.smart.Definition;
@@ -106,13 +106,13 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
     }
 
     private void initTitleBar() {
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding
                 .titleBar
                 .setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
 
-        binding
+        viewBinding
                 .titleBar
                 .setRightButtonClickListener(
                         new ThrottledClickListener() {
@@ -124,7 +124,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
         Bundle bundle = requireArguments();
         endpointName = bundle.getString("endPointName");
         // An empty name keeps the layout's default title.
-        if (!TextUtils.isEmpty(endpointName)) binding.titleBar.setTitle(endpointName);
+        if (!TextUtils.isEmpty(endpointName)) viewBinding.titleBar.setTitle(endpointName);
     }
 
     /**
@@ -147,8 +147,8 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
         Bundle bundle = requireArguments();
         deviceBean = bundle.getParcelable("deviceBean");
         endpointKey = bundle.getString("endpointKey");
-        binding.titleBar.setTitle(endpointName);
-        binding.pointContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.titleBar.setTitle(endpointName);
+        viewBinding.pointContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter =
                 new BasicAdapter<Function, FragFuncDetailsItemBinding>(functions) {
 
@@ -175,7 +175,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                     @Override
                     protected FragFuncDetailsItemBinding createBinding(
                             LayoutInflater inflater, ViewGroup viewGroup) {
-                        return FragFuncDetailsItemBinding.inflateAndBind(inflater, viewGroup, false);
+                        return FragFuncDetailsItemBinding.inflate(inflater, viewGroup, false);
                     }
                 };
         adapter.setItemClickListener(
@@ -196,7 +196,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                             if (sceneDisplayData != null && FuncType.command.name().equals(functionType)) {
                                 List<FunctionSpec> params = function.getParams();
                                 if (params == null || params.isEmpty())
-                                    binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+                                    viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                             }
                             return;
                         }
@@ -209,10 +209,10 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                     }
                 });
         // One column with 10 dp spacing; colour 0 is fully transparent, so only the gap shows.
-        GridDivider gridDivider = new GridDivider(1, DensityUtils.dpToPx(requireContext(), 10.0f), true);
+        GridDivider gridDivider = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10.0f), true);
         gridDivider.setColor(0);
-        binding.pointContainer.addItemDecoration(gridDivider);
-        binding.pointContainer.setAdapter(adapter);
+        viewBinding.pointContainer.addItemDecoration(gridDivider);
+        viewBinding.pointContainer.setAdapter(adapter);
     }
 
     private void buildAndAddDetail(
@@ -260,7 +260,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
         // the field selectedEndpointDetail is never set.
         if (selectedEndpointDetail == null || TextUtils.isEmpty(virtualId)) return;
         loadingDialog = new LoadingDialog(requireContext());
-        loadingDialog.K();
+        loadingDialog.show();
         Map<String, List<SelectedFuncDetail>> funcMap = selectedEndpointDetail.getFuncMap();
         SmartDeviceVM smartDeviceVM =
                 new ViewModelProvider(this, new InstanceFactory()).get(SmartDeviceVM.class);
@@ -272,7 +272,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                     @Override
                     public void onSuccess(List<EndpointInfo> endpointInfos) {
                         if (endpointInfos == null || endpointInfos.isEmpty()) {
-                            loadingDialog.M();
+                            loadingDialog.smartDismiss();
                             return;
                         }
                         boolean hasFunc = false;
@@ -291,12 +291,12 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                 hasFunc = funcMap.containsKey(functionKey);
                                 if (hasFunc) {
                                     if (!TextUtils.isEmpty(endpointName))
-                                        binding.titleBar.setTitle(endpointName);
+                                        viewBinding.titleBar.setTitle(endpointName);
                                     // 如果是命令，且没有参数，直接加入选中列表
                                     if (FuncType.command.name().equals(function.getFunctionType())) {
                                         List<FunctionSpec> params1 = function.getParams();
                                         if (params1 == null || params1.isEmpty()) {
-                                            loadingDialog.M();
+                                            loadingDialog.smartDismiss();
                                             NewTaskFuncDetailsFrag.this.functions.clear();
                                             NewTaskFuncDetailsFrag.this.functions.add(function);
                                             adapter.notifyDataSetChanged();
@@ -317,7 +317,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                                         resolveDetails(funcMap, function, functionKey);
 
                                                 if (resolvedDetails == null) {
-                                                    loadingDialog.M();
+                                                    loadingDialog.smartDismiss();
                                                     return;
                                                 }
                                                 NewTaskFuncDetailsFrag.this.selectedEndpointDetail.putFunctions(
@@ -345,7 +345,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
     private void onFunctionReady(Function function, List<Function> functions) {
         // Marks the restored function checked, then reopens its dialog so the stored values can be
         // edited.
-        loadingDialog.M();
+        loadingDialog.smartDismiss();
         setChecked(function, true);
         adapter.notifyItemChanged(functions.indexOf(function));
         updateCompleteButton();
@@ -456,12 +456,12 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                         if (sceneDisplayData != null) popBack();
                     }
                 });
-        h listener =
-                new h() {
+        SimpleCallback listener =
+                new SimpleCallback() {
                     boolean first = false;
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                         List<SelectedFuncDetail> selectedFuncDetails =
                                 selectedEndpointDetail.getFuncMap().get(function.getFunctionKey());
                         if (selectedFuncDetails != null) {
@@ -489,7 +489,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // The flag lets this dialog trigger popBack at most once in scene mode.
                         if (sceneDisplayData != null && !first) {
                             first = true;
@@ -497,10 +497,10 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                         }
                     }
                 };
-        a_2.a_3 popupBuilder = new a_2.a_3(requireContext());
+        XPopup.Builder popupBuilder = new XPopup.Builder(requireContext());
         popupBuilder
-                .v(true)
-                .q(Boolean.FALSE)
+                .isCoverSoftInput(true)
+                .dismissOnBackPressed(Boolean.FALSE)
                 .r(Boolean.TRUE)
                 .D(listener)
                 .g(dialog)
@@ -553,7 +553,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
      */
     private void updateCompleteButton() {
         boolean hasChecked = hasCheckedFunction();
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(),
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(),
                 hasChecked ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
     }
 
@@ -718,12 +718,12 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                         if (sceneDisplayData != null) popBack();
                     }
                 });
-        h listener =
-                new h() {
+        SimpleCallback listener =
+                new SimpleCallback() {
                     boolean first = false;
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
                         List<SelectedFuncDetail> selectedFuncDetails =
                                 selectedEndpointDetail.getFuncMap().get(function.getFunctionKey());
                         if (selectedFuncDetails != null) {
@@ -746,17 +746,17 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                     }
 
                     @Override
-                    public void f(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         if (sceneDisplayData != null && !first) {
                             first = true;
                             popBack();
                         }
                     }
                 };
-        a_2.a_3 popupBuilder = new a_2.a_3(requireContext());
+        XPopup.Builder popupBuilder = new XPopup.Builder(requireContext());
         popupBuilder
-                .v(true)
-                .q(Boolean.FALSE)
+                .isCoverSoftInput(true)
+                .dismissOnBackPressed(Boolean.FALSE)
                 .r(Boolean.TRUE)
                 .D(listener)
                 .g(dialog)

@@ -90,10 +90,10 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
         viewBinding.createScene.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                House house = AppServices.getHouseService().getCurrentHouse();
+                House house = AppServices.getHouseService().getHouse();
                 if (null == house) return;
                 // Members whose role is above 1 get a notice instead of the create-scene screen.
-                if (AppServices.getHouseService().getCurrentHouse().getRole() > 1) {
+                if (AppServices.getHouseService().getHouse().getRole() > 1) {
                     DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                 } else {
                     SmartSceneUtils.openAddScene(house.getHouseId(), DetailType.scene.name());
@@ -117,7 +117,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
 
                 // Scene names are saved after every full reload. An empty result saves an empty
                 // list.
-                AppServices.getSettingsService().saveSceneNames(sceneNames);
+                AppServices.getSettingsService().setFavorites(sceneNames);
                 // The adapter is attached at the end of initView. requireNonNull throws if no
                 // adapter is set when a result arrives.
                 Objects.requireNonNull(viewBinding.sceneList.getAdapter()).notifyDataSetChanged();
@@ -273,7 +273,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                                 if (null == delPos) continue;
                                 sceneList.remove((int) delPos);
                                 sceneNames.remove((int) delPos);
-                                AppServices.getSettingsService().saveSceneNames(sceneNames);
+                                AppServices.getSettingsService().setFavorites(sceneNames);
                                 sceneAdapter.notifyItemRemoved(delPos);
                                 // Items after the removed one moved down one position and are
                                 // rebound. E.g. removing position 2 of 6 leaves 5 items, so
@@ -362,7 +362,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 2);
         viewBinding.sceneList.setLayoutManager(manager);
         // Two columns with 15 dp spacing. Color 0 is fully transparent.
-        viewBinding.sceneList.addItemDecoration(new GridDivider(2, DensityUtils.dpToPx(requireContext(), 15.0F), true).setColor(0));
+        viewBinding.sceneList.addItemDecoration(new GridDivider(2, DensityUtils.dp2px(requireContext(), 15.0F), true).setColor(0));
         sceneAdapter = new BasicAdapter<SmartItem, OneclickSceneListItemBinding>(sceneList) {
 
             @Override
@@ -373,7 +373,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                     Glide.with(requireContext()).load(iconStr).into(holder.binding.icon);
                 }
                 int colorIndex = holder.getBindingAdapterPosition() % colors.length;
-                ViewBackgroundUtils.setBackgroundColorCorner(holder.itemView, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dpToPx(requireContext(), 8.0F));
+                ViewBackgroundUtils.setBackgroundColorCorner(holder.itemView, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dp2px(requireContext(), 8.0F));
                 holder.binding.sceneTitle.setText(data.getName());
                 holder.binding.taskNumber.setText(requireContext().getString(R.string.task_number, data.getTaskNum()));
                 // 检测是否可执行

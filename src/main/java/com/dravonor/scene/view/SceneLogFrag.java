@@ -118,7 +118,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
         LinearLayoutManager chatLayoutManager = new LinearLayoutManager(requireContext());
         viewBinding.logContainer.setLayoutManager(chatLayoutManager);
         viewBinding.logContainer.setAdapter(adapter);
-        viewBinding.logContainer.addItemDecoration(new GridDivider(1, DensityUtils.dpToPx(requireContext(), 1.0F)).setColor(Color.parseColor("#eeeeee")));
+        viewBinding.logContainer.addItemDecoration(new GridDivider(1, DensityUtils.dp2px(requireContext(), 1.0F)).setColor(Color.parseColor("#eeeeee")));
         viewBinding.logContainer.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Number of rows from the end at which the next page is requested.
             final int threshold = 3;

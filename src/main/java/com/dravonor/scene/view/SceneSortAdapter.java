@@ -59,6 +59,6 @@ class SceneSortAdapter extends BasicItemTouchAdapter<SmartItem, ListSortItemBind
 
     @Override
     protected ListSortItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return ListSortItemBinding.inflateAndAttach(inflater, parent, false);
+        return ListSortItemBinding.inflate(inflater, parent, false);
     }
 }

@@ -56,7 +56,7 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
         // With no change the done button just pops. A new order is sent first and the page closes
         // in the sortResult observer. Removals alone were already sent one by one, so only the
         // refresh notice goes out.
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 NavController controller;
@@ -96,15 +96,15 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
                 sortedItems.clear();
                 sortedItems.addAll(sceneList);
                 if (sortedItems.isEmpty()) {
-                    binding.container.setVisibility(View.GONE);
-                    binding.placeholderContainer.setVisibility(View.VISIBLE);
+                    viewBinding.container.setVisibility(View.GONE);
+                    viewBinding.placeholderContainer.setVisibility(View.VISIBLE);
                     // type picks the empty-state text, so it must be set before the first result
                     // arrives.
-                    binding.status.setText(DetailType.scene.name().equals(type) ? R.string.not_have_execution : R.string.not_have_automation);
+                    viewBinding.status.setText(DetailType.scene.name().equals(type) ? R.string.not_have_execution : R.string.not_have_automation);
                 } else {
-                    binding.container.setVisibility(View.VISIBLE);
-                    binding.placeholderContainer.setVisibility(View.GONE);
-                    var adapter = binding.container.getAdapter();
+                    viewBinding.container.setVisibility(View.VISIBLE);
+                    viewBinding.placeholderContainer.setVisibility(View.GONE);
+                    var adapter = viewBinding.container.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -136,7 +136,7 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
                     // This removes by index, so the position must still match the row that was
                     // confirmed.
                     sortedItems.remove(pendingRemovePosition);
-                    var adapter = binding.container.getAdapter();
+                    var adapter = viewBinding.container.getAdapter();
                     // notifyItemRemoved fires onItemRangeRemoved, which sets itemRemoved so the
                     // done button later sends the refresh notice.
                     if (adapter != null) adapter.notifyItemRemoved(pendingRemovePosition);
@@ -151,16 +151,16 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
         loadingDialog = new LoadingDialog(requireContext());
         // type must be read here, before setupObservers passes it to the load and sort requests.
         type = requireArguments().getString("type");
-        binding.titleBar.getViewBinding().titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.getViewBinding().completeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        binding.titleBar.getViewBinding().completeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
-        binding.titleBar.setTitle(DetailType.scene.name().equals(type) ? R.string.button_OneClick_execution : R.string.button_automation);
-        binding.titleBar.getViewBinding().deleteButton.setVisibility(View.INVISIBLE);
-        new com.lxj.xpopup.a_2.a_3(requireContext());
+        viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.getViewBinding().tvComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        viewBinding.titleBar.getViewBinding().tvComplete.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setTitle(DetailType.scene.name().equals(type) ? R.string.button_OneClick_execution : R.string.button_automation);
+        viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.INVISIBLE);
+        new com.lxj.xpopup.XPopup.Builder(requireContext());
         SceneSortAdapter sceneAdapter = new SceneSortAdapter(this, sortedItems);
         //启用拖动排序
-        binding.container.setLayoutManager(new LinearLayoutManager(requireContext()));
-        sceneAdapter.attachTouchHelper(binding.container);
+        viewBinding.container.setLayoutManager(new LinearLayoutManager(requireContext()));
+        sceneAdapter.attachTouchHelper(viewBinding.container);
         // A move notification marks the order as changed and a removal marks an item as removed.
         // This keeps the server call limited to real changes.
         sceneAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -176,9 +176,9 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
                 itemRemoved = true;
             }
         });
-        binding.container.setAdapter(sceneAdapter);
+        viewBinding.container.setAdapter(sceneAdapter);
         // Corner radius of 4dp, converted to pixels for the current screen density.
-        ViewBackgroundUtils.setBackgroundColorCorner(binding.container, Color.TRANSPARENT, DensityUtils.dpToPx(requireContext(), 4f));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.container, Color.TRANSPARENT, DensityUtils.dp2px(requireContext(), 4f));
     }
 
     @Override

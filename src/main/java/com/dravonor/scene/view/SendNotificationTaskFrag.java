@@ -94,12 +94,12 @@ public class SendNotificationTaskFrag extends BaseFragment<PlaceholderViewModel,
      * 初始化标题栏
      */
     private void initTitleBar() {
-        binding.titleBar.getViewBinding().deleteButton.setVisibility(View.INVISIBLE);
-        binding.titleBar.getViewBinding().completeIcon.setVisibility(View.VISIBLE);
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.INVISIBLE);
+        viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // A task is only built when the option is checked. Otherwise the user is asked to
@@ -115,7 +115,7 @@ public class SendNotificationTaskFrag extends BaseFragment<PlaceholderViewModel,
                 }
             }
         });
-        binding.titleBar.setCancelClickListener(new View.OnClickListener() {
+        viewBinding.titleBar.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popBack();
@@ -127,12 +127,12 @@ public class SendNotificationTaskFrag extends BaseFragment<PlaceholderViewModel,
     private void initViews() {
         // A non-null saved task switches the done button from adding to replacing.
         savedTask = requireArguments().getParcelable("model");
-        binding.ivSelected.setImageResource(checked ? R.drawable.ic_check : R.drawable.ic_uncheck);
-        binding.checkContainer.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.ivSelected.setImageResource(checked ? R.drawable.ic_check : R.drawable.ic_uncheck);
+        viewBinding.checkContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 checked = !checked;
-                binding.ivSelected.setImageResource(checked ? R.drawable.ic_check : R.drawable.ic_uncheck);
+                viewBinding.ivSelected.setImageResource(checked ? R.drawable.ic_check : R.drawable.ic_uncheck);
             }
         });
         initTitleBar();

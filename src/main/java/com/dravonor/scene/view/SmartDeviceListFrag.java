@@ -62,15 +62,15 @@ public class SmartDeviceListFrag extends BaseFragment<SmartDeviceVM, FragSmartDe
                 devices.clear();
                 devices.addAll(deviceBeans);
                 if (devices.isEmpty()) {
-                    binding.noData.setVisibility(View.VISIBLE);
-                    binding.deviceListContainer.setVisibility(View.GONE);
+                    viewBinding.noData.setVisibility(View.VISIBLE);
+                    viewBinding.deviceListContainer.setVisibility(View.GONE);
                     // With no devices the adapter is not notified. Its rows stay stale but hidden
                     // until a non-empty result arrives.
                     return;
                 }
-                binding.deviceListContainer.setVisibility(View.VISIBLE);
-                binding.noData.setVisibility(View.GONE);
-                var adapter = binding.deviceListContainer.getAdapter();
+                viewBinding.deviceListContainer.setVisibility(View.VISIBLE);
+                viewBinding.noData.setVisibility(View.GONE);
+                var adapter = viewBinding.deviceListContainer.getAdapter();
                 if (adapter == null) return;
                 adapter.notifyDataSetChanged();
             }
@@ -81,11 +81,11 @@ public class SmartDeviceListFrag extends BaseFragment<SmartDeviceVM, FragSmartDe
      * 初始化设备列表
      */
     private void initRecyclerView() {
-        binding.deviceListContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.deviceListContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         MarginDividerDecoration dividerDecoration = new MarginDividerDecoration(requireContext(), LinearLayoutManager.VERTICAL, ContextCompat.getColor(requireContext(), R.color.color_979797_5));
-        dividerDecoration.setDividerMargins(DensityUtils.dpToPx(requireContext(), 15f));
-        dividerDecoration.setDividerSize(DensityUtils.dpToPx(requireContext(), 0.5f));
-        binding.deviceListContainer.addItemDecoration(dividerDecoration);
+        dividerDecoration.setDividerMargins(DensityUtils.dp2px(requireContext(), 15f));
+        dividerDecoration.setDividerSize(DensityUtils.dp2px(requireContext(), 0.5f));
+        viewBinding.deviceListContainer.addItemDecoration(dividerDecoration);
         BasicAdapter<DeviceBean, FragSmartDeviceItemBinding> deviceListAdapter = new BasicAdapter<>(devices) {
             @Override
             protected void bindData(DeviceBean item, ViewHolder<FragSmartDeviceItemBinding> holder) {
@@ -96,7 +96,7 @@ public class SmartDeviceListFrag extends BaseFragment<SmartDeviceVM, FragSmartDe
 
             @Override
             protected FragSmartDeviceItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return FragSmartDeviceItemBinding.inflateAndAttach(inflater, parent, false);
+                return FragSmartDeviceItemBinding.inflate(inflater, parent, false);
             }
         };
         deviceListAdapter.setItemClickListener(new ItemClickListener() {
@@ -107,7 +107,7 @@ public class SmartDeviceListFrag extends BaseFragment<SmartDeviceVM, FragSmartDe
                 navigateToDevice(devices.get(position));
             }
         });
-        binding.deviceListContainer.setAdapter(deviceListAdapter);
+        viewBinding.deviceListContainer.setAdapter(deviceListAdapter);
     }
 
     public void navigateToDevice(DeviceBean deviceBean) {

@@ -290,10 +290,10 @@ public class TaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, Frag
 
     private void setupTitleBar() {
         // 设置标题
-        binding.titleBar.setTitleWeight(1);
-        binding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
-        binding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
+        viewBinding.titleBar.setTitleWeight(1);
+        viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3_50));
+        viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View throttledView) {
                 finishSelection();
@@ -304,13 +304,13 @@ public class TaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, Frag
     private void setupFunctionList() {
         setupTitleBar();
         // 设置 RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.pointContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The adapter wraps the same functions list, so loadFunctions fills it in place. Do not
         // reassign that list.
         functionAdapter = new BasicAdapter<Function, FragFuncDetailsItemBinding>(functions) {
             @Override
             protected FragFuncDetailsItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return FragFuncDetailsItemBinding.inflateAndBind(inflater, parent, false);
+                return FragFuncDetailsItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
@@ -369,8 +369,8 @@ public class TaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, Frag
         GridDivider divider = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10.0F), true);
         // 0 is fully transparent in ARGB, so the divider only adds 10dp spacing.
         divider.setColor(0);
-        binding.recyclerView.addItemDecoration(divider);
-        binding.recyclerView.setAdapter(functionAdapter);
+        viewBinding.pointContainer.addItemDecoration(divider);
+        viewBinding.pointContainer.setAdapter(functionAdapter);
     }
 
     /**
@@ -422,7 +422,7 @@ public class TaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, Frag
      */
     private void updateCompleteButton() {
         // The same 50% color that setupTitleBar sets initially marks an empty selection.
-        binding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(),selectedValues.isEmpty() ? R.color.color_00D8C3_50 : R.color.color_00D8C3));
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(),selectedValues.isEmpty() ? R.color.color_00D8C3_50 : R.color.color_00D8C3));
 
     }
 

@@ -39,11 +39,11 @@ public class TaskSelectedFrag extends BaseFragment<PlaceholderViewModel, FragTas
 
         //父Fragment参数含DetailType时，禁用应用内推送入口
         if (requireParentFragment().requireArguments().containsKey("DetailType")){
-            binding.notificationTaskView.setAlpha(0.5f);
-            binding.notificationTaskView.setEnabled(false);
+            viewBinding.sendNotification.setAlpha(0.5f);
+            viewBinding.sendNotification.setEnabled(false);
         }else {
-            binding.notificationTaskView.setAlpha(1f);
-            binding.notificationTaskView.setEnabled(true);
+            viewBinding.sendNotification.setAlpha(1f);
+            viewBinding.sendNotification.setEnabled(true);
         }
     }
 
@@ -59,7 +59,7 @@ public class TaskSelectedFrag extends BaseFragment<PlaceholderViewModel, FragTas
          *  分类处理点击
          ***/
 
-        binding.deviceTaskView.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.operateDevice.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View throttledView) {
                 // Only the device path sets tca. The other paths pass on whatever tca the parent
@@ -69,7 +69,7 @@ public class TaskSelectedFrag extends BaseFragment<PlaceholderViewModel, FragTas
             }
         });
 
-        binding.sceneTaskView.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.chooseExistedScene.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View throttledView) {
                 getNavController().navigate(R.id.action_createsmarthomefrag_to_executablescenefrag, parentArgs, NavigationUtils.buildSlideNavOptions());
@@ -77,7 +77,7 @@ public class TaskSelectedFrag extends BaseFragment<PlaceholderViewModel, FragTas
         });
 
         // 应用内推送
-        binding.notificationTaskView.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.sendNotification.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View throttledView) {
                 getNavController().navigate(R.id.action_createsmarthomefrag_to_sendnotificationtaskfrag, parentArgs, NavigationUtils.buildSlideNavOptions());
@@ -85,7 +85,7 @@ public class TaskSelectedFrag extends BaseFragment<PlaceholderViewModel, FragTas
         });
 
         // 延时执行
-        binding.delayTaskView.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.delayExecute.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View throttledView) {
                 getNavController().navigate(R.id.action_createsmarthomefrag_to_delayexecutefrag, parentArgs, NavigationUtils.buildSlideNavOptions());

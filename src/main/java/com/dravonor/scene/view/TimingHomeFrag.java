@@ -138,9 +138,9 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
     }
 
     private void collapseDayList() {
-        viewBinding.llDays.setVisibility(View.GONE);
-        viewBinding.ivArrow.setImageResource(R.drawable.ic_arrow_right_white);
-        viewBinding.ivArrow.setAlpha(0.5f);
+        viewBinding.periodContainer.setVisibility(View.GONE);
+        viewBinding.arrow.setImageResource(R.drawable.ic_arrow_right_white);
+        viewBinding.arrow.setAlpha(0.5f);
     }
 
     /**
@@ -174,7 +174,7 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
      */
     private void adjustOnceDate(String timed) {
         // 获取重复模式
-        String repeat = viewBinding.tvRepeat.getText().toString();
+        String repeat = viewBinding.frequency.getText().toString();
         // Only a once trigger is shifted; repeating rules are left unchanged.
         if (!getString(R.string.once).equals(repeat)){
             return;
@@ -202,15 +202,15 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
     private void setupListeners() {
         this.arguments = requireArguments();
 
-        viewBinding.layoutRepeat.setOnClickListener(new View.OnClickListener() {
+        viewBinding.optionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The repeat row toggles the inline day list open and closed.
-                if (viewBinding.llDays.getVisibility() == View.VISIBLE) {
+                if (viewBinding.periodContainer.getVisibility() == View.VISIBLE) {
                     collapseDayList();
                     return;
                 }
-                String repeatText = viewBinding.tvRepeat.getText().toString();
+                String repeatText = viewBinding.frequency.getText().toString();
                 String once = getResources().getString(R.string.once);
                 String everyday = getResources().getString(R.string.cycle_everyday);
 
@@ -254,7 +254,7 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
 
             // 获取当前日期，时间
             this.cronExpression = getCurrentDateText();
-            viewBinding.tvRepeat.setText(R.string.once);
+            viewBinding.frequency.setText(R.string.once);
 
             this.setCurrentTime();
             return;
@@ -277,14 +277,14 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
             if (split.length == 0){
                 // 添加异常处理, 没有触发器数据将默认一次性
                 this.cronExpression = getCurrentDateText();
-                viewBinding.tvRepeat.setText(R.string.once);
+                viewBinding.frequency.setText(R.string.once);
                 return;
             }
             // Seven saved days are rewritten in the fixed order, whatever order they were saved
             // in.
             if (split.length == 7){
                 this.cronExpression = "? * " + "2,3,4,5,6,7,1";
-                viewBinding.tvRepeat.setText(R.string.cycle_everyday);
+                viewBinding.frequency.setText(R.string.cycle_everyday);
                 selectedDays.addAll(Arrays.asList(0, 1, 2, 3, 4, 5, 6));
             } else {
                 StringBuilder days = new StringBuilder();
@@ -305,13 +305,13 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
                 } else if (TextUtils.equals(weekendText, text)){
                     text = getString(R.string.weekend);
                 }
-                viewBinding.tvRepeat.setText(text);
+                viewBinding.frequency.setText(text);
             }
             return;
         }
         // 添加异常处理, 没有触发器数据将默认一次性
         this.cronExpression = getCurrentDateText();
-        viewBinding.tvRepeat.setText(R.string.once);
+        viewBinding.frequency.setText(R.string.once);
     }
 
     /**
@@ -345,12 +345,12 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
     private void expandDayList() {
         // The rows are rebuilt on every expand, so their checks reflect selectedDays as it is at
         // that moment. Clearing first stops rows piling up on repeated expands.
-        viewBinding.llDays.setVisibility(View.VISIBLE);
-        viewBinding.ivArrow.setImageResource(R.drawable.ic_arrow_down_white);
-        viewBinding.ivArrow.setAlpha(1f);
+        viewBinding.periodContainer.setVisibility(View.VISIBLE);
+        viewBinding.arrow.setImageResource(R.drawable.ic_arrow_down_white);
+        viewBinding.arrow.setAlpha(1f);
         
         // 清空之前的视图
-        viewBinding.llDays.removeAllViews();
+        viewBinding.periodContainer.removeAllViews();
         
         // 添加头部
         Context context = requireContext();
@@ -362,7 +362,7 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
         );
         headerParams.leftMargin = DensityUtils.dp2px(context, 16);
         headerParams.rightMargin = DensityUtils.dp2px(context, 16);
-        viewBinding.llDays.addView(headerView, headerParams);
+        viewBinding.periodContainer.addView(headerView, headerParams);
         
         // Each day row gets a 5dp spacer above it. A 0.32dp divider and an 8dp footer frame the
         // list.
@@ -377,11 +377,11 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
             ));
             // 消耗点击事件
             spacerView.setOnClickListener(v -> {});
-            viewBinding.llDays.addView(spacerView);
+            viewBinding.periodContainer.addView(spacerView);
             
             // 添加星期项
             View dayView = createDayRow(day, i);
-            viewBinding.llDays.addView(dayView);
+            viewBinding.periodContainer.addView(dayView);
         }
         // 添加列表尾部
         View footerView = new View(context);
@@ -391,7 +391,7 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
         ));
         // 消耗点击事件
         footerView.setOnClickListener(v -> {});
-        viewBinding.llDays.addView(footerView);
+        viewBinding.periodContainer.addView(footerView);
     }
     
     /**
@@ -473,14 +473,14 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
         // save.
         if (timingIds.size() == 0){
             this.cronExpression = getCurrentDateText();
-            viewBinding.tvRepeat.setText(R.string.once);
+            viewBinding.frequency.setText(R.string.once);
             return;
         }
         // Seven entries give the fixed everyday list regardless of order. This path leaves
         // selectedDays untouched.
         if (timingIds.size() == 7){
             this.cronExpression = "? * " + "2,3,4,5,6,7,1";
-            viewBinding.tvRepeat.setText(R.string.cycle_everyday);
+            viewBinding.frequency.setText(R.string.cycle_everyday);
             return;
         }
         StringBuilder days = new StringBuilder();
@@ -503,7 +503,7 @@ public class TimingHomeFrag extends BaseFragment<PlaceholderViewModel, FragTimin
         } else if (TextUtils.equals(weekendText, text)){
             text = getString(R.string.weekend);
         }
-        viewBinding.tvRepeat.setText(text);
+        viewBinding.frequency.setText(text);
     }
     
     // endregion -------------------------------------------------------------------------------------------------------------------------------------------------

@@ -42,8 +42,8 @@ public class WeatherFucFrag extends BaseFragment<WeatherFucVM, FragWeatherFuncBi
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // 初始化适配器
-        this.viewBinding.rvWeather.setLayoutManager(new LinearLayoutManager(requireContext()));
-        viewBinding.rvWeather.addItemDecoration(new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL));
+        this.viewBinding.funcContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+        viewBinding.funcContainer.addItemDecoration(new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL));
         BasicAdapter<WeatherInfo, PlaceholderViewBinding> adapter = new BasicAdapter<WeatherInfo, PlaceholderViewBinding>(weathers) {
             @Override
             protected PlaceholderViewBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup parent) {
@@ -79,7 +79,7 @@ public class WeatherFucFrag extends BaseFragment<WeatherFucVM, FragWeatherFuncBi
                 getNavController().navigate(R.id.action_weatherfucfrag_to_weathertypedetailfrag, arguments, NavigationUtils.buildSlideNavOptions());
             }
         });
-        this.viewBinding.rvWeather.setAdapter(adapter);
+        this.viewBinding.funcContainer.setAdapter(adapter);
 
         // 加载天气分类信息
         this.viewModel.loadWeatherTypes();

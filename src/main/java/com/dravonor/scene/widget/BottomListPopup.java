@@ -25,12 +25,12 @@ public class BottomListPopup<T> extends BottomPopupView {
 
 
     private boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
-        return J(keyCode, event);
+        return processKeyEvent(keyCode, event);
     }
 
     @Override
     protected void E() {
-        super.E();
+        super.onCreate();
 
         TextView title = findViewById(R.id.title);
         PickListLayout container = findViewById(R.id.container);
@@ -42,7 +42,7 @@ public class BottomListPopup<T> extends BottomPopupView {
             @Override
             protected void onThrottledClick(View v) {
                 // The popup closes first, then the cancel callback is told.
-                p();
+                dismiss();
                 if (cancelCallback != null) {
                     cancelCallback.onClick(v);
                 }
@@ -64,7 +64,7 @@ public class BottomListPopup<T> extends BottomPopupView {
                         return;
                     }
                 }
-                p();
+                dismiss();
             }
         });
     }
@@ -72,7 +72,7 @@ public class BottomListPopup<T> extends BottomPopupView {
     @Override
     protected void O() {
         //自定义添加布局
-        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), u_2, false);
+        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         // The margin is 8dp on each side. For example, a 1080px-wide screen at density 3 gives
@@ -82,13 +82,13 @@ public class BottomListPopup<T> extends BottomPopupView {
                 * 2;
         view.setLayoutParams(layoutParams);
 
-        u_2.addView(view);
-        a_6.z = -horizontal;
+        bottomPopupContainer.addView(view);
+        popupInfo.offsetY = -horizontal;
     }
 
     @Override
     public void x() {
-        super.x();
+        super.focusAndProcessBackPress();
         // The key listener is only added below Android P.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             setFocusableInTouchMode(true);

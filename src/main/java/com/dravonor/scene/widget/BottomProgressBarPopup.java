@@ -40,7 +40,7 @@ public class BottomProgressBarPopup extends BottomPopupView {
 
     @Override
     protected void E() {
-        super.E();
+        super.onCreate();
         TextView titleTv = findViewById(R.id.title);
         View reduce = findViewById(R.id.reduce);
         View increase = findViewById(R.id.increase);
@@ -68,7 +68,7 @@ public class BottomProgressBarPopup extends BottomPopupView {
         tvCancel.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                p();
+                dismiss();
                 if (cancelCallback != null) {
                     cancelCallback.onClick(v);
 
@@ -83,7 +83,7 @@ public class BottomProgressBarPopup extends BottomPopupView {
             protected void onThrottledClick(View v) {
                 // The popup closes before the listener runs. The listener can still read
                 // getCurrentValue.
-                p();
+                dismiss();
                 if (confirmCallback != null) {
                     confirmCallback.onClick(v);
                 }
@@ -154,15 +154,15 @@ public class BottomProgressBarPopup extends BottomPopupView {
     @Override
     protected void O() {
         //自定义添加布局
-        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), u_2, false);
+        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         int horizontal = DensityUtils.dp2px(getContext(), 8);
         layoutParams.width = getResources().getDisplayMetrics().widthPixels - horizontal * 2;
         view.setLayoutParams(layoutParams);
 
-        u_2.addView(view);
-        a_6.z = -horizontal;
+        bottomPopupContainer.addView(view);
+        popupInfo.offsetY = -horizontal;
 
     }
 

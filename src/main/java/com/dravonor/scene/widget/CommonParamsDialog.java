@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normebex.baselib.util.DensityUtils;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.core.b_2;
+import com.lxj.xpopup.core.PopupInfo;
 import com.dravonor.common.bean.response.smart.BoolOption;
 import com.dravonor.common.bean.response.smart.Definition;
 import com.dravonor.common.bean.response.smart.EnumOption;
@@ -93,7 +93,7 @@ public class CommonParamsDialog extends BottomPopupView {
                 if (cancelCallback != null) {
                     cancelCallback.onClick(v);
                 }
-                p();
+                dismiss();
             }
         });
 
@@ -114,18 +114,18 @@ public class CommonParamsDialog extends BottomPopupView {
                         confirmCallback.onDismiss();
                     }
                 }
-                p();
+                dismiss();
             }
         });
     }
 
     private boolean handleKeyEvent(View v, int keyCode, KeyEvent event) {
-        return J(keyCode, event);
+        return processKeyEvent(keyCode, event);
     }
 
     @Override
     protected void E() {
-        super.E();
+        super.onCreate();
 
         setupRecyclerView();
         setupButtons();
@@ -134,7 +134,7 @@ public class CommonParamsDialog extends BottomPopupView {
     @Override
     protected void O() {
         //自定义添加布局
-        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), u_2, false);
+        View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         int horizontal = DensityUtils.dp2px(getContext(), 8);
@@ -143,10 +143,10 @@ public class CommonParamsDialog extends BottomPopupView {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(layoutParams);
 
-        u_2.addView(view);
-        b_2 mPopupInfo = this.a_6;
-        mPopupInfo.z = -horizontal;
-        mPopupInfo.A = false;
+        bottomPopupContainer.addView(view);
+        PopupInfo mPopupInfo = this.popupInfo;
+        mPopupInfo.offsetY = -horizontal;
+        mPopupInfo.enableDrag = false;
         this.contentView = view;
     }
 
@@ -184,7 +184,7 @@ public class CommonParamsDialog extends BottomPopupView {
 
     @Override
     public void x() {
-        super.x();
+        super.focusAndProcessBackPress();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             setFocusableInTouchMode(true);
             requestFocus();

@@ -25,7 +25,7 @@ public class SceneSettingMenuDialog extends AttachPopupView {
 
     @Override
     protected void E() {
-        super.E();
+        super.onCreate();
         // Each menu entry forwards the click, then closes the popup
         findViewById(R.id.add_device_container).setOnClickListener(new OnClickListener() {
             @Override
@@ -34,7 +34,7 @@ public class SceneSettingMenuDialog extends AttachPopupView {
                     addDeviceListener.onClick(view);
                 }
                 // Runs after the listener returns, and also when no listener is set.
-                p();
+                dismiss();
             }
         });
         findViewById(R.id.scan_device_container).setOnClickListener(new OnClickListener() {
@@ -43,7 +43,7 @@ public class SceneSettingMenuDialog extends AttachPopupView {
                 if (scanDeviceListener != null) {
                     scanDeviceListener.onClick(view);
                 }
-                p();
+                dismiss();
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.DrawableRes;
 
-import com.normebex.baselib.SingleClickListener;
+import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.DensityUtils;
 import com.dravonor.widget.R;
 import com.dravonor.widget.databinding.CheckLayoutBinding;
@@ -87,9 +87,9 @@ public class CheckLayout extends RelativeLayout { // 带有选中和未选中的
     }
 
     private void bindClickListeners() {
-        binding.ivCheckIcon.setOnClickListener(new SingleClickListener(100) {
+        binding.ivCheckIcon.setOnClickListener(new ThrottledClickListener(100) {
             @Override
-            protected void onSingleClick(View v) {
+            protected void onThrottledClick(View v) {
                 // The state is flipped first and the listener is notified after, so the listener
                 // sees the icon already updated.
                 boolean newChecked = !v.isSelected();
@@ -100,9 +100,9 @@ public class CheckLayout extends RelativeLayout { // 带有选中和未选中的
             }
         });
 
-        binding.getRoot().setOnClickListener(new SingleClickListener(100) {
+        binding.getRoot().setOnClickListener(new ThrottledClickListener(100) {
             @Override
-            protected void onSingleClick(View v) { // 布局点击事件， 选中或取消选中布局
+            protected void onThrottledClick(View v) { // 布局点击事件， 选中或取消选中布局
                 boolean newChecked = !binding.ivCheckIcon.isSelected(); // 当 isSelected == true，为选中状态
                 setCheck(newChecked);
                 if (getIconCheckedListener() != null) {

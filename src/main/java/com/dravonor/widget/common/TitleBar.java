@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.normebex.baselib.SingleClickListener;
+import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.ActivityStack;
 import com.normebex.baselib.util.DensityUtils;
 import com.normebex.baselib.util.FontUtils;
@@ -103,9 +103,9 @@ public class TitleBar extends RelativeLayout {
 
     private void bindLeftClick() {
         setLeftViewClickListener(
-                new SingleClickListener() {
+                new ThrottledClickListener() {
                     @Override
-                    protected void onSingleClick(View v) {
+                    protected void onThrottledClick(View v) {
                         // Back goes to the topmost activity in ActivityStack, which may not be
                         // this view's host. setLeftViewClickListener replaces this behavior.
                         ActivityStack.getInstance().peekTop().onBackPressed();
@@ -117,15 +117,15 @@ public class TitleBar extends RelativeLayout {
     public void setCancelText(String cancelText, @ColorInt int textColor, float textSize) {
         // The cast requires tvCancel's parent to use FrameLayout params. Any other parent makes it
         // throw ClassCastException.
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)binding.tvCancel.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)binding.cancel.getLayoutParams();
         lp.leftMargin = DensityUtils.dp2px(getContext(), 15f);
         lp.rightMargin = DensityUtils.dp2px(getContext(), 15f);
 
-        binding.tvCancel.setText(cancelText);
+        binding.cancel.setText(cancelText);
         // This resets the typeface to weight 0 and overrides any earlier setCancelWeight call.
         setCancelWeight(0);
-        binding.tvCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        binding.tvCancel.setTextColor(textColor);
+        binding.cancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        binding.cancel.setTextColor(textColor);
     }
 
     public void setCompleteText(String complete, @ColorInt int textColor, float textSize) {
@@ -165,7 +165,7 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void setCancelWeight(int weight) {
-        FontUtils.setTypefaceByWeight(binding.tvCancel, weight);
+        FontUtils.setTypefaceByWeight(binding.cancel, weight);
     }
 
     /**

@@ -10,21 +10,22 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.c.a_2;
-import com.lxj.xpopup.c.c_2;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.lxj.xpopup.util.e;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.dravonor.widget.R;
 
 /**
- * Keeps its own confirm and cancel callbacks, set through S(), and dispatches them in onClick.
+ * Keeps its own confirm and cancel callbacks, set through setListener(), and dispatches them in
+ * onClick.
  */
 @SuppressLint("ViewConstructor")
 public class ConfirmDialog extends ConfirmPopupView {
 
     private View firstDivider, secondDivider;
-    a_2 cancelCallback;
-    c_2 confirmCallback;
+    OnCancelListener cancelCallback;
+    OnConfirmListener confirmCallback;
     private PopupCallback<ConfirmDialog> propertySetter;
 
     public ConfirmDialog(@NonNull Context context) {
@@ -32,7 +33,7 @@ public class ConfirmDialog extends ConfirmPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvContent = findViewById(R.id.tv_content);
         TextView tvCancel = findViewById(R.id.tv_cancel);
@@ -43,24 +44,24 @@ public class ConfirmDialog extends ConfirmPopupView {
         secondDivider = findViewById(R.id.xpopup_divider2);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
-        // When M is set, the cancel text and the second divider are hidden together.
-        if (M) {
-            e.G(tvCancel, false);
-            e.G(secondDivider, false);
+        // When isHideCancel is set, the cancel text and the second divider are hidden together.
+        if (isHideCancel) {
+            XPopupUtils.setVisible(tvCancel, false);
+            XPopupUtils.setVisible(secondDivider, false);
         }
         // Runs last so a property setter sees views that are already found and wired.
-        P();
+        applyLightTheme();
     }
 
     @Override
-    protected void P() {
-        // A property setter replaces super.P() entirely. Exceptions from either are printed and
+    protected void applyLightTheme() {
+        // A property setter replaces super.applyLightTheme() entirely. Exceptions from either are printed and
         // not rethrown.
         try {
             if (propertySetter != null) {
                 propertySetter.onPopupEvent(this);
             } else {
-                super.P();
+                super.applyLightTheme();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +69,7 @@ public class ConfirmDialog extends ConfirmPopupView {
     }
 
     @Override
-    public ConfirmPopupView S(c_2 confirmListener, a_2 cancelListener) {
+    public ConfirmPopupView setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
         this.cancelCallback = cancelListener;
         this.confirmCallback = confirmListener;
         return this;
@@ -82,8 +83,8 @@ public class ConfirmDialog extends ConfirmPopupView {
     }
 
     public void hideCancelButton(){
-        e.G(getCancelTextView(), false);
-        e.G(secondDivider, false);
+        XPopupUtils.setVisible(getCancelTextView(), false);
+        XPopupUtils.setVisible(secondDivider, false);
     }
 
     @Override
@@ -93,32 +94,32 @@ public class ConfirmDialog extends ConfirmPopupView {
 
     @Override
     public void onClick(View v) {
-        // Cancel always reaches p(). Confirm reaches it only when a_6.c is true, and any other
-        // view returns early.
+        // Cancel always reaches dismiss(). Confirm reaches it only when popupInfo.autoDismiss is
+        // true, and any other view returns early.
         if (v.getId() == R.id.tv_cancel) {
             if (cancelCallback != null) {
                 cancelCallback.onCancel();
             }
         } else if (v.getId() == R.id.tv_confirm) {
             if (confirmCallback != null) {
-                confirmCallback.a();
+                confirmCallback.onConfirm();
             }
-            if (!a_6.c) {
+            if (!popupInfo.autoDismiss) {
                 return;
             }
         } else {
             return;
         }
 
-        p();
+        dismiss();
     }
 
     public void setContainerBackground(@ColorInt int color) {
-        u.setBackground(e.i(color, a_6.n));
+        centerPopupContainer.setBackground(XPopupUtils.createDrawable(color, popupInfo.borderRadius));
     }
 
     public void setDividerColor(@ColorInt int color) {
-        // The dividers are assigned only in E(), so they stay null until then.
+        // The dividers are assigned only in onCreate(), so they stay null until then.
         if (firstDivider != null) firstDivider.setBackgroundColor(color);
         if (secondDivider != null) secondDivider.setBackgroundColor(color);
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
-import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
@@ -19,9 +19,8 @@ import androidx.navigation.fragment.FragmentNavigator;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.List;
+import java.util.ArrayDeque;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Registering under the name "fragment" makes this navigator replace the stock FragmentNavigator
@@ -32,7 +31,7 @@ public class SwitchFragmentNavigator extends FragmentNavigator {
     private Context context;
     private FragmentManager fragmentManager;
     private int containerId;
-    private Set<String> savedIds;
+    private ArrayDeque<Integer> backStack;
 
     public SwitchFragmentNavigator(@NonNull Context context, @NonNull FragmentManager fragmentManager, int containerId) {
         super(context, fragmentManager, containerId);
@@ -41,11 +40,11 @@ public class SwitchFragmentNavigator extends FragmentNavigator {
             this.fragmentManager = fragmentManager;
             this.containerId = containerId;
             Class<FragmentNavigator> clazz=FragmentNavigator.class;
-            // savedIds is the parent's private set of back stack ids saved for restore. This holds
-            // the same set object, so removing an id here also removes it for the parent.
-            Field field=clazz.getDeclaredField("savedIds");
+            // mBackStack is the parent's private stack of destination ids. This holds the same
+            // object, so the parent's popBackStack sees the entries pushed here.
+            Field field=clazz.getDeclaredField("mBackStack");
             field.setAccessible(true);
-            savedIds = (Set<String>) field.get(this);
+            backStack = (ArrayDeque<Integer>) field.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -55,9 +54,7 @@ public class SwitchFragmentNavigator extends FragmentNavigator {
      * Builds a transaction that hides the current primary fragment and shows the target, reusing
      * an existing fragment instance so its views and state survive switching.
      */
-    private FragmentTransaction createTransaction(NavBackStackEntry entry, NavOptions options) {
-        Destination destination = (Destination) entry.getDestination();
-        Bundle addBundle = entry.getArguments();
+    private FragmentTransaction createTransaction(Destination destination, Bundle addBundle, NavOptions options) {
         String className = destination.getClassName();
         // A class name starting with '.' is relative to the app package, e.g. ".HomeFragment"
         // becomes "<package>.HomeFragment".
@@ -114,79 +111,57 @@ public class SwitchFragmentNavigator extends FragmentNavigator {
         return fragmentTransaction;
     }
 
-    @SuppressWarnings("rawtypes")
-    private void navigate(@NonNull NavBackStackEntry entry, @Nullable NavOptions navOptions, @Nullable Navigator.Extras navigatorExtras) {
+    /**
+     * Navigation 2.3.5 keeps the back stack as destination ids in the parent's private mBackStack;
+     * each record is named "<stack size>-<destination id>" so the parent's popBackStack pops it.
+     */
+    @SuppressWarnings("unchecked")
+    @Nullable
+    @Override
+    public NavDestination navigate(@NonNull Destination destination, @Nullable Bundle args, @Nullable NavOptions navOptions,
+                                   @Nullable Navigator.Extras navigatorExtras) {
+        // Committing after onSaveInstanceState throws IllegalStateException. The request is
+        // dropped here instead, and nothing is pushed onto the back stack.
+        if (fragmentManager.isStateSaved()) {
+            return null;
+        }
+        FragmentTransaction ft = createTransaction(destination, args, navOptions);
+        int destId = destination.getId();
         // The first entry on an empty back stack is the start destination and goes in without a
         // back stack record.
-        boolean initialNavigation = ((List) getState().getBackStack().getValue()).isEmpty();
-        boolean restoreState =
-                (navOptions != null
-                        && !initialNavigation
-                        && navOptions.shouldRestoreState()
-                        && savedIds.remove(entry.getId()));
-        if (restoreState) {
-            fragmentManager.restoreBackStack(entry.getId());
-        } else {
-            FragmentTransaction ft = createTransaction(entry, navOptions);
-            if (!initialNavigation) {
-                ft.addToBackStack(entry.getId());
+        boolean initialNavigation = backStack.isEmpty();
+        boolean singleTop = navOptions != null && !initialNavigation && navOptions.shouldLaunchSingleTop()
+                && backStack.peekLast() == destId;
+        if (singleTop) {
+            // Build first class single top behavior for fragments
+            if (backStack.size() > 1) {
+                fragmentManager.popBackStack(backStack.size() + "-" + backStack.peekLast(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                ft.addToBackStack(backStack.size() + "-" + destId);
             }
-            // The shared elements are read through reflection and copied onto the transaction.
-            try {
-                Class<FragmentNavigator.Extras> clazz = FragmentNavigator.Extras.class;
-                Method method = clazz.getDeclaredMethod("getSharedElements");
-                method.setAccessible(true);
-                if (navigatorExtras != null) {
-                    Map<View, String> sharedElements = (Map<View, String>) method.invoke(navigatorExtras);
-                    if (sharedElements != null) {
-                        for (View sharedElement : sharedElements.keySet()) {
-                            ft.addSharedElement(sharedElement, sharedElements.get(sharedElement));
-                        }
+        } else if (!initialNavigation) {
+            ft.addToBackStack((backStack.size() + 1) + "-" + destId);
+        }
+        // The shared elements are read through reflection and copied onto the transaction.
+        try {
+            Class<FragmentNavigator.Extras> clazz = FragmentNavigator.Extras.class;
+            Method method = clazz.getDeclaredMethod("getSharedElements");
+            method.setAccessible(true);
+            if (navigatorExtras instanceof FragmentNavigator.Extras) {
+                Map<View, String> sharedElements = (Map<View, String>) method.invoke(navigatorExtras);
+                if (sharedElements != null) {
+                    for (View sharedElement : sharedElements.keySet()) {
+                        ft.addSharedElement(sharedElement, sharedElements.get(sharedElement));
                     }
                 }
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
             }
-            ft.commit();
-        }
-        // Pushed only after the transaction is committed or restored, so the navigation state
-        // follows what the FragmentManager holds.
-        getState().push(entry);
-    }
-
-    @SuppressWarnings("rawtypes")
-    @Override
-    public void navigate(@NonNull List<NavBackStackEntry> entries, @Nullable NavOptions navOptions,
-                         @Nullable Navigator.Extras navigatorExtras) {
-        // Committing after onSaveInstanceState throws IllegalStateException. The request is
-        // dropped here instead, and nothing is pushed onto the state.
-        if (fragmentManager.isStateSaved()) {
-            return;
-        }
-        for (NavBackStackEntry entry : entries) {
-            navigate(entry, navOptions, navigatorExtras);
-        }
-    }
-
-    @Override
-    public void onLaunchSingleTop(@NonNull NavBackStackEntry backStackEntry) {
-        if (fragmentManager.isStateSaved()) {
-            return;
-        }
-        FragmentTransaction ft = createTransaction(backStackEntry, null);
-        // With only one entry there is no back stack record to replace, so the existing fragment
-        // is simply shown again.
-        int size = ((List) getState().getBackStack().getValue()).size();
-        if (size > 1) {
-            // Build first class single top behavior for fragments
-            fragmentManager.popBackStack(
-                    backStackEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            // popBackStack is queued before commit, so the old record for this id is popped before
-            // the new one is added. The tag lookup still finds the existing fragment to reuse.
-            ft.addToBackStack(backStackEntry.getId());
+        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+            e.printStackTrace();
         }
         ft.commit();
-        // The commit succeeded, update our view of the world
-        getState().onLaunchSingleTop(backStackEntry);
+        if (singleTop) {
+            return null;
+        }
+        backStack.add(destId);
+        return destination;
     }
 }

@@ -294,10 +294,10 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
             }
         }
         ImmersionBar
-                .o0(this)
-                .g0(root)
-                .e0(isFitsSystemWindows())
-                .E();
+                .with(this)
+                .titleBar(root)
+                .fitsSystemWindows(isFitsSystemWindows())
+                .init();
     }
 
     protected boolean isFitsSystemWindows() {

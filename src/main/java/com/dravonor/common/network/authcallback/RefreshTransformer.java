@@ -10,7 +10,7 @@ import com.dravonor.common.service.AppServices;
 import com.dravonor.net.ApiResponse;
 
 import io.reactivex.rxjava3.core.ObservableOperator;
-import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -22,10 +22,10 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
     private io.reactivex.rxjava3.core.Observer<? super T> downstream;
     private final MutableResult<Boolean> refreshResult;
     private final AppCompatActivity activity;
-    private final h<T> source;
+    private final Observable<T> source;
     private boolean retryStarted = false;
 
-    public RefreshTransformer(h<T> source) {
+    public RefreshTransformer(Observable<T> source) {
         this.source = source;
         this.refreshResult =  ResultStore.getInstance().getTypedResult("login_refresh_tag", Boolean.class);
         this.activity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
@@ -49,7 +49,7 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
                     final String code = t.getCode();
                     authFailed = "10002".equals(code) || String.valueOf(401).equals(code);
                     if (authFailed) {
-                        AppServices.getShareService().setTokenExpired(true);
+                        AppServices.getShareService().setLoading(true);
                         activity.runOnUiThread(RefreshTransformer.this);
                     } else RefreshTransformer.this.downstream.onNext(t);
                 } catch (Exception e) {
@@ -86,7 +86,7 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
                 refreshResult.removeObserver(this);
                 if (!retryStarted) {
                     retryStarted = true;
-                    source.a(downstream);
+                    source.subscribe(downstream);
                 }
             }
         });

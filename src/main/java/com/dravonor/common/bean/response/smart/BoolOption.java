@@ -1,0 +1,17 @@
+package com.dravonor.common.bean.response.smart;
+
+/**
+ * 取值选项 {key, desc}
+ */
+public class BoolOption {
+    private int key;
+    private String desc;
+
+    public int getKey() {
+        return key;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dravonor.net;
+
+public enum BuildType {
+    Dev, Test, Release
+}

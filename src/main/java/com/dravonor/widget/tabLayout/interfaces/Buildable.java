@@ -1,0 +1,8 @@
+package com.dravonor.widget.tabLayout.interfaces;
+
+/**
+ * An item that supplies its own tab title.
+ */
+public interface Buildable {
+    String build();
+}

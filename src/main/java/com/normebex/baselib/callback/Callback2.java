@@ -1,0 +1,7 @@
+package com.normebex.baselib.callback;
+
+/**
+ * Marks a repository's remote data source.
+ */
+public interface Callback2 {
+}

@@ -1,0 +1,7 @@
+package com.normebex.baselib.marker;
+
+/**
+ * Marks a class as a view model's data source (repository/model).
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+// Stand-in for React Native's ViewGroupManager (the engine's runtime is native and doesn't load on the JVM).
+package com.facebook.react.uimanager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewGroupManager<T extends ViewGroup> extends ViewManager<T, Object> {
+    public void addView(T parent, View child, int index) {
+        parent.addView(child, index);
+    }
+}
