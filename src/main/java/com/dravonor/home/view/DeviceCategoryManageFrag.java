@@ -135,7 +135,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
 
         public DeviceManageAdapter(@NonNull Fragment fragment) {
             super(fragment);
-            // These host arguments are handed unchanged to AutoMatchFrag.
+            // These host arguments are handed unchanged to the SearchDeviceFrag page.
             this.arguments = fragment.getArguments();
         }
 
@@ -143,10 +143,11 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
         @Override
         public Fragment createFragment(int position) {
             BaseFragment<?,?> fragment;
-            // Position 0 is AutoMatchFrag with the host arguments; every other position is a
+            // Position 0 is SearchDeviceFrag with the host arguments; every other position is a
             // DeviceCategoryFrag.
             if (position == 0) {
-                fragment = AutoMatchFrag.newInstance(arguments);
+                fragment = new SearchDeviceFrag();
+                fragment.setArguments(arguments);
             } else {
                 fragment = DeviceCategoryFrag.newInstance();
             }

@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 import com.gyf.immersionbar.ImmersionBar;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.camera.p;
-import com.journeyapps.barcodescanner.w;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
+import com.journeyapps.barcodescanner.Size;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.util.FilePathUtils;
 import com.normebex.baselib.view.BaseFragment;
@@ -79,7 +79,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
             // '*' in the scanned value is turned back into '=' before decryption, e.g. "abc**"
             // becomes "abc==". An empty or missing houseId does nothing and scanning stays paused.
             String string = CipherUtils.decrypt(houseId.replace("*", "="));
-            AppServices.getNavigationService().navigateToHouseDeliver(string);
+            AppServices.getNavigationService().navigateTo(string);
         }
 
     }
@@ -118,24 +118,24 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
 
     private void initScanner(Bundle bundle) {
         viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(Color.WHITE);
-        viewBinding.titleBar.getViewBinding().tvRight.setTextColor(Color.WHITE);
-        viewBinding.zxingBarcodeScanner.getBarcodeView().setPreviewScalingStrategy(new p() {
+        viewBinding.titleBar.getViewBinding().tvComplete.setTextColor(Color.WHITE);
+        viewBinding.zxingBarcodeScanner.getBarcodeView().setPreviewScalingStrategy(new PreviewScalingStrategy() {
             /**
              * 用于设置预览层的缩放与定位逻辑，
              * 以确保预览图像能完美覆盖扫描区域，同时保持居中显示。
              */
             @Override
-            public Rect d(w viewfinderSize, w previewSize) {
-                // Offsets are half the size difference, e.g. scaledPreview.a 1200 against
-                // previewSize.a 1000 gives dx 100, so the rect spans -100 to 1100 and is centred.
-                w scaledPreview = viewfinderSize.c(previewSize);
+            public Rect scalePreview(Size viewfinderSize, Size previewSize) {
+                // Offsets are half the size difference, e.g. scaledPreview.width 1200 against
+                // previewSize.width 1000 gives dx 100, so the rect spans -100 to 1100 and is centred.
+                Size scaledPreview = viewfinderSize.scaleCrop(previewSize);
 
                 // 计算X、Y方向的偏移量
-                int dx = (scaledPreview.a - previewSize.a) / 2;
-                int dy = (scaledPreview.b - previewSize.b) / 2;
+                int dx = (scaledPreview.width - previewSize.width) / 2;
+                int dy = (scaledPreview.height - previewSize.height) / 2;
 
                 // 负偏移确保预览图像向左上方扩展
-                return new Rect(-dx, -dy, scaledPreview.a - dx, scaledPreview.b - dy);
+                return new Rect(-dx, -dy, scaledPreview.width - dx, scaledPreview.height - dy);
             }
         });
         // The previewRect argument is ignored. The rect keeps surfaceSize and is shifted by the
@@ -143,10 +143,10 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
         // (40, 120, 1120, 2040).
         viewBinding.zxingBarcodeScanner.setRectLimiter(new NewBarcodeView.RectLimiter() {
             @Override
-            public Rect limitRect(Rect previewRect, w surfaceSize) {
+            public Rect limitRect(Rect previewRect, Size surfaceSize) {
                 int x = viewBinding.flFrameContainer.getLeft();
                 int y = viewBinding.flFrameContainer.getTop();
-                return new Rect(x, y, surfaceSize.a + x, surfaceSize.b + y);
+                return new Rect(x, y, surfaceSize.width + x, surfaceSize.height + y);
             }
         });
         // 一开始关灯
@@ -181,12 +181,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
         scanner.setRequestListener(request -> {
             PermissionRequester.with(requireActivity())
                     .permission(Manifest.permission.CAMERA)
-                    .resultListener(new PermissionResultListener() {
-                        @Override
-                        public void onGrantedResult(Activity activity, List<String> tipPermissions, List<String> tipReasons, boolean showSystemSetting, PermissionRequestCallback callback) {
-                            PermissionResultListener.super.onGrantedResult(activity, tipPermissions, tipReasons, showSystemSetting, callback);
-                        }
-
+                    .setResultListener(new PermissionResultListener() {
                         @Override
                         public void onRequestFinish(@NonNull Activity activity, @NonNull List<String> deniedPermission, boolean showSystemSetting, @Nullable PermissionRequestCallback callback) {
                             PermissionResultListener.super.onRequestFinish(activity, deniedPermission, showSystemSetting, callback);
@@ -195,11 +190,6 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
                             if (permissionDialog != null) {
                                 permissionDialog.dismiss();
                             }
-                        }
-
-                        @Override
-                        public void onDeniedResult(Activity activity, List<String> reapplyPermissions, List<String> tipReasons, boolean showSystemSetting, PermissionRequestCallback callback) {
-                            PermissionResultListener.super.onDeniedResult(activity, reapplyPermissions, tipReasons, showSystemSetting, callback);
                         }
 
                         @Override
@@ -324,14 +314,14 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     private void startScanner() {
         // Guarded so that calling it repeatedly from onStart and the dialogs does not restart the
         // running animation.
-        if (!viewBinding.scannerAnimate.isRunning()) {
-            viewBinding.scannerAnimate.start();
+        if (!viewBinding.scannerAnimate.isAnimating()) {
+            viewBinding.scannerAnimate.playAnimation();
         }
     }
 
     private void stopScanner() {
-        if (viewBinding.scannerAnimate.isRunning()) {
-            viewBinding.scannerAnimate.stop();
+        if (viewBinding.scannerAnimate.isAnimating()) {
+            viewBinding.scannerAnimate.pauseAnimation();
         }
     }
 
@@ -339,9 +329,9 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     public void initImmersionBar() {
         // 沉浸式
         ImmersionBar.with(this)
-                .i0(viewBinding.titleBar)
-                .e0(true)
-                .E();
+                .titleBarMarginTop(viewBinding.titleBar)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -69,7 +69,8 @@ class UserRoomSpaceFrag$12 extends LifecycleHouseStatusListener {
         }
     }
 
-    protected UserRoomSpaceFrag$12() {
-        super(null);
+    protected UserRoomSpaceFrag$12(UserRoomSpaceFrag fragment) {
+        super(fragment);
+        this.fragment = fragment;
     }
 }

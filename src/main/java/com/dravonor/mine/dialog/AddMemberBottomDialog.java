@@ -34,7 +34,7 @@ public class AddMemberBottomDialog extends BottomPopupView {
         super.onCreate();
         // 8dp becomes about 24px at density 3. Only the first four values of the radius array are
         // non-zero. In the usual x/y-per-corner order, that rounds just the top two corners.
-        float defaultRadius = DensityUtils.dpToPx(getContext(), 8f);
+        float defaultRadius = DensityUtils.dp2px(getContext(), 8f);
         ViewBackgroundUtils.setBackgroundRoundRect(bottomPopupContainer.getChildAt(0),
                 ContextCompat.getColor(getContext(), R.color.color_292B2D),
                 new float[] {defaultRadius, defaultRadius, defaultRadius, defaultRadius,
@@ -53,13 +53,13 @@ public class AddMemberBottomDialog extends BottomPopupView {
         findViewById(R.id.sms).setOnClickListener(new ThrottledClickListener(500) {
             @Override
             protected void onThrottledClick(View view) {
-                p();
+                dismiss();
                 CommonUtils.sendSms(getContext(), "", "");
             }
         });
     }
 
     private void onCancelClick(View view) {
-        p();
+        dismiss();
     }
 }

@@ -79,7 +79,7 @@ public class ChooseMemberPopup extends BottomPopupView {
                 // Neither listener is null-checked. Both constructor arguments must be non-null,
                 // or a tap throws.
                 ordinaryClickListener.onClick(view);
-                p();
+                dismiss();
             }
         });
         View administratorContainer = findViewById(R.id.administrator_container);
@@ -88,7 +88,7 @@ public class ChooseMemberPopup extends BottomPopupView {
             public void onClick(View view) {
                 updateCheckState(1);
                 administratorClickListener.onClick(view);
-                p();
+                dismiss();
             }
         });
         if (adminVisibility > -1) {
@@ -102,7 +102,7 @@ public class ChooseMemberPopup extends BottomPopupView {
         // This cast holds only if the parent passed to inflate generates
         // LinearLayout.LayoutParams.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) inflate.getLayoutParams();
-        int margin = DensityUtils.dpToPx(getContext(), 10f);
+        int margin = DensityUtils.dp2px(getContext(), 10f);
         // Full screen width minus 10dp on each side. For example, 1080px wide at density 3 gives
         // 1080 - 2 * 30 = 1020px.
         layoutParams.width = getResources().getDisplayMetrics().widthPixels - 2 * margin;

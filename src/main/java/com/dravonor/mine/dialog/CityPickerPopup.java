@@ -248,7 +248,7 @@ public class CityPickerPopup extends BottomPopupView {
                                     regionSelectListener.onRegionSelected(area.getMergerName(), province.getRegionId(), city.getRegionId(), area.getRegionId());
                                 }
                                 // The callback runs before p(), and the tab update runs after it.
-                                p();
+                                dismiss();
 
                                 tabTitles.set(2, regionSelection.name);
                                 tablayout.setTitles(tabTitles);
@@ -313,7 +313,7 @@ public class CityPickerPopup extends BottomPopupView {
                 public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                     // Rows from onCreateViewHolder have no LayoutParams of their own, so each gets
                     // full width and 50dp height from here.
-                    return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(view.getContext(), 50f));
+                    return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(view.getContext(), 50f));
                 }
             });
             List<CityBean> cityBeans = requireArguments().getParcelableArrayList("citybean");
@@ -427,7 +427,7 @@ public class CityPickerPopup extends BottomPopupView {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView textView = new TextView(parent.getContext());
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setPadding(DensityUtils.dpToPx(parent.getContext(), 20f), 0, 0, 0);
+            textView.setPadding(DensityUtils.dp2px(parent.getContext(), 20f), 0, 0, 0);
             textView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.color_999999));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
             return new RecyclerView.ViewHolder(textView) {

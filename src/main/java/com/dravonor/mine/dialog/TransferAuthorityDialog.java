@@ -54,7 +54,7 @@ public class TransferAuthorityDialog extends BottomPopupView {
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p();
+                dismiss();
             }
         });
         // Cap the list at half the screen height
@@ -90,7 +90,7 @@ public class TransferAuthorityDialog extends BottomPopupView {
             @Override
             public void onItemClick(View itemView, int position) {
                 // p() runs whether or not a listener was supplied.
-                p();
+                dismiss();
                 if (selectListener == null) {
                     return;
                 }
@@ -100,7 +100,7 @@ public class TransferAuthorityDialog extends BottomPopupView {
         });
 
         binding.contentList.setLayoutManager(new LinearLayoutManager(getContext()));
-        GridDivider itemDecoration = new GridDivider(1, DensityUtils.dpToPx(getContext(), 0.5f))
+        GridDivider itemDecoration = new GridDivider(1, DensityUtils.dp2px(getContext(), 0.5f))
                 .setColor(ContextCompat.getColor(getContext(), R.color.color_999999));
         binding.contentList.addItemDecoration(itemDecoration);
         binding.contentList.setAdapter(adapter);

@@ -25,20 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.maps.e;
-import com.amap.api.maps.i;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.amap.api.maps.model.h;
-import com.amap.api.maps.model.x;
-import com.amap.api.maps.n;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.UiSettings;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.b_2;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiSearchV2;
 import com.google.gson.Gson;
@@ -67,28 +68,28 @@ import java.util.List;
  */
 public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
 
-    private com.amap.api.maps.a_2 map = null;
+    private AMap map = null;
     /**
      * Refilled in place on every input-tip response. The tip list adapter is built over this same
      * instance, so it must never be reassigned.
      */
     private final List<Tip> tips = new ArrayList<>();
-    private x screenMarker;
-    private x bubbleMarker;
+    private Marker screenMarker;
+    private Marker bubbleMarker;
     /**
      * Only the reverse-geocode callback fills this. The confirm button does nothing while its
      * merger name is empty.
      */
     private final HouseAddress houseAddress = new HouseAddress();
-    private b_2 geocoderSearch;
+    private GeocodeSearch geocoderSearch;
     private LoadingDialog loadingDialog;
     /**
      * Non-null only between the location source's b and a calls. Location fixes move the map only
      * while it is set.
      */
-    private i.a_2 locationListener;
-    private i locationSource;
-    private com.amap.api.location.a_2 locationClient;
+    private LocationSource.OnLocationChangedListener locationListener;
+    private LocationSource locationSource;
+    private com.amap.api.location.AMapLocationClient locationClient;
 
     /**
      * Returns early for an empty address, so no marker is added and bubbleMarker keeps its
@@ -98,50 +99,50 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
         if (TextUtils.isEmpty(formatAddress)) {
             return;
         }
-        Point xyPoint4Map = map.d().b(map.c().a);
+        Point xyPoint4Map = map.getProjection().toScreenLocation(map.getCameraPosition().target);
         MarkerOptions markerOption = new MarkerOptions();
-        markerOption.D(new LatLng(latLonPoint.a(), latLonPoint.b()));
+        markerOption.position(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
         TextView tv = new TextView(requireContext());
         // Caps the bubble at 240dp wide, so long addresses wrap instead of widening the marker.
-        tv.setMaxWidth(DensityUtils.dpToPx(requireContext(), 240.0F));
+        tv.setMaxWidth(DensityUtils.dp2px(requireContext(), 240.0F));
         tv.setText(formatAddress);
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(Color.BLACK);
         tv.setBackgroundResource(R.drawable.custom_info_bubble);
-        markerOption.v(h.d(tv));
-        bubbleMarker = map.a(markerOption);
+        markerOption.icon(BitmapDescriptorFactory.fromView(tv));
+        bubbleMarker = map.addMarker(markerOption);
         // Screen y grows downward, so subtracting 24dp lifts the bubble above the screen point
         // computed at the top of this method.
-        bubbleMarker.v(xyPoint4Map.x, xyPoint4Map.y - DensityUtils.dpToPx(requireContext(), 24.0F));
+        bubbleMarker.setPositionByPixels(xyPoint4Map.x, xyPoint4Map.y - DensityUtils.dp2px(requireContext(), 24.0F));
     }
 
-    private com.amap.api.location.b_2 createLocationListener() {
-        return new com.amap.api.location.b_2() {
+    private com.amap.api.location.AMapLocationListener createLocationListener() {
+        return new com.amap.api.location.AMapLocationListener() {
             // A fix moves the map only when a listener is attached and G() returns 0. Any other
             // non-null fix is logged, and a null fix is ignored.
             @Override
-            public void a(AMapLocation aMapLocation) {
+            public void onLocationChanged(AMapLocation aMapLocation) {
                 //可在其中解析amapLocation获取相应内容。
-                if (locationListener != null && aMapLocation != null && aMapLocation.G() == 0) {
+                if (locationListener != null && aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     // 将地图移动至定位点
                     moveToLocation(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 } else if (aMapLocation != null) {
-                    String errText = "定位失败," + aMapLocation.G() + ": " + aMapLocation.H();
+                    String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
                     Log.e("AmapErr", errText);
                 }
             }
         };
     }
 
-    private i createLocationSource() {
-        return new i() {
+    private LocationSource createLocationSource() {
+        return new LocationSource() {
             @Override
-            public void a() {
+            public void deactivate() {
                 // Cleared first, so a fix arriving during shutdown no longer moves the map.
                 locationListener = null;
                 if (locationClient != null) {
-                    locationClient.f();
-                    locationClient.b();
+                    locationClient.stopLocation();
+                    locationClient.onDestroy();
                 }
                 // Nulled so the next b call builds and configures a fresh client instead of
                 // reusing this one.
@@ -149,7 +150,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
             }
 
             @Override
-            public void b(i.a_2 onLocationChangedListener) {
+            public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
                 locationListener = onLocationChangedListener;
                 // An existing client is reused as is. Only the first call, or the first call after
                 // a, creates and configures one.
@@ -157,21 +158,21 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                     try {
                         // If this constructor throws, the field stays null and the next b call
                         // tries again. Failures are only printed.
-                        locationClient = new com.amap.api.location.a_2(requireContext().getApplicationContext());
+                        locationClient = new com.amap.api.location.AMapLocationClient(requireContext().getApplicationContext());
                         AMapLocationClientOption option = new AMapLocationClientOption();
-                        locationClient.c(createLocationListener());
+                        locationClient.setLocationListener(createLocationListener());
                         //设置高精度定位模式
-                        option.K(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                        option.N(true);
+                        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                        option.setOnceLocation(true);
                         //给定位客户端对象设置定位参数
-                        locationClient.d(option);
+                        locationClient.setLocationOption(option);
                         //启动定位
-                        locationClient.e();
+                        locationClient.startLocation();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    locationClient.e();
+                    locationClient.startLocation();
                 }
             }
         };
@@ -179,14 +180,14 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
 
     private void dismissLoading() {
         //判断弹窗是否有在显示中
-        if (loadingDialog != null && loadingDialog.C()) {
+        if (loadingDialog != null && loadingDialog.isShow()) {
             //手动关闭弹窗
-            loadingDialog.p();
+            loadingDialog.dismiss();
         }
     }
 
     private void initTipList() {
-        viewBinding.tipList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        viewBinding.resultList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         BasicAdapter<Tip, PlaceholderViewBinding> tipsAdapter =
                 new BasicAdapter<Tip, PlaceholderViewBinding>(tips) {
                     @Override
@@ -196,7 +197,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                             return;
                         }
                         TextView tv = (TextView) viewHolder.binding.getRoot();
-                        tv.setText(data.a());
+                        tv.setText(data.getName());
 
                     }
 
@@ -208,9 +209,9 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                         TextView tv = new TextView(requireActivity());
                         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
                                 RecyclerView.LayoutParams.MATCH_PARENT,
-                                DensityUtils.dpToPx(requireActivity(), 52.0F));
+                                DensityUtils.dp2px(requireActivity(), 52.0F));
                         tv.setLayoutParams(lp);
-                        int pad16 = DensityUtils.dpToPx(requireActivity(), 16.0F);
+                        int pad16 = DensityUtils.dp2px(requireActivity(), 16.0F);
                         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                         tv.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_dddddd));
                         tv.setPadding(pad16, pad16, pad16, pad16);
@@ -223,64 +224,64 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
             public void onItemClick(View view, int position) {
                 // position indexes tips directly, so tips must match what the adapter shows.
                 Tip tip = tips.get(position);
-                PoiSearchV2.b_2 searchV2 = new PoiSearchV2.b_2(tip.a(), "");
-                searchV2.z(10);
-                searchV2.y(0);
+                PoiSearchV2.Query searchV2 = new PoiSearchV2.Query(tip.getName(), "");
+                searchV2.setPageSize(10);
+                searchV2.setPageNum(0);
                 PoiSearchV2 poiSearch = null;
                 try {
                     poiSearch = new PoiSearchV2(requireContext(), searchV2);
-                    poiSearch.d(new PoiSearchV2.a_2() {
+                    poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                         @Override
-                        public void a(com.amap.api.services.poisearch.b_2 poiResult, int code) {
+                        public void onPoiSearched(com.amap.api.services.poisearch.PoiResultV2 poiResult, int code) {
                             // Only the first POI is used. With none, the tip list stays open and
                             // the map does not move.
-                            ArrayList<PoiItemV2> pois = poiResult.b();
+                            ArrayList<PoiItemV2> pois = poiResult.getPois();
                             if (pois == null || pois.isEmpty()) {
                                 return;
                             }
                             PoiItemV2 poi = pois.get(0);
-                            double latitude = poi.a().a();
-                            double longitude = poi.a().b();
-                            viewBinding.tipList.setVisibility(View.GONE);
-                            ViewUtils.hideSoftInput(requireView());
+                            double latitude = poi.getLatLonPoint().getLatitude();
+                            double longitude = poi.getLatLonPoint().getLongitude();
+                            viewBinding.resultList.setVisibility(View.GONE);
+                            ViewUtils.hideKeyboard(requireView());
                             moveToLocation(latitude, longitude);
                         }
 
                         @Override
-                        public void b(PoiItemV2 poiItem, int rCode) {
+                        public void onPoiItemSearched(PoiItemV2 poiItem, int rCode) {
                             Log.w(tag, "onPoiSearched: " + poiItem);
                         }
                     });
-                    poiSearch.c();
+                    poiSearch.searchPOIAsyn();
                 } catch (AMapException e) {
                     throw new RuntimeException(e);
                 }
             }
         });
-        viewBinding.tipList.setAdapter(tipsAdapter);
+        viewBinding.resultList.setAdapter(tipsAdapter);
 
     }
 
     private void initGeocoder() {
         try {
-            geocoderSearch = new b_2(requireContext());
-            geocoderSearch.b(new b_2.a_2() {
+            geocoderSearch = new GeocodeSearch(requireContext());
+            geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void a(com.amap.api.services.geocoder.d_2 regeocodeResult, int rCode) {
+                public void onRegeocodeSearched(com.amap.api.services.geocoder.RegeocodeResult regeocodeResult, int rCode) {
 
                     // Only code 1000 counts as a result. Any other code just logs and leaves
                     // houseAddress unchanged.
                     if (rCode == 1000) {
-                        if (regeocodeResult != null && regeocodeResult.a() != null
-                                && regeocodeResult.a().d() != null) {
-                            RegeocodeAddress regeocodeAddress = regeocodeResult.a();
-                            LatLonPoint point = regeocodeResult.b().e();
-                            houseAddress.setLatitude(String.valueOf(point.a()));
-                            houseAddress.setLongitude(String.valueOf(point.b()));
+                        if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+                                && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+                            RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+                            LatLonPoint point = regeocodeResult.getRegeocodeQuery().getPoint();
+                            houseAddress.setLatitude(String.valueOf(point.getLatitude()));
+                            houseAddress.setLongitude(String.valueOf(point.getLongitude()));
                             // Three address parts joined by commas. A null part becomes the text
                             // "null" through string concatenation.
-                            houseAddress.setMergerName(regeocodeAddress.e() + "," + regeocodeAddress.a() + "," + regeocodeAddress.c());
-                            String formatAddress = regeocodeAddress.d();
+                            houseAddress.setMergerName(regeocodeAddress.getProvince() + "," + regeocodeAddress.getCity() + "," + regeocodeAddress.getDistrict());
+                            String formatAddress = regeocodeAddress.getFormatAddress();
 
                             // houseAddress is already updated here. So confirm works even when the
                             // formatted address is empty and no bubble is drawn.
@@ -292,7 +293,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                 }
 
                 @Override
-                public void b(com.amap.api.services.geocoder.a_2 geocodeResult, int rCode) {
+                public void onGeocodeSearched(com.amap.api.services.geocoder.GeocodeResult geocodeResult, int rCode) {
 
                 }
             });
@@ -305,30 +306,30 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     private void initMap() {
         locationSource = createLocationSource();
         // 设置定位监听
-        map.h(3);
-        map.g(locationSource);
+        map.setMapType(AMap.MAP_TYPE_NIGHT);
+        map.setLocationSource(locationSource);
         // 设置定位的类型为定位模式 ，可以由定位、跟随或地图根据面向方向旋转几种
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();
-        myLocationStyle.m(1);
-        map.j(myLocationStyle);
-        n setting = map.e();
-        setting.c(false);
-        setting.h(false);
-        setting.b(0);
-        map.i(true);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
+        map.setMyLocationStyle(myLocationStyle);
+        UiSettings setting = map.getUiSettings();
+        setting.setZoomControlsEnabled(false);
+        setting.setMyLocationButtonEnabled(false);
+        setting.setLogoPosition(0);
+        map.setMyLocationEnabled(true);
         // Every camera movement that reaches b starts a new reverse-geocode lookup from the center
         // marker. a only acts on the previous bubble if one exists.
-        map.k(new com.amap.api.maps.a_2.e() {
+        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
-            public void a(CameraPosition cameraPosition) {
+            public void onCameraChange(CameraPosition cameraPosition) {
                 if (bubbleMarker != null) {
-                    bubbleMarker.p();
+                    bubbleMarker.remove();
                 }
             }
 
             @Override
-            public void b(CameraPosition cameraPosition) {
+            public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 searchAddressAtScreenCenter();
             }
         });
@@ -339,20 +340,20 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
      * same screen point the address bubble uses.
      */
     private void moveToLocation(double latitude, double longitude) {
-        map.b();
+        map.clear();
         LatLng latLng = new LatLng(latitude, longitude);
-        Point xyPoint4Map = map.d().b(map.c().a);
+        Point xyPoint4Map = map.getProjection().toScreenLocation(map.getCameraPosition().target);
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.D(latLng).v(h.a(0.0F));
-        screenMarker = map.a(markerOptions);
-        screenMarker.v(xyPoint4Map.x, xyPoint4Map.y);
-        map.f(e.b(latLng, 18.0F));
+        markerOptions.position(latLng).icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+        screenMarker = map.addMarker(markerOptions);
+        screenMarker.setPositionByPixels(xyPoint4Map.x, xyPoint4Map.y);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0F));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void showTipList() {
-        viewBinding.tipList.setVisibility(View.VISIBLE);
-        RecyclerView.Adapter adapter = viewBinding.tipList.getAdapter();
+        viewBinding.resultList.setVisibility(View.VISIBLE);
+        RecyclerView.Adapter adapter = viewBinding.resultList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
 
@@ -364,9 +365,9 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
             loadingDialog = new LoadingDialog(requireContext());
         }
         //判断弹窗是否有在显示中
-        if (!loadingDialog.C()) {
+        if (!loadingDialog.isShow()) {
             //未在显示中才展示弹窗
-            loadingDialog.K();
+            loadingDialog.show();
         }
     }
 
@@ -375,18 +376,18 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
      */
     public void searchAddressAtScreenCenter() {
         if (screenMarker != null) {
-            final LatLng center = screenMarker.b();
-            Point point = map.d().b(center);
+            final LatLng center = screenMarker.getPosition();
+            Point point = map.getProjection().toScreenLocation(center);
             // Moves the target 30dp up the screen, then converts it back to a map coordinate.
-            point.y -= DensityUtils.dpToPx(requireActivity(), 30.0F);
-            LatLng target = map.d().a(point);
+            point.y -= DensityUtils.dp2px(requireActivity(), 30.0F);
+            LatLng target = map.getProjection().fromScreenLocation(point);
 
-            com.amap.api.maps.model.p0.a_2 animation = new com.amap.api.maps.model.p0.b_2(target);
+            com.amap.api.maps.model.animation.Animation animation = new com.amap.api.maps.model.animation.TranslateAnimation(target);
 
             // Output rises from 0 to 0.5 and falls back: 0 gives 0, 0.25 gives 0.375, 0.5 gives
             // 0.5, 0.75 gives about 0.067, and 1 gives 0. Both branches give 0.5 at the midpoint,
             // so the curve is continuous.
-            animation.e(new Interpolator() {
+            animation.setInterpolator(new Interpolator() {
                 @Override
                 public float getInterpolation(float input) {
                     float result;
@@ -398,19 +399,19 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                     return result;
                 }
             });
-            animation.d(500L);
-            animation.c(new com.amap.api.maps.model.p0.a_2.a_3() {
+            animation.setDuration(500L);
+            animation.setAnimationListener(new com.amap.api.maps.model.animation.Animation.AnimationListener() {
                 @Override
-                public void a() {
+                public void onAnimationStart() {
 
                     // The lookup uses the marker's original position, not the lifted target, with
                     // a radius of 200.
-                    LatLonPoint latLonPoint = new LatLonPoint(center.a, center.b);
-                    com.amap.api.services.geocoder.c_2 query = new com.amap.api.services.geocoder.c_2(latLonPoint, 200.0F, "autonavi");
+                    LatLonPoint latLonPoint = new LatLonPoint(center.latitude, center.longitude);
+                    com.amap.api.services.geocoder.RegeocodeQuery query = new com.amap.api.services.geocoder.RegeocodeQuery(latLonPoint, 200.0F, "autonavi");
 
                     // onAnimationEnd is empty, so this callback is the only place the lookup is
                     // issued.
-                    geocoderSearch.a(query);
+                    geocoderSearch.getFromLocationAsyn(query);
 
                 }
 
@@ -419,8 +420,8 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
 
                 }
             });
-            screenMarker.r(animation);
-            screenMarker.y();
+            screenMarker.setAnimation(animation);
+            screenMarker.startAnimation();
         } else {
             Log.e("amap", "screenMarker is null");
         }
@@ -429,28 +430,28 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewBinding.mapView.b();
+        viewBinding.mapView.onDestroy();
         if (null != locationClient) {
-            locationClient.b();
+            locationClient.onDestroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewBinding.mapView.c();
+        viewBinding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewBinding.mapView.d();
+        viewBinding.mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        viewBinding.mapView.e(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -460,12 +461,12 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
         viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         // The map view gets the saved state before getMap. map must be set before initMap, which
         // dereferences it.
-        viewBinding.mapView.a(savedInstanceState);
+        viewBinding.mapView.onCreate(savedInstanceState);
         map = viewBinding.mapView.getMap();
         initMap();
         initTipList();
         initGeocoder();
-        viewBinding.searchInput.addTextChangedListener(new TextWatcher() {
+        viewBinding.input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -476,12 +477,12 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                 // Whitespace-only input hides the list without querying. Every other change sends
                 // a new tip query.
                 if (keyword.trim().length() != 0) {
-                    com.amap.api.services.help.b_2 query = new com.amap.api.services.help.b_2(keyword, "");
-                    com.amap.api.services.help.a_2 inputTips = new com.amap.api.services.help.a_2(requireActivity(), query);
+                    com.amap.api.services.help.InputtipsQuery query = new com.amap.api.services.help.InputtipsQuery(keyword, "");
+                    com.amap.api.services.help.Inputtips inputTips = new com.amap.api.services.help.Inputtips(requireActivity(), query);
                     // 设置输入提示查询的监听
-                    inputTips.b(new com.amap.api.services.help.a_2.a_3() {
+                    inputTips.setInputtipsListener(new com.amap.api.services.help.Inputtips.InputtipsListener() {
                         @Override
-                        public void a(List<Tip> tipList, int rCode) {
+                        public void onGetInputtips(List<Tip> tipList, int rCode) {
                             // Each response replaces all tips. showTipList then makes the list
                             // visible again even if it was hidden in the meantime.
                             tips.clear();
@@ -489,10 +490,10 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                             showTipList();
                         }
                     });
-                    inputTips.a();
+                    inputTips.requestInputtipsAsyn();
 
                 } else {
-                    viewBinding.tipList.setVisibility(View.GONE);
+                    viewBinding.resultList.setVisibility(View.GONE);
                 }
             }
 

@@ -40,7 +40,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
         ThrottledClickListener ordinaryClick = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
-                viewBinding.tvRole.setText(R.string.ordinary_member);
+                viewBinding.roleName.setText(R.string.ordinary_member);
                 selectedRole = 2;
             }
         };
@@ -48,7 +48,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
         ThrottledClickListener administratorClick = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
-                viewBinding.tvRole.setText(R.string.label_administrator); // 管理员
+                viewBinding.roleName.setText(R.string.label_administrator); // 管理员
                 selectedRole = 1;
             }
         };
@@ -65,18 +65,18 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
     @Override
     protected void initView(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
         // 过滤输入框中的非法字符
-        CommonUtils.addInputFilters(viewBinding.etNickname,
+        CommonUtils.addInputFilters(viewBinding.editUserName,
                 CommonUtils.createNonAlphanumericChineseFilter(),
-                CommonUtils.createEmojiAndSymbolFilter(),
+                CommonUtils.createInvalidCharFilter(null),
                 CommonUtils.createLengthFilter(10));
-        viewBinding.layoutRole.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.chooseMemberContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 // 显示选择成员类型的弹窗
                 showRolePopup();
             }
         });
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        viewBinding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 返回上个页面
@@ -84,14 +84,14 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
             }
         });
         // 创建按钮设置点击监听
-        viewBinding.tvCreate.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.confirm.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
 
                 // Phone format is only checked here. The text watchers only check that both fields
                 // are non-empty.
-                String phone = viewBinding.etPhone.getText().toString();
-                String nickname = viewBinding.etNickname.getText().toString();
+                String phone = viewBinding.editUserAccount.getText().toString();
+                String nickname = viewBinding.editUserName.getText().toString();
                 long houseId = requireArguments().getLong("houseId");
                 // 验证昵称
                 if (TextUtils.isEmpty(nickname)){
@@ -124,7 +124,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
 
             }
         };
-        viewBinding.etNickname.addTextChangedListener(new TextWatcher() {
+        viewBinding.editUserName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,24 +140,24 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
                 // Same condition as the phone watcher, recomputed from both fields, so editing
                 // either one keeps the button in step. The colour switches to the dimmed variant
                 // while the button is disabled.
-                boolean enabled = !TextUtils.isEmpty(viewBinding.etPhone.getText()) &&
-                        !TextUtils.isEmpty(viewBinding.etNickname.getText());
-                viewBinding.tvCreate.setEnabled(enabled);
-                viewBinding.tvCreate.setClickable(enabled);
-                viewBinding.tvCreate.setTextColor(ContextCompat.getColor(requireContext(),
+                boolean enabled = !TextUtils.isEmpty(viewBinding.editUserAccount.getText()) &&
+                        !TextUtils.isEmpty(viewBinding.editUserName.getText());
+                viewBinding.confirm.setEnabled(enabled);
+                viewBinding.confirm.setClickable(enabled);
+                viewBinding.confirm.setTextColor(ContextCompat.getColor(requireContext(),
                         enabled ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
-                viewBinding.ivClearNickname.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+                viewBinding.clearNicknameInput.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
             }
         });
-        viewBinding.ivClearNickname.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearNicknameInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setText fires afterTextChanged, which disables the create button again and hides
                 // this icon.
-                viewBinding.etNickname.setText(""); // 清除输入框文本
+                viewBinding.editUserName.setText(""); // 清除输入框文本
             }
         });
-        viewBinding.etPhone.addTextChangedListener(new TextWatcher() {
+        viewBinding.editUserAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -170,19 +170,19 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean enabled = !TextUtils.isEmpty(viewBinding.etPhone.getText()) &&
-                        !TextUtils.isEmpty(viewBinding.etNickname.getText());
-                viewBinding.tvCreate.setEnabled(enabled);
-                viewBinding.tvCreate.setClickable(enabled);
-                viewBinding.tvCreate.setTextColor(ContextCompat.getColor(requireContext(),
+                boolean enabled = !TextUtils.isEmpty(viewBinding.editUserAccount.getText()) &&
+                        !TextUtils.isEmpty(viewBinding.editUserName.getText());
+                viewBinding.confirm.setEnabled(enabled);
+                viewBinding.confirm.setClickable(enabled);
+                viewBinding.confirm.setTextColor(ContextCompat.getColor(requireContext(),
                         enabled ? R.color.color_00D8C3 : R.color.color_00D8C3_50));
-                viewBinding.ivClearPhone.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
+                viewBinding.clearAccountInput.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
             }
         });
-        viewBinding.ivClearPhone.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearAccountInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewBinding.etPhone.setText(""); // 清除输入框文本
+                viewBinding.editUserAccount.setText(""); // 清除输入框文本
             }
         });
 

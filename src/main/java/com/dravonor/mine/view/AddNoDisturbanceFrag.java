@@ -78,14 +78,14 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
         endMinute = startMinute;
 
         // 更新文本显示
-        viewBinding.tvStartTime.setText(startHour + ":" + startMinute);
-        viewBinding.tvEndTime.setText(endHour + ":" + endMinute);
+        viewBinding.startTimeValue.setText(startHour + ":" + startMinute);
+        viewBinding.endTimeValue.setText(endHour + ":" + endMinute);
 
         // 设置初始值为当前时间
-        viewBinding.npStartHour.setValue(currentHour);
-        viewBinding.npStartMinute.setValue(currentMinute);
-        viewBinding.npEndHour.setValue(currentHour);
-        viewBinding.npEndMinute.setValue(currentMinute);
+        viewBinding.startHourPicker.setValue(currentHour);
+        viewBinding.startMinutePicker.setValue(currentMinute);
+        viewBinding.endHourPicker.setValue(currentHour);
+        viewBinding.endMinutePicker.setValue(currentMinute);
 
 
 
@@ -120,25 +120,25 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
      * day.
      */
     private void updateEndDayLabel() {
-        String startTimeStr = viewBinding.tvStartTime.getText().toString();
-        String endTimeStr = viewBinding.tvEndTime.getText().toString();
+        String startTimeStr = viewBinding.startTimeValue.getText().toString();
+        String endTimeStr = viewBinding.endTimeValue.getText().toString();
 
         int startTime = Integer.parseInt(startTimeStr.replace(":", ""));
         int endTime = Integer.parseInt(endTimeStr.replace(":", ""));
 
         if (startTime > endTime) {
-            viewBinding.tvEndDay.setText(R.string.next_day);
+            viewBinding.endTimeDesc.setText(R.string.next_day);
         } else {
-            viewBinding.tvEndDay.setText(R.string.same_day);
+            viewBinding.endTimeDesc.setText(R.string.same_day);
         }
     }
     private void updateDeviceLabel() {
         // Only the ALL type shows the all-devices label; every other type shows the partial label.
         if (MessageDeviceType.ALL.getName().equals(selectedDeviceType)){
-            viewBinding.tvDevice.setText(R.string.all_devices);
+            viewBinding.noDisturbingEquipmentValue.setText(R.string.all_devices);
             return;
         }
-        viewBinding.tvDevice.setText(R.string.some_devices);
+        viewBinding.noDisturbingEquipmentValue.setText(R.string.some_devices);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
         updateDeviceLabel();
         initListeners();
 
-        viewBinding.layoutDevice.setOnClickListener(new View.OnClickListener() {
+        viewBinding.noDisturbingEquipmentSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
@@ -156,58 +156,58 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
                 getNavController().navigate(R.id.action_addNoDisturbanceFrag_to_fragNoDisturbingEquipment,args, NavigationUtils.buildSlideNavOptions());
             }
         });
-        viewBinding.layoutRepeat.setOnClickListener(new View.OnClickListener() {
+        viewBinding.repeatSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        viewBinding.npStartHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        viewBinding.startHourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int old, int newValue) {
                 // Each picker rebuilds its label from the stored other half, then re-evaluates the
                 // end-day label.
                 startHour = (newValue < 10) ? "0" + newValue : String.valueOf(newValue);
-                viewBinding.tvStartTime.setText(startHour + ":" + startMinute);
+                viewBinding.startTimeValue.setText(startHour + ":" + startMinute);
                 updateEndDayLabel();
             }
         });
 
-        viewBinding.npStartMinute.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        viewBinding.startMinutePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int old, int newValue) {
                 startMinute = (newValue < 10) ? "0" + newValue : String.valueOf(newValue);
-                viewBinding.tvStartTime.setText(startHour + ":" + startMinute);
+                viewBinding.startTimeValue.setText(startHour + ":" + startMinute);
                 updateEndDayLabel();
 
             }
         });
 
-        viewBinding.npEndHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        viewBinding.endHourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int old, int newValue) {
                 endHour = (newValue < 10) ? "0" + newValue : String.valueOf(newValue);
-                viewBinding.tvEndTime.setText(endHour + ":" + endMinute);
+                viewBinding.endTimeValue.setText(endHour + ":" + endMinute);
                 updateEndDayLabel();
 
             }
         });
 
-        viewBinding.npEndMinute.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        viewBinding.endMinutePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int old, int newValue) {
                 endMinute = (newValue < 10) ? "0" + newValue : String.valueOf(newValue);
-                viewBinding.tvEndTime.setText(endHour + ":" + endMinute);
+                viewBinding.endTimeValue.setText(endHour + ":" + endMinute);
                 updateEndDayLabel();
 
             }
         });
-        viewBinding.layoutRepeat.setOnClickListener(new View.OnClickListener() {
+        viewBinding.repeatSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The label is mapped back to what the period picker expects. "once" becomes an
                 // empty string and "every day" becomes all seven names. Any other label already
                 // holds the comma-joined names and is passed as is.
-                String text = viewBinding.tvRepeat.getText().toString();
+                String text = viewBinding.repeatValue.getText().toString();
                 String once = getResources().getString(R.string.once);
                 String cycle_everyday = getResources().getString(R.string.cycle_everyday);
                 Bundle bundle = new Bundle();
@@ -231,7 +231,7 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
                 // Seven entries are treated as every day without checking which indices they are.
                 if (daysList.size() == 7){
                     selectedDaysCsv = "1,2,3,4,5,6,7";
-                    viewBinding.tvRepeat.setText(R.string.cycle_everyday);
+                    viewBinding.repeatValue.setText(R.string.cycle_everyday);
                 }else {
                     StringBuilder selectedDaysNames = new StringBuilder();
                     StringBuilder selectedDaysNumbers = new StringBuilder();
@@ -246,7 +246,7 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
                     }
                     StringBuilder numbers = selectedDaysNumbers;
                     selectedDaysCsv = numbers+"";
-                    viewBinding.tvRepeat.setText(selectedDaysNames.toString());
+                    viewBinding.repeatValue.setText(selectedDaysNames.toString());
                 }
 
             }
@@ -257,9 +257,9 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                String startTime = viewBinding.tvStartTime.getText().toString();
-                String startDay = viewBinding.tvEndDay.getText().toString();
-                String endTime = viewBinding.tvEndTime.getText().toString();
+                String startTime = viewBinding.startTimeValue.getText().toString();
+                String startDay = viewBinding.endTimeDesc.getText().toString();
+                String endTime = viewBinding.endTimeValue.getText().toString();
                 // The period embeds the displayed end-day text between the two times, e.g.
                 // "22:30-" + next-day label + "06:15".
                 String period = startTime + "-" + startDay + endTime;
@@ -290,7 +290,7 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
                     }
                 }
 
-                viewModel.updateSetting(selectedDaysCsv,period,selectedDeviceType,new Gson().r(houseDeviceLists));
+                viewModel.updateSetting(selectedDaysCsv,period,selectedDeviceType,new Gson().toJson(houseDeviceLists));
             }
         });
 

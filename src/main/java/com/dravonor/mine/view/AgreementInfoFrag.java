@@ -47,14 +47,14 @@ public class AgreementInfoFrag extends BaseFragment<PlaceholderViewModel, FragAg
         viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(
                 ContextCompat.getColor(requireContext(),R.color.color_dddddd));
 
-        viewBinding.layoutUserAgreement.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.userAgreementContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 openAgreementPage(0);
             }
         });
 
-        viewBinding.layoutPrivacyPolicy.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.privacyAgreementContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 openAgreementPage(1);

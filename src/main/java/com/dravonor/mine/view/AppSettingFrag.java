@@ -66,7 +66,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
                 };
                 OnConfirmListener confirmAction = new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         viewModel.loadAppSetting();
                     }
                 };
@@ -108,7 +108,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
             }
         });
 
-        viewBinding.agreementContainer.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.personalInfoContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 navigateTo(R.id.action_appSettingFrag_to_agreementInfoFrag);

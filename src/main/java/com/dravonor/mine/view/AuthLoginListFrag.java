@@ -63,7 +63,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             JsonObject data = new JsonParser().parse(json).getAsJsonObject();
             // A non-empty access_token shows the already-bound notice and returns without binding
             // anything.
-            if (data.has("access_token") && !TextUtils.isEmpty(data.q("access_token").getAsString())) {
+            if (data.has("access_token") && !TextUtils.isEmpty(data.get("access_token").getAsString())) {
                 DialogUtils.showMessageConfirmDialog(requireContext(), getString(R.string.already_bound_another_account)
                         , null, new PopupCallback<ConfirmDialog>() {
                             @Override
@@ -76,7 +76,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             // With neither a token nor thirdUserId, nothing happens. After a successful bind,
             // loadUserId reloads the list of bound types.
             if (data.has("thirdUserId")) {
-                String thirdUserId = data.q("thirdUserId").getAsString();
+                String thirdUserId = data.get("thirdUserId").getAsString();
                 ChangeObserver<Boolean> changeObserver = new ChangeObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean object) {
@@ -140,11 +140,11 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
 
     private void updateBindStatusText() {
         if (Boolean.TRUE.equals(bindStatusMap.get(String.valueOf(weChatType)))) {
-            viewBinding.wxBindStatus.setText("已绑定");
-            viewBinding.wxBindStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));
+            viewBinding.weiChatText.setText("已绑定");
+            viewBinding.weiChatText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));
         } else {
-            viewBinding.wxBindStatus.setText("未绑定");
-            viewBinding.wxBindStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+            viewBinding.weiChatText.setText("未绑定");
+            viewBinding.weiChatText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         }
         if (Boolean.TRUE.equals(bindStatusMap.get(String.valueOf(appleType)))) {
             viewBinding.appleBindStatus.setText("已绑定");
@@ -179,7 +179,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
         String finalTitle = title;
         DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Set before removeItem so that deleteResult knows which key to clear.
                         pendingUnbindType = type;
                         viewModel.removeItem(String.valueOf(userId), String.valueOf(type));
@@ -209,7 +209,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
         initBindStatus();
         loadUserId();
 
-        viewBinding.weChatLoginContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.weiChatLoginContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmUnbind(weChatType);

@@ -54,7 +54,7 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
 
         viewBinding.codeTips.setText(getString(R.string.cancel_account_code_tips, shareInfo.getMobile()));
 
-        viewBinding.verificationCodeButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.getVerificationCode.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 showLoading();

@@ -150,7 +150,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             }
         });
 
-        viewBinding.confirmCancelButton.setOnClickListener(new ThrottledClickListener() {
+        viewBinding.tvConfirmCancel.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
                 showLoading();

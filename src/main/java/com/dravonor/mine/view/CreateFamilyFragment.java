@@ -189,7 +189,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
         if (composedHouseName != null) {
             houseNames.addAll(composedHouseName);
         }
-        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.rvRoomList, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dpToPx(requireContext(), 4.0F));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.rvRoomList, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dp2px(requireContext(), 4.0F));
         viewBinding.rvRoomList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         roomAdapter = new BasicAdapter<RoomInfo, LayoutRadioCheckBinding>(rooms) {
             @Override
@@ -368,7 +368,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
                         }, new PopupCallback<BottomRadioListDialog>() {
                             @Override
                             public void onPopupEvent(BottomRadioListDialog dialog) {
-                                dialog.popupInfo.b = dialog.popupInfo.a = Boolean.TRUE;
+                                dialog.popupInfo.isDismissOnTouchOutside = dialog.popupInfo.isDismissOnBackPressed = Boolean.TRUE;
                             }
                         });
             }
@@ -436,27 +436,17 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
         Context context = requireContext();
         PermissionRequester.with(context)
                 .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .listener(new PermissionResultListener() {
+                .setResultListener(new PermissionResultListener() {
                     @Override
-                    public void onDenied(Activity activity, List<String> permissions, List<String> grantedPermissions, boolean keep, PermissionRequestCallback callback) {
-                        PermissionResultListener.super.onDenied(activity, permissions, grantedPermissions, keep, callback);
-                    }
-
-                    @Override
-                    public void onNeverAsk(Activity activity, List<String> permissions, List<String> grantedPermissions, boolean keep, PermissionRequestCallback callback) {
-                        PermissionResultListener.super.onNeverAsk(activity, permissions, grantedPermissions, keep, callback);
-                    }
-
-                    @Override
-                    public void onRationale(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable PermissionRequestCallback callback) {
-                        PermissionResultListener.super.onRationale(activity, permissions, callback);
+                    public void onRequestStart(@NonNull Activity activity, @NonNull List<String> permissions, @Nullable PermissionRequestCallback callback) {
+                        PermissionResultListener.super.onRequestStart(activity, permissions, callback);
                         locationDialog = TopSnackbar.createWithText(requireContext(), "位置权限使用说明", "天气服务平台通过地理位置信息获取气候，为正确显示房屋所在地的气候信息，需要获取地理位置信息");
                         locationDialog.showAt(requireView());
                     }
 
                     @Override
-                    public void onGranted(@NonNull Activity activity, @NonNull List<String> permissions, boolean all, @Nullable PermissionRequestCallback callback) {
-                        PermissionResultListener.super.onGranted(activity, permissions, all, callback);
+                    public void onRequestFinish(@NonNull Activity activity, @NonNull List<String> permissions, boolean never, @Nullable PermissionRequestCallback callback) {
+                        PermissionResultListener.super.onRequestFinish(activity, permissions, never, callback);
                         if (locationDialog != null) {
                             locationDialog.dismiss();
                         }
@@ -491,7 +481,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
                 .isDarkTheme(true)
                 .dismissOnBackPressed(Boolean.FALSE)
                 .dismissOnTouchOutside(Boolean.FALSE)
-                .borderRadius(DensityUtils.dpToPx(requireContext(), 8.0F))
+                .borderRadius(DensityUtils.dp2px(requireContext(), 8.0F))
                 .asCustom(popup)
                 .show();
     }

@@ -97,7 +97,7 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
                 // 检查输入是否为空
                 if (TextUtils.isEmpty(input)) {
                     // 显示空名称提示
-                    DialogUtils.showConfirmDialog(requireContext(), "", null, new PopupCallback<ConfirmDialog>() {
+                    DialogUtils.showMessageConfirmDialog(requireContext(), "", null, new PopupCallback<ConfirmDialog>() {
                         // The empty-name dialog has no confirm action, so the user stays on this
                         // page to type a name.
                         @Override
@@ -109,13 +109,13 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
                     // 检查名称是否已存在
                     if (existingRoomNames != null && existingRoomNames.contains(input)) {
                         // 显示已存在提示
-                        DialogUtils.showConfirmDialog(requireContext(), "", new OnConfirmListener() {
+                        DialogUtils.showMessageConfirmDialog(requireContext(), "", new OnConfirmListener() {
                             // Confirming the "already exists" prompt still publishes the duplicate
                             // name and leaves, exactly as the non-duplicate path does.
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // 确认后仍添加该房间名
-                                ResultStore.getInstance().with("createfamilyfragment_to_extraroomfragment_add_room", String.class).setValue(input);
+                                ResultStore.getInstance().getTypedResult("createfamilyfragment_to_extraroomfragment_add_room", String.class).setValue(input);
                                 // The result is set before popping so it is already stored when
                                 // the previous screen resumes; the key must match the one the
                                 // receiving screen reads.
@@ -130,7 +130,7 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
 
                     } else {
                         // 添加新房间名
-                        ResultStore.getInstance().with("createfamilyfragment_to_extraroomfragment_add_room", String.class).setValue(input);
+                        ResultStore.getInstance().getTypedResult("createfamilyfragment_to_extraroomfragment_add_room", String.class).setValue(input);
                         // Same key and order as the duplicate-confirm path above.
                         getNavController().popBackStack();
                     }
@@ -139,13 +139,13 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
         });
 
         // 限制房屋名称长度
-        CommonUtils.limitLength(viewBinding.edHouseName, 20);
+        CommonUtils.addInputFilters(viewBinding.edHouseName, CommonUtils.createLengthFilter(20));
 
         // 初始化 RecyclerView
         viewBinding.recommendHouseList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         // The divider's column count must match the GridLayoutManager span of 4; spacing is 10dp
         // and drawn transparent.
-        viewBinding.recommendHouseList.addItemDecoration(new GridDivider(4, DensityUtils.dpToPx(requireContext(), 10.0F), true).setColor(Color.TRANSPARENT));
+        viewBinding.recommendHouseList.addItemDecoration(new GridDivider(4, DensityUtils.dp2px(requireContext(), 10.0F), true).setColor(Color.TRANSPARENT));
 
         // 配置 RecyclerView 适配器
         BasicAdapter adapter = new BasicAdapter<String, PlaceholderViewBinding>(suggestedNames) {
@@ -161,10 +161,10 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
                 textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));
                 textView.setGravity(Gravity.CENTER);
                 // Width fills the grid cell; height is fixed at 28dp.
-                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(requireContext(), 28.0F));
+                RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(requireContext(), 28.0F));
                 textView.setLayoutParams(layoutParams);
                 // Rounded 6dp corners with a 1dp stroke.
-                ViewBackgroundUtils.setBackgroundStroke(textView, GradientDrawable.RECTANGLE, DensityUtils.dpToPx(parent.getContext(), 6.0F), DensityUtils.dpToPx(parent.getContext(), 1.0F), Color.parseColor("#535556"));
+                ViewBackgroundUtils.setBackgroundStroke(textView, GradientDrawable.RECTANGLE, DensityUtils.dp2px(parent.getContext(), 6.0F), DensityUtils.dp2px(parent.getContext(), 1.0F), Color.parseColor("#535556"));
                 return new PlaceholderViewBinding(textView);
             }
         };
@@ -184,7 +184,7 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
         viewModel.loadHouseRooms(1);  // 从数据源加载房间名称
 
         // 限制输入内容
-        CommonUtils.setInputFilters(viewBinding.edHouseName, CommonUtils.lengthFilter((10)), CommonUtils.characterFilter(null));
+        CommonUtils.addInputFilters(viewBinding.edHouseName, CommonUtils.createLengthFilter((10)), CommonUtils.createInvalidCharFilter(null));
 
         // 清除输入按钮点击事件
         viewBinding.clearInputContainer.setOnClickListener(new View.OnClickListener() {

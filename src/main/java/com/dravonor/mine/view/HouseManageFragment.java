@@ -77,7 +77,7 @@ public class HouseManageFragment
                 requireContext(),
                 R.color.color_252C33_50
             ),
-            DensityUtils.dpToPx(requireContext(), 4F)
+            DensityUtils.dp2px(requireContext(), 4F)
         );
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         viewBinding.rvFamilyList.setLayoutManager(layoutManager);
@@ -89,7 +89,7 @@ public class HouseManageFragment
                 House house,
                 ViewHolder<HouseManageListItemBinding> holder
             ) {
-                holder.binding.optionName.setText(house.getHouseName());
+                holder.binding.tvOptionName.setText(house.getHouseName());
                 // 未加入的家庭显示等待加入标记
                 holder.binding.waitJoin.setVisibility(
                     house.isStatus() ? View.INVISIBLE : View.VISIBLE

@@ -233,7 +233,7 @@ public class HouseMsgFragment
         // 固定头部布局参数
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DensityUtils.dpToPx(
+            DensityUtils.dp2px(
                 requireContext(),
                 40f
             )
@@ -246,7 +246,7 @@ public class HouseMsgFragment
     private void initList() {
         viewBinding.messageType.setText(R.string.button_house);
 
-        int circleDrawableWidth = DensityUtils.dpToPx(
+        int circleDrawableWidth = DensityUtils.dp2px(
             requireContext(),
             35f
         );
@@ -292,7 +292,7 @@ public class HouseMsgFragment
             ) {
                 ViewBackgroundUtils.setBackgroundCorner(
                     holder.binding.itemRootView,
-                    DensityUtils.dpToPx(
+                    DensityUtils.dp2px(
                         requireContext(),
                         8f
                     )
@@ -317,7 +317,7 @@ public class HouseMsgFragment
                 // In swiped state the margin is -25dp. The 0→0 animator does not move the row, but
                 // its end listener still runs.
                 if (swiped) {
-                    targetMargin = -DensityUtils.dpToPx(
+                    targetMargin = -DensityUtils.dp2px(
                         requireContext(),
                         25f
                     );
@@ -329,7 +329,7 @@ public class HouseMsgFragment
                 } else {
                     // Otherwise the margin is 10dp. Rows slide left by the 35dp check-circle width
                     // on entering edit mode and slide back on leaving it.
-                    targetMargin = DensityUtils.dpToPx(
+                    targetMargin = DensityUtils.dp2px(
                         requireContext(),
                         10f
                     );
@@ -346,7 +346,7 @@ public class HouseMsgFragment
                         );
                     }
                 }
-                int screenWidthPadding = DensityUtils.dpToPx(
+                int screenWidthPadding = DensityUtils.dp2px(
                     requireContext(),
                     20f
                 );
@@ -392,9 +392,9 @@ public class HouseMsgFragment
                 // HashSet.
                 boolean checked = selectedMessages.contains(item);
 
-                holder.binding.checkImage.setSelected(checked);
+                holder.binding.imgCheck.setSelected(checked);
 
-                holder.binding.checkImage.setOnClickListener(
+                holder.binding.imgCheck.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -427,7 +427,7 @@ public class HouseMsgFragment
             }
         };
         viewBinding.messageList.setLayoutManager(new LinearLayoutManager(requireContext()));
-        int size = DensityUtils.dpToPx(
+        int size = DensityUtils.dp2px(
             requireContext(),
             15f
         );

@@ -118,7 +118,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
     private void confirmTransfer(Members member) {
         DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 viewModel.updateStatus(house.getHouseId(), member.getUserId());
             }
         }, null, new PopupCallback<ConfirmDialog>() {
@@ -242,7 +242,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         viewBinding.transferAuthorityText.setVisibility(transferCandidates.isEmpty() ? View.GONE : View.VISIBLE);
                         setItemEnabled(viewBinding.houseNameContainer, true);
                         setItemEnabled(viewBinding.roomManage, true);
-                        setItemEnabled(viewBinding.locationContainer, true);
+                        setItemEnabled(viewBinding.ctlLocationContainer, true);
                         break;
                     case 1:
                         //管理员可以编辑
@@ -251,7 +251,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         viewBinding.transferAuthorityText.setVisibility(View.GONE);
                         setItemEnabled(viewBinding.houseNameContainer, true);
                         setItemEnabled(viewBinding.roomManage, true);
-                        setItemEnabled(viewBinding.locationContainer, true);
+                        setItemEnabled(viewBinding.ctlLocationContainer, true);
                         break;
                     default:
                         //普通成员只能查看
@@ -260,7 +260,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         viewBinding.transferAuthorityText.setVisibility(View.GONE);
                         setItemEnabled(viewBinding.houseNameContainer, false);
                         setItemEnabled(viewBinding.roomManage, false);
-                        setItemEnabled(viewBinding.locationContainer, false);
+                        setItemEnabled(viewBinding.ctlLocationContainer, false);
                         break;
                 }
             }
@@ -272,7 +272,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             @Override
             public void onSuccess(Pair<Boolean, List<House>> response) {
                 if (loadingDialog != null) {
-                    loadingDialog.runWhenDismissed(() -> {
+                    loadingDialog.runAfterMinDuration(() -> {
                         boolean isSuccess = response.first;
                         if (!isSuccess) {
                             ToastUtils.showToast(getString(R.string.delete_house_failed));
@@ -304,7 +304,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             @Override
             public void onSuccess(Pair<Boolean, List<House>> response) {
                 if (loadingDialog != null) {
-                    loadingDialog.runWhenDismissed(new Runnable() {
+                    loadingDialog.runAfterMinDuration(new Runnable() {
                         @Override
                         public void run() {
                             boolean isSuccess = response.first;
@@ -437,33 +437,33 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                     //显示头像和名字
                     Glide.with(requireActivity())
                             .load(data.getAvatar())
-                            .into(holder.binding.avatar);
-                    holder.binding.ownerName.setText(data.getNickname());
+                            .into(holder.binding.ivAvatar);
+                    holder.binding.tvOwnerName.setText(data.getNickname());
                     //特殊处理用户名字
                     ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
                     // Marks the signed-in user's own row by matching mobile numbers.
                     if (TextUtils.equals(shareInfo.getMobile(), data.getMobile())) {
-                        holder.binding.ownerName.setText(getString(R.string.user_mobile_txt, data.getNickname()));
+                        holder.binding.tvOwnerName.setText(getString(R.string.user_mobile_txt, data.getNickname()));
                     }
                     //显示角色
                     if (data.getRole() == 1) {
                         // Role 1 is administrator, role 2 is ordinary member, and any other value
                         // is shown as family owner.
-                        holder.binding.ownerLabel.setText(R.string.label_administrator);
+                        holder.binding.tvOwnerLabel.setText(R.string.label_administrator);
                     } else if (data.getRole() == 2) {
-                        holder.binding.ownerLabel.setText(R.string.ordinary_member);
+                        holder.binding.tvOwnerLabel.setText(R.string.ordinary_member);
                     } else {
-                        holder.binding.ownerLabel.setText(R.string.family_owner);
+                        holder.binding.tvOwnerLabel.setText(R.string.family_owner);
                     }
                 } else {
-                    holder.binding.ownerName.setText(data.getNickname());
+                    holder.binding.tvOwnerName.setText(data.getNickname());
                     //显示文本
                     holder.binding.code.setText(getString(R.string.qr_code_txt, data.getQrCode()));
                     //显示有效期
-                    holder.binding.ownerLabel.setText(getString(R.string.expiration_date, data.getExpireInDays()));
+                    holder.binding.tvOwnerLabel.setText(getString(R.string.expiration_date, data.getExpireInDays()));
                     Glide.with(requireActivity())
                             .load(data.getAvatar())
-                            .into(holder.binding.avatar);
+                            .into(holder.binding.ivAvatar);
                 }
             }
         };
@@ -483,7 +483,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         });
         viewBinding.ownerList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         // A transparent 15dp gap between rows.
-        GridDivider itemDecoration = new GridDivider(1, DensityUtils.dpToPx(requireContext(), 15), false);
+        GridDivider itemDecoration = new GridDivider(1, DensityUtils.dp2px(requireContext(), 15), false);
         itemDecoration.setColor(Color.TRANSPARENT);
         viewBinding.ownerList.addItemDecoration(itemDecoration);
         viewBinding.ownerList.setAdapter(ownerAdapter);
@@ -493,9 +493,9 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
     }
 
     private void initListeners() {
-        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.invitationCodeText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dpToPx(requireContext(), 4));
-        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.deleteHouseText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dpToPx(requireContext(), 4));
-        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.transferAuthorityText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dpToPx(requireContext(), 4));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.invitationCodeText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dp2px(requireContext(), 4));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.deleteHouseText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dp2px(requireContext(), 4));
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.transferAuthorityText, ContextCompat.getColor(requireContext(), R.color.color_252C33_50), DensityUtils.dp2px(requireContext(), 4));
         // Created after initData has registered the result observers. Those observers skip their
         // work while this is null, but results only come after a click here.
         loadingDialog = new LoadingDialog(requireContext());
@@ -504,9 +504,9 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             protected void onThrottledClick(View v) {
                 OnConfirmListener actionA = new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Shows the dialog only once, even if the confirm action runs twice.
-                        if (loadingDialog != null && !loadingDialog.isShowing()) {
+                        if (loadingDialog != null && !loadingDialog.isShow()) {
                             loadingDialog.show();
                         }
                         // Role > 0 leaves the house.
@@ -558,12 +558,12 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             }
         });
         //更改房屋地址
-        viewBinding.locationContainer.setOnClickListener(new View.OnClickListener() {
+        viewBinding.ctlLocationContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.showBottomRadioListWithSetter(requireContext(), new String[]{"自动定位", "手动选择"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         // Position 0 is automatic location; anything else opens the manual city
                         // picker.
                         if (position == 0) {
@@ -576,7 +576,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                     @Override
                     public void onPopupEvent(BottomRadioListDialog popupView) {
                         com.lxj.xpopup.core.PopupInfo popupInfo = popupView.popupInfo;
-                        popupInfo.b = popupInfo.a = Boolean.TRUE;
+                        popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.TRUE;
                     }
                 });
             }
@@ -611,8 +611,8 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                     AddMemberBottomDialog bottomDialog = new AddMemberBottomDialog(requireContext());
                     com.lxj.xpopup.interfaces.SimpleCallback listener = new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void c(BasePopupView popup) {
-                            super.c(popup);
+                        public void onCreated(BasePopupView popup) {
+                            super.onCreated(popup);
                             //设置点击监听事件
                             popup.findViewById(R.id.app_account).setOnClickListener(new ThrottledClickListener() {
                                 @Override
@@ -673,7 +673,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 };
                 com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(requireContext());
                 TransferAuthorityDialog dialog = new TransferAuthorityDialog(requireContext(), transferCandidates, listener);
-                builder.g(dialog).show();
+                builder.asCustom(dialog).show();
             }
         });
         //监听接收到通知后刷新数据
@@ -858,7 +858,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         new com.lxj.xpopup.XPopup.Builder(requireContext())
                 .isDarkTheme(true)
                 .dismissOnTouchOutside(true)
-                .borderRadius(DensityUtils.dpToPx(requireContext(), 8))
+                .borderRadius(DensityUtils.dp2px(requireContext(), 8))
                 .asCustom(popup)
                 .show();
     }

@@ -52,7 +52,7 @@ class LocationPermissionCallback implements PermissionRequestCallback {
      * cancel listener does nothing. A plain denial does nothing.
      */
     @Override
-    public void onPermissionDenied(@NonNull List<String> restrictedPermissions, boolean neverAsk) {
+    public void onDenied(@NonNull List<String> restrictedPermissions, boolean neverAsk) {
         if (neverAsk) {
             new XPopup.Builder(fragment.requireContext())
                     .isDarkTheme(true)
@@ -69,7 +69,7 @@ class LocationPermissionCallback implements PermissionRequestCallback {
     }
 
     @Override
-    public void onPermissionGranted(@NonNull List<String> allPermissions, boolean all) {
+    public void onGranted(@NonNull List<String> allPermissions, boolean all) {
         // Every requested permission must be granted.
         if (!all) return;
         try {

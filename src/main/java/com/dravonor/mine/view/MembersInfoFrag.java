@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.normebex.baselib.ThrottledClickListener;
 import com.normebex.baselib.view.BaseFragment;
 import com.lxj.xpopup.XPopup;
-import com.dravonor.common.widget.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.bean.response.mine.Members;
 import com.dravonor.common.bean.share.ApiResult;
 import com.dravonor.common.livedata.ChangeObserver;
@@ -120,7 +120,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
     private void showChooseRolePopup(int currentRole) {
         // The update success handler always writes pendingNickname into the name field, so a role
         // change must first capture the current name to leave it as it is.
-        pendingNickname = viewBinding.nicknameText.getText().toString();
+        pendingNickname = viewBinding.tvName.getText().toString();
         Bundle argsBundle = requireArguments();
         long houseId = argsBundle.getLong("houseId");
         ThrottledClickListener ordinaryClickListener = new ThrottledClickListener() {
@@ -175,7 +175,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         };
         DialogUtils.showRenameDialogWithSetter(requireContext(), getString(R.string.member_nickname),
-                viewBinding.nicknameText.getText().toString(), confirmListener, popupCallback);
+                viewBinding.tvName.getText().toString(), confirmListener, popupCallback);
     }
 
     /**
@@ -191,35 +191,35 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         // none, and a missing "data" leaves member null.
         Members member = requireArguments().getParcelable("data");
         viewerRole = requireArguments().getInt("role");
-        viewBinding.nicknameText.setText(member.getNickname());
-        viewBinding.accountText.setText(member.getMobile());
+        viewBinding.tvName.setText(member.getNickname());
+        viewBinding.tvAccount.setText(member.getMobile());
         memberRole = member.getRole();
         memberUserId = member.getUserId();
         // 根据成员是否已加入房屋（status）及加入方式（joinType）设置显示信息
         if (!member.isStatus() && member.getJoinType() != 0) {
-            viewBinding.userRoleText.setText(R.string.ordinary_member);
-            viewBinding.nicknameText.setText("待加入");
+            viewBinding.tvUserRole.setText(R.string.ordinary_member);
+            viewBinding.tvName.setText("待加入");
             Glide.with(requireActivity())
                     .load(member.getAvatar())
-                    .into(viewBinding.avatar);
+                    .into(viewBinding.ivAvatar);
         } else {
             // Role 1 is labelled administrator, role 2 ordinary member, and any other value family
             // owner.
             if (memberRole == 1) {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(viewBinding.avatar);
-                viewBinding.userRoleText.setText(R.string.label_administrator);
+                        .into(viewBinding.ivAvatar);
+                viewBinding.tvUserRole.setText(R.string.label_administrator);
             } else if (memberRole == 2) {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(viewBinding.avatar);
-                viewBinding.userRoleText.setText(R.string.ordinary_member);
+                        .into(viewBinding.ivAvatar);
+                viewBinding.tvUserRole.setText(R.string.ordinary_member);
             } else {
                 Glide.with(requireActivity())
                         .load(member.getAvatar())
-                        .into(viewBinding.avatar);
-                viewBinding.userRoleText.setText(R.string.family_owner);
+                        .into(viewBinding.ivAvatar);
+                viewBinding.tvUserRole.setText(R.string.family_owner);
             }
         }
         // 设置删除用户（撤销邀请或删除成员）的点击事件
@@ -245,22 +245,22 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         });
         // 设置昵称修改点击事件（只有显示箭头时有效）
-        viewBinding.changeNameLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.changeName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The arrow visibilities set further down act as the permission check for
                 // renaming. The same applies to the role arrow.
-                if (viewBinding.nameArrow.getVisibility() == View.VISIBLE) {
-                    nickname = viewBinding.nicknameText.getText().toString();
+                if (viewBinding.ivNameArrow.getVisibility() == View.VISIBLE) {
+                    nickname = viewBinding.tvName.getText().toString();
                     showRenameDialog();
                 }
             }
         });
         // 设置角色修改点击事件（只有显示箭头时有效）
-        viewBinding.changeRoleLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.changeRole.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewBinding.roleArrow.getVisibility() == View.VISIBLE) {
+                if (viewBinding.ivRoleArrow.getVisibility() == View.VISIBLE) {
                     showChooseRolePopup(memberRole);
                 }
             }
@@ -279,36 +279,36 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         // A member counts as a pending invitee only when status is false and joinType is non-zero.
         // The same test picks between revoke and delete in the click handler.
         if (!member.isStatus() && member.getJoinType() != 0) {
-            viewBinding.roleArrow.setVisibility(View.GONE);
-            viewBinding.nameArrow.setVisibility(View.GONE);
+            viewBinding.ivRoleArrow.setVisibility(View.GONE);
+            viewBinding.ivNameArrow.setVisibility(View.GONE);
             // An ordinary member (role 2) cannot revoke invitations.
             viewBinding.deleteUserContainer.setVisibility(myRole == 2 ? View.GONE : View.VISIBLE);
             viewBinding.invitationCodeContainer.setVisibility(View.VISIBLE);
-            viewBinding.invitationCodeText.setText(member.getQrCode());
+            viewBinding.tvInvitationCode.setText(member.getQrCode());
         } else if (myRole == 2) {
             viewBinding.deleteUserContainer.setVisibility(View.GONE);
-            viewBinding.roleArrow.setVisibility(View.GONE);
+            viewBinding.ivRoleArrow.setVisibility(View.GONE);
             // An ordinary member may rename only their own entry.
-            viewBinding.nameArrow.setVisibility(memberRole == myRole && memberUserId == myUserId ? View.VISIBLE : View.GONE);
+            viewBinding.ivNameArrow.setVisibility(memberRole == myRole && memberUserId == myUserId ? View.VISIBLE : View.GONE);
         } else if (myRole == 1) {
             // An administrator sees delete only for members with a larger role number. For viewer
             // 1 that means role 2 is shown, while roles 0 and 1 (including themselves) are hidden.
             viewBinding.deleteUserContainer.setVisibility(memberRole <= myRole ? View.GONE : View.VISIBLE);
-            viewBinding.roleArrow.setVisibility(View.GONE);
+            viewBinding.ivRoleArrow.setVisibility(View.GONE);
             if (memberRole == myRole && memberUserId == myUserId) {
-                viewBinding.nameArrow.setVisibility(View.VISIBLE);
+                viewBinding.ivNameArrow.setVisibility(View.VISIBLE);
             } else if (memberRole == myRole) {
-                viewBinding.nameArrow.setVisibility(View.GONE);
+                viewBinding.ivNameArrow.setVisibility(View.GONE);
             } else {
                 // Viewer 1: role 0 is hidden (0 < 1) and role 2 is shown.
-                viewBinding.nameArrow.setVisibility(memberRole < myRole ? View.GONE : View.VISIBLE);
+                viewBinding.ivNameArrow.setVisibility(memberRole < myRole ? View.GONE : View.VISIBLE);
             }
         } else {
             // Any other viewer role, for example 0, can delete and reassign everyone except role
             // 0, and can rename everyone.
             viewBinding.deleteUserContainer.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
-            viewBinding.roleArrow.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
-            viewBinding.nameArrow.setVisibility(View.VISIBLE);
+            viewBinding.ivRoleArrow.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
+            viewBinding.ivNameArrow.setVisibility(View.VISIBLE);
         }
         if (!member.isStatus()) {
             viewBinding.deleteUserText.setText(R.string.revoke_invitation_button);
@@ -320,20 +320,20 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             public void onSuccess(Object result) {
                 // For a rename memberRole is unchanged, so the label stays the same.
                 if (memberRole == 2) {
-                    viewBinding.userRoleText.setText(R.string.ordinary_member);
+                    viewBinding.tvUserRole.setText(R.string.ordinary_member);
                 } else if (memberRole == 1) {
-                    viewBinding.userRoleText.setText(R.string.label_administrator);
+                    viewBinding.tvUserRole.setText(R.string.label_administrator);
                 } else {
-                    viewBinding.userRoleText.setText(R.string.family_owner);
+                    viewBinding.tvUserRole.setText(R.string.family_owner);
                 }
-                viewBinding.nicknameText.setText(pendingNickname);
+                viewBinding.tvName.setText(pendingNickname);
                 notifyPreviousPageRefresh();
             }
 
             @Override
             public void onFail(String apiMsg, String msgErrorCode) {
                 // Restores the name captured when the rename row was clicked.
-                viewBinding.nicknameText.setText(nickname);
+                viewBinding.tvName.setText(nickname);
                 Toast.makeText(requireContext(), "修改昵称失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -268,9 +268,9 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .i0(viewBinding.topContainer)
-                .e0(true)
-                .E();
+                .titleBarMarginTop(viewBinding.topContainer)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

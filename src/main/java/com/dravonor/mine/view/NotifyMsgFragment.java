@@ -119,7 +119,7 @@ public class NotifyMsgFragment extends BaseFragment<MessageViewModel, FragMessag
         // The view is inflated without a parent, so it has no layout params. The header is given
         // full width and a 40dp height explicitly.
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.head_title_layout, null, false);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(requireContext(), 40.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(requireContext(), 40.0F));
         view.setLayoutParams(layoutParams);
         return view;
     }
@@ -154,7 +154,7 @@ public class NotifyMsgFragment extends BaseFragment<MessageViewModel, FragMessag
                         // 用于绑定，子类重写该接口以实现业务逻辑
                         View containerView = holder.itemView;
                         // 设置圆角
-                        int cornerPixels = DensityUtils.dpToPx(requireContext(), 8.0F);
+                        int cornerPixels = DensityUtils.dp2px(requireContext(), 8.0F);
                         ViewBackgroundUtils.setBackgroundCorner(containerView, cornerPixels);
 
                         Glide.with(requireContext())
@@ -176,7 +176,7 @@ public class NotifyMsgFragment extends BaseFragment<MessageViewModel, FragMessag
                 new LinearLayoutManager(requireContext())
         );
         // 15dp dividers in #f3f3f3 are drawn by the sticky header decoration.
-        int spaceSize = DensityUtils.dpToPx(requireContext(), 15.0F);
+        int spaceSize = DensityUtils.dp2px(requireContext(), 15.0F);
         StickHeaderDecoration itemDecoration = new StickHeaderDecoration();
         itemDecoration.setDividerSize(spaceSize);
         itemDecoration.setDividerColor(Color.parseColor("#f3f3f3"));

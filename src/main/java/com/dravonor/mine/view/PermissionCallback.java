@@ -71,7 +71,7 @@ class PermissionCallback implements PermissionRequestCallback {
                 fragment.viewBinding.houseAddress.setText("");
                 // Zero time and zero distance ask for every update. handleLocation keeps only the
                 // first.
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationUpdateListener(this));
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new HouseLocationUpdateListener(this));
             } else {
                 ToastUtils.showToast("需要开启GPS定位");
             }

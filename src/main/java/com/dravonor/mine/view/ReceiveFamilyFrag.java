@@ -161,7 +161,7 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
         // the load may start first.
         viewModel.loadFamilyInvite(houseId);
         super.initView(view, savedInstanceState);
-        viewModel.inviteInfo.observe(this, new ChangeObserver<Object>() {
+        viewModel.acceptResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object houseName) {
                 if(houseName instanceof String){
@@ -174,7 +174,7 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
                 AppServices.getProcessService().saveState(null);
             }
         });
-        viewModel.acceptResult.observe(this, new ChangeObserver<HouseUnitInfo>() {
+        viewModel.inviteInfo.observe(this, new ChangeObserver<HouseUnitInfo>() {
 
             @Override
             public void onSuccess(HouseUnitInfo houseUnitInfo) {

@@ -77,15 +77,15 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 }
                 // A freshly loaded list always exits sort mode.
                 inSortMode = false;
-                viewBinding.addRoomButton.setVisibility(View.VISIBLE);
+                viewBinding.addRoomData.setVisibility(View.VISIBLE);
                 viewBinding.titleBar.getViewBinding().ivRight.setVisibility(rooms.size() >= 1 ? View.VISIBLE : View.INVISIBLE);
                 if (rooms.isEmpty()) {
-                    viewBinding.noDataContainer.setVisibility(View.VISIBLE);
-                    viewBinding.scrollContainer.setVisibility(View.GONE);
+                    viewBinding.notDataContainer.setVisibility(View.VISIBLE);
+                    viewBinding.scrollView.setVisibility(View.GONE);
                 } else {
-                    viewBinding.noDataContainer.setVisibility(View.GONE);
-                    viewBinding.scrollContainer.setVisibility(View.VISIBLE);
-                    viewBinding.scrollContainer.scrollTo(0, 0);
+                    viewBinding.notDataContainer.setVisibility(View.GONE);
+                    viewBinding.scrollView.setVisibility(View.VISIBLE);
+                    viewBinding.scrollView.scrollTo(0, 0);
                 }
                 roomAdapter.notifyDataSetChanged();
             }
@@ -99,13 +99,13 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 notifyHouseRefresh();
             }
         });
-        viewBinding.addRoomButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.addRoomData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openAddRoom();
             }
         });
-        viewBinding.addRoomListText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.addRoomList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openAddRoom();
@@ -117,7 +117,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 inSortMode = true;
                 viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
                 viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
-                viewBinding.addRoomButton.setVisibility(View.GONE);
+                viewBinding.addRoomData.setVisibility(View.GONE);
                 viewBinding.titleBar.getViewBinding().tvComplete.setText(R.string.button_complete);
                 viewBinding.titleBar.getViewBinding().tvComplete.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
                 roomAdapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 inSortMode = false;
                 viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
                 viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.VISIBLE);
-                viewBinding.addRoomButton.setVisibility(View.VISIBLE);
+                viewBinding.addRoomData.setVisibility(View.VISIBLE);
                 roomAdapter.notifyDataSetChanged();
                 //刷新家庭数据
                 notifyHouseRefresh();
@@ -172,7 +172,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                     inSortMode = false;
                     viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
                     viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.VISIBLE);
-                    viewBinding.addRoomButton.setVisibility(View.VISIBLE);
+                    viewBinding.addRoomData.setVisibility(View.VISIBLE);
                     roomAdapter.notifyDataSetChanged();
                 }
             }
@@ -189,14 +189,14 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 if (rooms.isEmpty()) {
                     viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.INVISIBLE);
                     viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
-                    viewBinding.noDataContainer.setVisibility(View.VISIBLE);
-                    viewBinding.scrollContainer.setVisibility(View.GONE);
+                    viewBinding.notDataContainer.setVisibility(View.VISIBLE);
+                    viewBinding.scrollView.setVisibility(View.GONE);
                 } else {
                     viewBinding.titleBar.getViewBinding().flComplete.setVisibility(View.VISIBLE);
                     viewBinding.titleBar.getViewBinding().ivRight.setVisibility(View.INVISIBLE);
-                    viewBinding.noDataContainer.setVisibility(View.GONE);
-                    viewBinding.scrollContainer.setVisibility(View.VISIBLE);
-                    viewBinding.scrollContainer.scrollTo(0, 0);
+                    viewBinding.notDataContainer.setVisibility(View.GONE);
+                    viewBinding.scrollView.setVisibility(View.VISIBLE);
+                    viewBinding.scrollView.scrollTo(0, 0);
                 }
                 // Tells the house settings screen that its room data changed.
                 ResultStore.getInstance().getResult("roommanagefrag_to_housesettingfrag_refresh").setValue("");
@@ -212,7 +212,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                     DialogUtils.showMessageConfirmDialog(requireContext(), getString(R.string.please_remove_product_from_room),
                             new OnConfirmListener() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                 }
                             }, new PopupCallback<ConfirmDialog>() {
                                 @Override
@@ -249,24 +249,24 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 super.onItemSwiping(view, position, dX, dY);
                 // Scrolls up while the dragged row rises above the visible top. For example, list
                 // top 100, dY 150 and scrollY 300 give -50, so the container scrolls up by 50.
-                if (viewBinding.scrollContainer.getScrollY() > viewBinding.roomList.getTop()) {
-                    int additionalScroll = (int) (viewBinding.roomList.getTop() + dY - viewBinding.scrollContainer.getScrollY());
+                if (viewBinding.scrollView.getScrollY() > viewBinding.roomList.getTop()) {
+                    int additionalScroll = (int) (viewBinding.roomList.getTop() + dY - viewBinding.scrollView.getScrollY());
                     if (additionalScroll < 0) {
-                        viewBinding.scrollContainer.scrollBy((int) dX, additionalScroll);
+                        viewBinding.scrollView.scrollBy((int) dX, additionalScroll);
                     }
                 }
                 // The divider under the list marks its bottom edge. limit is the visible height
                 // below the title bar.
                 int[] location = {0, 0};
-                viewBinding.divider.getLocationInWindow(location);
+                viewBinding.line.getLocationInWindow(location);
                 int limit = viewBinding.getRoot().getMeasuredHeight() - viewBinding.titleBar.getMeasuredHeight();
                 //如果分隔线超过可见区域底部
                 if (location[1] > limit) {
                     // For example, dY 900, item height 60, list top 100, limit 1000 and scrollY 0
                     // give 60, so the container scrolls down by 60.
-                    int additionalScroll = (int) (dY + view.getMeasuredHeight() + viewBinding.roomList.getTop() - limit - viewBinding.scrollContainer.getScrollY());
+                    int additionalScroll = (int) (dY + view.getMeasuredHeight() + viewBinding.roomList.getTop() - limit - viewBinding.scrollView.getScrollY());
                     if (additionalScroll > 0) {
-                        viewBinding.scrollContainer.scrollBy((int) dX, additionalScroll);
+                        viewBinding.scrollView.scrollBy((int) dX, additionalScroll);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 if (inSortMode) {
                     // Holders are reused, so outside sort mode a no-op listener replaces the drag
                     // starter. Otherwise a row bound in sort mode would keep starting drags.
-                    holder.binding.optionRightIcon.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.binding.ivOptionRight.setOnLongClickListener(new View.OnLongClickListener() {
                         //use LongClickListener to trigger dragStart.
                         @Override
                         public boolean onLongClick(View view) {
@@ -286,7 +286,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                         }
                     });
                 } else {
-                    holder.binding.optionRightIcon.setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.binding.ivOptionRight.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
                             return false;
@@ -298,14 +298,14 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
 
             @Override
             protected void bindData(Room item, ViewHolder<HouseListItemBinding> holder) {
-                holder.binding.deleteContainer.setVisibility(inSortMode ? View.VISIBLE : View.GONE);
-                holder.binding.optionName.setText(item.getRoomName());
+                holder.binding.ivDelete.setVisibility(inSortMode ? View.VISIBLE : View.GONE);
+                holder.binding.tvOptionName.setText(item.getRoomName());
                 if (role > 1)
-                    holder.binding.optionRightIcon.setVisibility(View.GONE);
+                    holder.binding.ivOptionRight.setVisibility(View.GONE);
                 else
-                    holder.binding.optionRightIcon.setVisibility(View.VISIBLE);
-                holder.binding.optionRightIcon.setImageResource(inSortMode ? R.drawable.icon_list : R.drawable.ic_arrow_right);
-                holder.binding.deleteContainer.setOnClickListener(new ThrottledClickListener() {
+                    holder.binding.ivOptionRight.setVisibility(View.VISIBLE);
+                holder.binding.ivOptionRight.setImageResource(inSortMode ? R.drawable.icon_list : R.drawable.ic_arrow_right);
+                holder.binding.ivDelete.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     protected void onThrottledClick(View v) {
                         confirmDeleteRoom(item);
@@ -340,12 +340,12 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
         roomAdapter.attachTouchHelper(viewBinding.roomList);
         viewBinding.roomList.setAdapter(roomAdapter);
         if (role > 1)
-            viewBinding.addRoomButton.setVisibility(View.GONE);
+            viewBinding.addRoomData.setVisibility(View.GONE);
         // Rounds the list and add button corners by 4dp.
-        int cornerRadius = DensityUtils.dpToPx(requireContext(), 4.0F);
+        int cornerRadius = DensityUtils.dp2px(requireContext(), 4.0F);
         ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.roomList,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50), cornerRadius);
-        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.addRoomButton,
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.addRoomData,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50), cornerRadius);
         viewBinding.titleBar.getViewBinding().tvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
         viewBinding.titleBar.getViewBinding().tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -398,7 +398,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
         } else {
             DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     deleteRoom(room.getRoomId());
                 }
             }, null, new PopupCallback<ConfirmDialog>() {

@@ -76,8 +76,8 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         ArrayList<Room> rooms = requireArguments().getParcelableArrayList("rooms");
         XPopup.Builder build = new XPopup.Builder(requireContext());
         if (TextUtils.isEmpty(roomName)) {
-            build.q(false).q(false)
-                    .f(getString(R.string.button_warn), getString(R.string.please_enter_house_name),
+            build.dismissOnBackPressed(false).dismissOnBackPressed(false)
+                    .asConfirm(getString(R.string.button_warn), getString(R.string.please_enter_house_name),
                             null, null, null, null, true, 0).show();
             return;
         }
@@ -110,7 +110,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
             @Override
             protected void bindItem(BasicAdapter.ViewHolder<InRoomItemBinding> holder, DeviceBean item, int position) {
                 bindData(item, holder);
-                holder.binding.deleteContainer.setOnClickListener(new View.OnClickListener() {
+                holder.binding.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onClick(View v) {
@@ -123,7 +123,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
                         updateSaveButton();
                     }
                 });
-                holder.binding.option.setOnLongClickListener(new View.OnLongClickListener() {
+                holder.binding.ivOption.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         startDragging(holder);
@@ -134,7 +134,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
 
             @Override
             protected void bindData(DeviceBean item, BasicAdapter.ViewHolder<InRoomItemBinding> holder) {
-                holder.binding.optionName.setText(item.getNickname());
+                holder.binding.tvOptionName.setText(item.getNickname());
             }
 
             @Override
@@ -171,7 +171,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
 
             @Override
             protected void bindData(DeviceBean item, BasicAdapter.ViewHolder<OutRoomItemBinding> holder) {
-                holder.binding.optionName.setText(item.getNickname());
+                holder.binding.tvOptionName.setText(item.getNickname());
             }
         }).setItemClickListener(new ItemClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         roomId = room.getRoomId();
         ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.setText(room.getRoomName());
         //背景色
-        int radius= DensityUtils.dpToPx(requireContext(),4);
+        int radius= DensityUtils.dp2px(requireContext(),4);
         ViewBackgroundUtils.setBackgroundColorCorner(((FragmentUpdateRoomInfoBinding) viewBinding).inRoomDeviceList,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50),radius);
         ViewBackgroundUtils.setBackgroundColorCorner(((FragmentUpdateRoomInfoBinding) viewBinding).outRoomDeviceList,
@@ -347,7 +347,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
             DialogUtils.showEmptyContentConfirmDialog(requireContext(),
                     new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             saveDevices();
                         }
                     },

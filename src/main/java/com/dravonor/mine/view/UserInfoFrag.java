@@ -183,7 +183,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // Without share info, the avatar and nickname keep their layout defaults.
         if (shareInfo != null) {
             // 加载用户头像
-            Glide.with(requireActivity()).load(shareInfo.getAvatar()).diskCacheStrategy(DiskCacheStrategy.e).g0(false).into(viewBinding.userAvatar);
+            Glide.with(requireActivity()).load(shareInfo.getAvatar()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).into(viewBinding.userAvatar);
             viewBinding.nickName.setText(shareInfo.getNickname());
         }
         // 修改头像
@@ -199,7 +199,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                     @Override
                     public void onPopupEvent(BottomRadioListDialog object) {
                         PopupInfo popupInfo = object.popupInfo;
-                        popupInfo.b = popupInfo.a = true;
+                        popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = true;
                     }
                 });
             }
@@ -247,12 +247,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                                 });
 
                                 CommonUtils.addInputFilters(editTextView,
-                                        CommonUtils.createMaxLengthFilter(10, new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                Log.w(tag, "输入长度超出限制，内容已被截取");
-                                            }
-                                        }),
+                                        CommonUtils.createLengthFilter(10),
                                         CommonUtils.createInvalidCharFilter(null)
                                 );
                             }
@@ -272,7 +267,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 localAvatarPath = callbackParam;
                 Glide.with(requireContext()).load(callbackParam).into(viewBinding.userAvatar);
                 // 显示加载弹窗
-                loadingPopup = loadingPopupBuilder.j();
+                loadingPopup = loadingPopupBuilder.asLoading();
                 viewModel.loadUserInfo(FileUtil.getFileExtension(callbackParam), "avatar");
             }
         });
@@ -370,7 +365,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
             }
         });
-        permissionsHelper.setTipListener(new ARCPermissionsHelper.TipListener() {
+        permissionsHelper.setPermissionListener(new ARCPermissionsHelper.PermissionListener() {
             @Override
             public void onGranted() {
                 if (permissionDialog != null) permissionDialog.dismiss();
@@ -398,7 +393,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // 检查权限
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Only WRITE_EXTERNAL_STORAGE is requested before the picture selector opens.
-        permissionsHelper.requestPermissions(permissions, new ARCPermissionsHelper.RequestCallback() {
+        permissionsHelper.requestPermissions(permissions, new ARCPermissionsHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 NavigationUtils.navigateToDeepLinkWithOptions(R.string.deepLink_pic_select, NavigationUtils.buildSlideNavOptions());
@@ -457,10 +452,10 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             viewModel.changeMobile(uploadedAvatarUrl);
             // 点击某个头像后直接关闭弹窗
             BasePopupView view1 = (BasePopupView) recyclerView.getTag();
-            if (view1 != null) view1.p();
+            if (view1 != null) view1.dismiss();
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.G = true;
+        popupInfo.isDarkTheme = true;
         DialogUtils.showBottomCustomDialog(requireContext(), getString(R.string.default_avatar),
                 recyclerView, new BottomCustomDialog.ClickInterceptor() {
                     @Override
@@ -483,7 +478,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // second.
         CharSequence format = DateFormat.format("yyyy_MM_dd-HH_mm_ss", System.currentTimeMillis());
         // 权限检测
-        ARCPermissionsHelper.TipListener permissionCallback = new ARCPermissionsHelper.TipListener() {
+        ARCPermissionsHelper.PermissionListener permissionCallback = new ARCPermissionsHelper.PermissionListener() {
             @Override
             public void onGranted() {
                 if (permissionDialog != null) permissionDialog.dismiss();
@@ -503,7 +498,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             }
         };
         CameraHelper cameraHelper = CameraHelper.newInstance(requireActivity(), permissionCallback);
-        cameraHelper.takePicture("demoapp", "avatarTemp-" + format, new CameraHelper.CaptureListener() {
+        cameraHelper.setOutput("demoapp", "avatarTemp-" + format, new CameraHelper.CaptureListener() {
             @Override
             public void onCaptured(Uri photoUri) {
                 openCropPage(photoUri);
@@ -522,7 +517,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
     private void uploadAvatarToOss(String accessKeyId, String accessKeySecret, String securityToken,
                                    String endPoint, String bucketName, String objectKey, String localFilePath) {
         // 显示加载动画
-        loadingPopup = loadingPopupBuilder.j();
+        loadingPopup = loadingPopupBuilder.asLoading();
         // 构造上传请求
         PutObjectRequest request = new PutObjectRequest(bucketName, objectKey, localFilePath);
         // 设置上传进度回调
@@ -573,7 +568,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 }
                 // The failure callback runs off the main thread, so the popup call is posted to
                 // the handler's looper.
-                handler.post(loadingPopup::p);
+                handler.post(loadingPopup::dismiss);
             }
 
             @Override

@@ -236,16 +236,16 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                 anim.start();
                 // Re-set on every bind that gets past the swipe check, replacing the previous
                 // listener on this view.
-                holder.binding.checkImage.setOnClickListener(new View.OnClickListener() {
+                holder.binding.imgCheck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 2.更新选中状态
                         if (v.isSelected()) {
                             selectedItems.remove(message); // 从已选置中删除
-                            holder.binding.checkImage.setImageResource(R.drawable.ic_uncheck);
+                            holder.binding.imgCheck.setImageResource(R.drawable.ic_uncheck);
                         } else {
                             selectedItems.add(message); // 加入已选集合
-                            holder.binding.checkImage.setImageResource(R.drawable.ic_check);
+                            holder.binding.imgCheck.setImageResource(R.drawable.ic_check);
                         }
                         // Flipped after the branch, so the branch reads the state from before the
                         // click.

@@ -268,7 +268,7 @@ public class SmartRepository extends BaseRepository {
         Map<String, String> params = new HashMap<>();
         // The reason argument is sent as the "type" parameter.
         params.put("type", reason);
-        listSceneIcons.accessResources(params).enqueue(new ListenerAuthCallback<>(listener));
+        accessResources.listSceneIcons(params).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**

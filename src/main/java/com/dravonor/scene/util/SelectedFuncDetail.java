@@ -31,6 +31,10 @@ public class SelectedFuncDetail implements Parcelable {
         return holder.getValue();
     }
 
+    public String getCompare() {
+        return holder.sourceValue == null ? null : holder.sourceValue.getCompare();
+    }
+
     public String getCode() {
         return code;
     }
@@ -195,7 +199,7 @@ public class SelectedFuncDetail implements Parcelable {
                 } else if (numberValue != null) {
                     return numberValue;
                 } else if (sourceValue != null) {
-                    return sourceValue.getKey();
+                    return sourceValue.getValue();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -355,7 +355,7 @@ public class SmartSceneUtils {
                 sb.append(" ");
                 sb.append(cv.getCompare());
                 sb.append(" ");
-                sb.append(cv.getReference());
+                sb.append(cv.getValue());
                 sb.append(unit);
             }
             return sb.toString();

@@ -532,7 +532,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                         setIcon(iconResources.get(position));
                     }
                 });
-                new XPopup.Builder(requireContext()).isDarkTheme(true).asCustom(bottomListDialog).K();
+                new XPopup.Builder(requireContext()).isDarkTheme(true).asCustom(bottomListDialog).show();
             }
         });
 
@@ -701,7 +701,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             bundle.putString("from", "CreateSmartFrag");
         }
         AddSmartTaskPopup popup = new AddSmartTaskPopup(requireContext(), getNavController(), bundle);
-        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).K();
+        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).show();
     }
 
     private void showAddConditionPopup() {
@@ -733,7 +733,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         }
         AddSmartConditionPopup popup = new AddSmartConditionPopup(requireContext(), getNavController(), bundle);
         popup.setHasTimingType(hasTiming);
-        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).K();
+        new XPopup.Builder(getContext()).isDarkTheme(true).asCustom(popup).show();
     }
 
     private void popBackToDestination(int destinationId) {
@@ -1230,7 +1230,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         final String compare = attribute.getCompare();
         final String endpointName = attribute.getEndpointName();
         final String attributeName = attribute.getAttributeName();
-        final String attributeValue = attribute.getAttributeValue();
+        final Number attributeValue = attribute.getAttributeValue();
         return trigger.getTriggerDescription();
     }
 
@@ -1316,7 +1316,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             };
             // Both buttons create the automation. They differ only in the last createSmart2
             // argument: TRUE from the confirm action, FALSE from the cancel action.
-            popupBuilder.isDarkTheme(true).dismissOnTouchOutside(noop).dismissOnBackPressed(noop).asConfirm(getString(R.string.button_warn), getString(R.string.whether_the_automation_creation_successful_not), getString(R.string.not_open_yet), getString(R.string.open_now), action, cancelAction, false).show();
+            popupBuilder.isDarkTheme(true).dismissOnTouchOutside(noop).dismissOnBackPressed(noop).asConfirm(getString(R.string.button_warn), getString(R.string.whether_the_automation_creation_successful_not), getString(R.string.not_open_yet), getString(R.string.open_now), action, cancelAction, false, 0).show();
         }
     }
 

@@ -107,12 +107,12 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                     SelectedFuncDetail detail = selectedDetails.get(0);
                     attribute.setEndpointKey(endpointKey);
                     attribute.setEndpointName(endpointName);
-                    attribute.setAttributeValue(detail.getValue());
+                    attribute.setAttributeValue(detail.getKey());
                     attribute.setAttributeKey(cmdOrAttrKey);
                     attribute.setClusterKey(endpointId);
                     data.setAttribute(attribute);
                     taskModel.setType(TaskType.deviceAttribute.name());
-                    builder.append(SmartSceneUtils.getDisplayText(detail));
+                    builder.append(SmartSceneUtils.describeFuncDetail(detail));
                 } else if (TextUtils.equals(FuncType.command.name(), type)) {//命令
                     TaskModelCommand command = new TaskModelCommand();
                     command.setEndpointKey(endpointKey);
@@ -121,7 +121,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                     command.setCommandKey(cmdOrAttrKey);
                     // All selected values feed the command arguments, and the display text is
                     // appended to the builder as they are read.
-                    Map<String, Object> map = SmartSceneUtils.buildCommandArgs(selectedDetails, cmdOrAttrKey, builder::append);
+                    Map<String, Object> map = SmartSceneUtils.collectParams(selectedDetails, cmdOrAttrKey, builder::append);
                     // An empty argument map is stored as "" rather than as serialized JSON.
                     command.setCommandArgs(map.isEmpty() ? "" : new Gson().toJson(map));
                     data.setCommand(command);
@@ -177,9 +177,9 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                     deviceReport.setEndpointName(endpointName);
                     deviceReport.setClusterKey(endpointId);
                     deviceReport.setReportKey(attributeKey);
-                    deviceReport.setReportValue(detail.getValue());
+                    deviceReport.setReportValue(detail.getKey());
                     triggerData.setReport(deviceReport);
-                    description.append(SmartSceneUtils.getDisplayText(detail));
+                    description.append(SmartSceneUtils.describeFuncDetail(detail));
                     trigger.setTriggerType(TriggerType.deviceReport.name());
                 } else {
                     SelectedFuncDetail detail = selectedDetails.get(0);
@@ -192,13 +192,13 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                     if ("int".equals(definition.getType()) || "float".equals(definition.getType())) {
                         attribute.setCompare(detail.getCompare());
                     }
-                    attribute.setAttributeValue(detail.getValue());
+                    attribute.setAttributeValue(detail.getKey());
                     attribute.setAttributeKey(attributeKey);
                     attribute.setEndpointKey(endpointKey);
                     attribute.setEndpointName(endpointName);
                     attribute.setClusterKey(endpointId);
                     triggerData.setAttribute(attribute);
-                    description.append(SmartSceneUtils.getDisplayText(detail));
+                    description.append(SmartSceneUtils.describeFuncDetail(detail));
                     trigger.setTriggerType(TriggerType.deviceAttribute.name());
                 }
                 trigger.setTriggerData(triggerData);
@@ -227,13 +227,13 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
             if (!selectedDetails.containsKey(endpointInfo)) continue;
             SelectedEndpointDetail detail = selectedDetails.get(endpointInfo);
             if (detail == null) continue;
-            Map<String, List<SelectedFuncDetail>> selectedFuncItems = detail.getFuncDetails();
+            Map<String, List<SelectedFuncDetail>> selectedFuncItems = detail.getFuncMap();
             if (selectedFuncItems == null) continue;
             // Any tca other than action builds triggers.
             if (TextUtils.equals(tca, Tca.action.name())) {//动作
                 // New models are appended to those already in sceneDisplayData, so earlier picks
                 // are kept.
-                ArrayList<TaskModel> taskModels = sceneDisplayData.getTaskModels();
+                List<TaskModel> taskModels = sceneDisplayData.getTaskModels();
                 if (taskModels == null) {
                     taskModels = new ArrayList<>();
                 }
@@ -254,7 +254,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                 sceneDisplayData.setTriggers(triggers);
             }
         }
-        SmartSceneUtils.navigateToScene(getNavController(), sceneDisplayData);
+        SmartSceneUtils.navigateToEdit(getNavController(), sceneDisplayData);
     }
 
     @SuppressWarnings("ALL")
@@ -292,7 +292,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
      * endpoints have not loaded yet, nothing matches and the detail is not stored.
      */
     private void onDetailSelected(SelectedEndpointDetail detail) {
-        String endpointKey = detail.getEndpointKey();
+        String endpointKey = detail.getEndpointName();
         for (int i = 0; i < endpoints.size(); i++) {
             EndpointInfo endpointInfo = endpoints.get(i);
             if (TextUtils.equals(endpointInfo.getEndpointKey(), endpointKey)) {
@@ -317,8 +317,8 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
     private void bindSelectedFuncs(EndpointInfo endpointInfo, RecyclerView view) {
         SelectedEndpointDetail detail = selectedDetails.get(endpointInfo);
         view.setVisibility(View.GONE);
-        if (detail == null || detail.getFuncDetails() == null) return;
-        Map<String, List<SelectedFuncDetail>> map = detail.getFuncDetails();
+        if (detail == null || detail.getFuncMap() == null) return;
+        Map<String, List<SelectedFuncDetail>> map = detail.getFuncMap();
         List<Function> functions = endpointInfo.getFunctions();
         List<SelectedFuncEntry> entries = new ArrayList<>();
         for (Function function : functions) {
@@ -328,7 +328,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                 // Several values of one function are joined with commas, so values "a" and "b"
                 // show as "a,b".
                 for (int i = 0; i < items.size(); i++) {
-                    builder.append(SmartSceneUtils.getDisplayText(items.get(i)));
+                    builder.append(SmartSceneUtils.describeFuncDetail(items.get(i)));
                     if (i < items.size() - 1) {
                         builder.append(",");
                     }
@@ -359,12 +359,12 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
             EndpointInfo endpointInfo = endpointsByKey.get(endpointKey);
             SelectedEndpointDetail detail = selectedDetails.get(endpointInfo);
             if (detail == null) return;
-            Map<String, List<SelectedFuncDetail>> funcDetails = detail.getFuncDetails();
+            Map<String, List<SelectedFuncDetail>> funcDetails = detail.getFuncMap();
             if (!funcDetails.containsKey(functionKey)) return;
             funcDetails.remove(functionKey);
             Set<String> functionKeys = funcDetails.keySet();
             for (String key : functionKeys) {
-                detail.putFuncDetails(key, funcDetails.get(key));
+                detail.putFunctions(key, funcDetails.get(key));
             }
             selectedDetails.put(endpointInfo, detail);
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                 EndpointInfo data = endpoints.get(position);
                 // Passes the current selection, which may be null, so the selection screen can
                 // start from it.
-                SmartSceneUtils.navigateToFuncSelect(getNavController(), tca, data, selectedDetails.get(data));
+                SmartSceneUtils.navigateToDeviceFuncs(getNavController(), tca, data, selectedDetails.get(data));
             }
         });
         // A single column with 10dp transparent dividers, so rows are separated by space only.
@@ -437,7 +437,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                 for (EndpointInfo info : data) {
                     endpoints.add(info);
                     endpointsByKey.put(info.getEndpointKey(), info);
-                    SmartSceneUtils.prepareEndpoint(deviceBean.getProductId(), info);
+                    SmartSceneUtils.fixThermostatTemperature(deviceBean.getProductId(), info);
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -89,7 +89,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
    * 保存:上传编辑的场景、自动化
    */
   private void saveSmart() {
-    // Every return before the view model call runs the same C()/p() pair, matching the K() that
+    // Every return before the view model call runs the same isShow()/dismiss() pair, matching the show() that
     // the title bar click issues before saving.
     if (!validateInput()) {
       if (loadingDialog.isShow()) {
@@ -198,7 +198,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       finishEditing();
       return;
     }
-    // When C() is true, finishing waits for the dialog animation duration plus 200 ms through
+    // When isShow() is true, finishing waits for the dialog animation duration plus 200 ms through
     // delayDismissWith.
     loadingDialog.delayDismissWith(loadingDialog.getAnimationDuration() + 200, this::finishEditing);
   }
@@ -722,7 +722,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               }
               return;
             }
-            // Navigation waits for the dialog animation duration plus 200 ms when C() is true;
+            // Navigation waits for the dialog animation duration plus 200 ms when isShow() is true;
             // otherwise it runs at once above.
             loadingDialog.delayDismissWith(loadingDialog.getAnimationDuration() + 200, this::notifyAndPop);
           }

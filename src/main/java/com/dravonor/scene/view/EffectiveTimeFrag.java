@@ -264,8 +264,8 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .isDarkTheme(true)
-                        .g(bottomPopup)
-                        .K();
+                        .asCustom(bottomPopup)
+                        .show();
             }
         });
 
@@ -562,7 +562,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
          * button listeners. It dereferences the view fields that O() assigns.
          */
         @Override
-        protected void E() {
+        protected void onCreate() {
             super.onCreate();
             String startTime = getStartTime();
             String[] split = startTime.split(":");
@@ -703,7 +703,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
          * updateNextDayLabel(). Those fields are assigned nowhere else.
          */
         @Override
-        protected void O() {
+        protected void addInnerContent() {
             View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             int padding = DensityUtils.dp2px(getContext(), 8);

@@ -138,14 +138,14 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
      */
     private SelectedFuncDetail buildParamDetail(Function function, FunctionSpec functionSpec, Object paramValue) {
         SelectedFuncDetail detail = new SelectedFuncDetail();
-        detail.setEndpointName(endpointName);
-        detail.setFunctionName(function.getFunctionName());
-        detail.setParamName(functionSpec.getName());
-        detail.setMultiParams(false);
+        detail.setCode(endpointName);
+        detail.setLabel(function.getFunctionName());
+        detail.setDescription(functionSpec.getName());
+        detail.setSelected(false);
         String functionType = functionSpec.getDefinition().getType();
         detail.setUnit(functionSpec.getDefinition().getUnit());
-        detail.setDataType(functionType);
-        detail.setParamsType(functionSpec.getParamsType());
+        detail.setKind(functionType);
+        detail.setFormat(functionSpec.getParamsType());
         if (SmartSceneUtils.isNumericType(functionType)) {
             detail.setValue(paramValue);
         } else if ("bool".equals(functionType)) {
@@ -175,12 +175,12 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
      */
     private SelectedFuncDetail buildCommandDetail(Function function) {
         SelectedFuncDetail detail = new SelectedFuncDetail();
-        detail.setEndpointName(endpointName);
-        detail.setFunctionName(function.getFunctionName());
-        detail.setIdentifier(null);
-        detail.setParamsType(null);
-        detail.setParamName(null);
-        detail.markNoParams();
+        detail.setCode(endpointName);
+        detail.setLabel(function.getFunctionName());
+        detail.setName(null);
+        detail.setFormat(null);
+        detail.setDescription(null);
+        detail.markEmpty();
         return detail;
     }
 
@@ -318,7 +318,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                 return null;
             }
             SelectedFuncDetail selectedDetail = details.get(0);
-            String functionParam = selectedDetail.getIdentifier();
+            String functionParam = selectedDetail.getName();
             Object paramValue = selectedDetail.getValue();
             if (TextUtils.isEmpty(functionParam)) {
                 detail = buildParamDetail(function, params.get(0), paramValue);
@@ -449,15 +449,15 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                                    Object paramValue) {
         try {
             SelectedFuncDetail detail = new SelectedFuncDetail();
-            detail.setFunctionName(function.getFunctionName());
-            detail.setEndpointName(endpointName);
-            detail.setIdentifier(functionSpec.getIdentifier());
-            detail.setParamsType(functionSpec.getParamsType());
+            detail.setLabel(function.getFunctionName());
+            detail.setCode(endpointName);
+            detail.setName(functionSpec.getIdentifier());
+            detail.setFormat(functionSpec.getParamsType());
             detail.setUnit(functionSpec.getDefinition().getUnit());
-            detail.setParamName(functionSpec.getName());
-            detail.setMultiParams(params.size() > 1);
+            detail.setDescription(functionSpec.getName());
+            detail.setSelected(params.size() > 1);
             detail.setValue(paramValue);
-            detail.setDataType(functionSpec.getDefinition().getType());
+            detail.setKind(functionSpec.getDefinition().getType());
             details.add(detail);
             // In trigger mode each call applies the details collected so far and leaves this
             // screen.
@@ -530,7 +530,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                         SelectedFuncDetail selectedDetail = selectedDetails.get(i);
                         Definition definition = functionSpec.getDefinition();
                         if (definition != null) {
-                            definition.setLastSelectedValue(selectedDetail.getSelectedValue());
+                            definition.setLastSelectedValue(selectedDetail.getValue());
                         }
                     }
                 }
@@ -550,9 +550,9 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                 .isCoverSoftInput(true)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(true)
-                .D(callback)
-                .g(dialog)
-                .K();
+                .setPopupCallback(callback)
+                .asCustom(dialog)
+                .show();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -616,7 +616,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                 }
                 selectedDetail.setEndpointKey(endpointKey);
                 selectedDetail.setEndpointName(endpointName);
-                selectedDetail.setAttributeValue(funcDetail.getNumberValue());
+                selectedDetail.setAttributeValue(funcDetail.getKey());
                 selectedDetail.setAttributeKey(attributeKey);
                 selectedDetail.setClusterKey(clusterKey);
                 triggerData.setAttribute(selectedDetail);
@@ -628,7 +628,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                 DeviceReport triggerReport = new DeviceReport();
                 triggerReport.setEndpointKey(endpointKey);
                 triggerReport.setEndpointName(endpointName);
-                Number paramValue = paramDetail.getNumberValue();
+                Number paramValue = paramDetail.getKey();
                 triggerReport.setReportKey(attributeKey);
                 triggerReport.setReportValue(paramValue);
                 triggerReport.setClusterKey(clusterKey);

@@ -29,7 +29,7 @@ public class BottomListPopup<T> extends BottomPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         super.onCreate();
 
         TextView title = findViewById(R.id.title);
@@ -70,7 +70,7 @@ public class BottomListPopup<T> extends BottomPopupView {
     }
 
     @Override
-    protected void O() {
+    protected void addInnerContent() {
         //自定义添加布局
         View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度
@@ -87,7 +87,7 @@ public class BottomListPopup<T> extends BottomPopupView {
     }
 
     @Override
-    public void x() {
+    public void focusAndProcessBackPress() {
         super.focusAndProcessBackPress();
         // The key listener is only added below Android P.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {

@@ -39,7 +39,7 @@ public class BottomProgressBarPopup extends BottomPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         super.onCreate();
         TextView titleTv = findViewById(R.id.title);
         View reduce = findViewById(R.id.reduce);
@@ -152,7 +152,7 @@ public class BottomProgressBarPopup extends BottomPopupView {
     }
 
     @Override
-    protected void O() {
+    protected void addInnerContent() {
         //自定义添加布局
         View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度

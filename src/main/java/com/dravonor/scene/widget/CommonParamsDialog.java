@@ -124,7 +124,7 @@ public class CommonParamsDialog extends BottomPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         super.onCreate();
 
         setupRecyclerView();
@@ -132,7 +132,7 @@ public class CommonParamsDialog extends BottomPopupView {
     }
 
     @Override
-    protected void O() {
+    protected void addInnerContent() {
         //自定义添加布局
         View view = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), bottomPopupContainer, false);
         // 自定义控制 dialog 的宽度
@@ -183,7 +183,7 @@ public class CommonParamsDialog extends BottomPopupView {
     }
 
     @Override
-    public void x() {
+    public void focusAndProcessBackPress() {
         super.focusAndProcessBackPress();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             setFocusableInTouchMode(true);

@@ -24,7 +24,7 @@ public class SceneSettingMenuDialog extends AttachPopupView {
     }
 
     @Override
-    protected void E() {
+    protected void onCreate() {
         super.onCreate();
         // Each menu entry forwards the click, then closes the popup
         findViewById(R.id.add_device_container).setOnClickListener(new OnClickListener() {

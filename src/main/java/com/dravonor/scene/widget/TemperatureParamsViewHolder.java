@@ -240,7 +240,7 @@ public class TemperatureParamsViewHolder extends RecyclerView.ViewHolder {
         if (def instanceof ComparedValue) {
             ComparedValue comparedValue = (ComparedValue) def;
             value = comparedValue.getValue();
-            selectTabByText(comparedValue.getOperator());
+            selectTabByText(comparedValue.getCompare());
         } else {
             value = (Number) def;
         }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 /**
  * Hands each fix to the fragment along with the context captured when the request was made.
  */
-class LocationUpdateListener implements LocationListener {
+class HouseLocationUpdateListener implements LocationListener {
     final PermissionCallback permissionCallback;
 
-    LocationUpdateListener(PermissionCallback permissionCallback) {
+    HouseLocationUpdateListener(PermissionCallback permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
 
