@@ -1,5 +1,8 @@
 package com.dravonor.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dravonor.net.config.ServerConfig;
 
 import okhttp3.Interceptor;
@@ -39,6 +42,8 @@ public class NetworkManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(config.getMainUrl())
                 .client(builder.build())
+                // callbacks on the main thread, as Retrofit does on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();

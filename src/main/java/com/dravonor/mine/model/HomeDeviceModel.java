@@ -60,7 +60,7 @@ public class HomeDeviceModel extends BaseRepository {
                         List<House> houseList = response.getData();
                         // An empty house list posts null, not an empty list, and nothing more is
                         // requested, so callers must handle null.
-                        if (houseList.isEmpty()) {
+                        if (houseList == null || houseList.isEmpty()) {
                             listener.postSuccess(null);
                             return Observable.empty(); // empty observable
                         }

@@ -212,7 +212,7 @@ public class HouseModel extends BaseRepository {
 
     public void memberJoinHouseOperation(String id, boolean roomCount, DataChangeListener<Object> listener) {
         checkToken(dataSource.createService(HouseApi.class).confirmHouseMember(new AcceptInfo(id,roomCount)))
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListenerBasicCallback<>(listener));
     }

@@ -89,8 +89,5 @@ public class AboutPageFrag extends BaseFragment<PlaceholderViewModel, FragAboutB
                 }
             }
         });
-        // Must come after setOnClickListener, which marks the view clickable itself. Set here, the
-        // container ends up not clickable.
-        viewBinding.appVersionContainer.setClickable(false);
     }
 }

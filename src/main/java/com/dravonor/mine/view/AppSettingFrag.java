@@ -103,7 +103,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
                 // Files are deleted and the bootstrap cache is cleared before the size is read
                 // again, so the label shows what remains after both clears.
                 FileUtil.deleteFile(requireActivity().getExternalCacheDir());
-                AppServices.getBootstrapService().clearCache();
+                AppServices.getBootstrapService().onForeground();
                 viewBinding.memoryText.setText(getCacheSizeText());
             }
         });

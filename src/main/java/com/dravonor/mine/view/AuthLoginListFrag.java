@@ -109,7 +109,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             };
         }
         // Each call replaces authTask, so only the latest task is reached in onDestroy.
-        authTask = AppServices.getShareService().createObserverHolder(appleType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
+        authTask = AppServices.getShareService().createObserverHolder(weChatType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
         authTask.runTaskWithFallback(null, null, null);
     }
 

@@ -250,6 +250,7 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                         // Flipped after the branch, so the branch reads the state from before the
                         // click.
                         v.setSelected(!v.isSelected());
+                        centerViewModel.selectedMessages.setValue(selectedItems);
                     }
                 });
             }

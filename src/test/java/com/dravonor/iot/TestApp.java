@@ -1,0 +1,118 @@
+package com.dravonor.iot;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.navigation.Navigation;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.backend.MqttBroker;
+import com.dravonor.common.service.AppServices;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Test helper: the backend stand-in and broker on the loopback ports the app's hosts name, and app driving. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts (once) the backend stand-in and the broker at the loopback ports the app's host strings name. */
+    public static BackendServer backend() throws Exception {
+        if (BackendServer.current() == null) {
+            Context context = RuntimeEnvironment.getApplication();
+            String mqtt = context.getString(R.string.mqtt_host);
+            MqttBroker.start(Integer.parseInt(mqtt.substring(mqtt.lastIndexOf(':') + 1)));
+            BackendServer.start(URI.create(context.getString(R.string.main_host)).getPort(), "tcp://" + mqtt);
+        }
+        return BackendServer.current();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(50);
+        }
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts the app as the launcher does and lets the welcome page run. */
+    public static MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        idle(1500);
+        return controller.get();
+    }
+
+    /** Starts the app and agrees in the consent dialog. */
+    public static MainActivity start() {
+        MainActivity activity = launch();
+        if (activity.getWindow().getDecorView().findViewById(R.id.agree) != null) {
+            activity.getWindow().getDecorView().findViewById(R.id.agree).performClick();
+            idle(1500);
+        }
+        return activity;
+    }
+
+    /**
+     * Ends the activities a test started and forgets the module services AppServices cached, as a
+     * new process would (call from @After): the sandbox, and so the app's statics, outlive a test.
+     */
+    public static void close() throws Exception {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        started.clear();
+        for (Field field : AppServices.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle(100);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.getWindow().getDecorView().findViewById(id).performClick();
+        idle(1200);
+    }
+
+    public static int destination(Activity activity) {
+        return Navigation.findNavController(activity, R.id.fragment_container_main).getCurrentDestination().getId();
+    }
+}
