@@ -1,10 +1,12 @@
-// Stand-in for React Native's ReactInstanceManager (the engine's runtime is native and doesn't load on the JVM): reads the JS bundle it is given and sets up a ReactApplicationContext holding the packages' native modules; no JS runs.
+// Stand-in for React Native's ReactInstanceManager (the engine's runtime is native and doesn't load on the JVM): reads the JS bundle it is given (from the dev server when dev support is on) and sets up a ReactApplicationContext holding the packages' native modules; no JS runs.
 package com.facebook.react;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import android.preference.PreferenceManager;
 
 import androidx.annotation.Nullable;
 
@@ -17,6 +19,13 @@ import com.facebook.react.common.LifecycleState;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,10 +48,13 @@ public class ReactInstanceManager {
     private volatile LifecycleState mLifecycleState;
     private @Nullable volatile Activity mCurrentActivity;
     private @Nullable DefaultHardwareBackBtnHandler mDefaultBackButtonImpl;
+    private final @Nullable String mDevMainModulePath;
 
     ReactInstanceManager(Context applicationContext, List<ReactPackage> packages, @Nullable String jsBundleFile,
                          @Nullable String bundleAssetName,
-                         NativeModuleCallExceptionHandler exceptionHandler, LifecycleState initialLifecycleState) {
+                         NativeModuleCallExceptionHandler exceptionHandler, LifecycleState initialLifecycleState,
+                         @Nullable String devMainModulePath) {
+        mDevMainModulePath = devMainModulePath;
         mApplicationContext = applicationContext;
         mPackages = new ArrayList<>(packages);
         mJSBundleFile = jsBundleFile;
@@ -71,7 +83,10 @@ public class ReactInstanceManager {
                 }
                 CatalystInstanceImpl catalystInstance = new CatalystInstanceImpl(modules);
                 context.initializeWithInstance(catalystInstance);
-                if (mJSBundleFile != null) {
+                File devBundle = mDevMainModulePath == null ? null : fetchDevBundle();
+                if (devBundle != null) {
+                    catalystInstance.loadScriptFromFile(devBundle.getPath(), devBundle.getPath(), false);
+                } else if (mJSBundleFile != null) {
                     catalystInstance.loadScriptFromFile(mJSBundleFile, mJSBundleFile, false);
                 } else {
                     catalystInstance.loadScriptFromAssets(mApplicationContext.getAssets(), "assets://" + mBundleAssetName, false);
@@ -81,6 +96,29 @@ public class ReactInstanceManager {
                 mUiHandler.post(() -> mNativeModuleCallExceptionHandler.handleException(e));
             }
         }, "create_react_context").start();
+    }
+
+    /**
+     * With dev support on, the bundle comes from the dev server (Metro) at the "debug_http_host"
+     * preference (default localhost:8081); null when it can't be reached, as RN then falls back to
+     * the bundled script.
+     */
+    private @Nullable File fetchDevBundle() {
+        String host = PreferenceManager.getDefaultSharedPreferences(mApplicationContext).getString("debug_http_host", "localhost:8081");
+        File file = new File(mApplicationContext.getFilesDir(), "ReactNativeDevBundle.js");
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + "/" + mDevMainModulePath
+                    + ".bundle?platform=android&dev=true&minify=false").openConnection();
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            return file;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private void setupReactContext(ReactContext context) {

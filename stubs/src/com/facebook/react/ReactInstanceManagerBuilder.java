@@ -33,8 +33,11 @@ public class ReactInstanceManagerBuilder {
         return this;
     }
 
-    /** No dev server (Metro) here: the module path is accepted and not used. */
+    private String mJSMainModulePath = "index.android";
+
+    /** The module the dev server (Metro) bundles when dev support is on. */
     public ReactInstanceManagerBuilder setJSMainModulePath(String jsMainModulePath) {
+        mJSMainModulePath = jsMainModulePath;
         return this;
     }
 
@@ -94,6 +97,7 @@ public class ReactInstanceManagerBuilder {
         }
         return new ReactInstanceManager(mApplication, mPackages, mJSBundleFile, mBundleAssetName,
                 mNativeModuleCallExceptionHandler != null ? mNativeModuleCallExceptionHandler
-                        : new DefaultNativeModuleCallExceptionHandler(), mInitialLifecycleState);
+                        : new DefaultNativeModuleCallExceptionHandler(), mInitialLifecycleState,
+                mUseDeveloperSupport ? mJSMainModulePath : null);
     }
 }

@@ -14,6 +14,7 @@ public class ReactRootView extends FrameLayout {
     private @Nullable ReactInstanceManager mReactInstanceManager;
     private @Nullable String mJSModuleName;
     private @Nullable Bundle mAppProperties;
+    private static volatile @Nullable ReactRootView sLastStarted;
 
     public ReactRootView(Context context) {
         super(context);
@@ -36,6 +37,7 @@ public class ReactRootView extends FrameLayout {
         mReactInstanceManager = reactInstanceManager;
         mJSModuleName = moduleName;
         mAppProperties = initialProperties;
+        sLastStarted = this;
         if (!reactInstanceManager.hasStartedCreatingInitialContext()) {
             reactInstanceManager.createReactContextInBackground();
         }
@@ -44,6 +46,11 @@ public class ReactRootView extends FrameLayout {
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setText(moduleName);
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Stand-in hook: the root view whose application started last (what the JS runs in), for a caller acting as JS. */
+    public static @Nullable ReactRootView getLastStarted() {
+        return sLastStarted;
     }
 
     public void unmountReactApplication() {

@@ -33,7 +33,7 @@ public class CallbackManager {
         // A throwing listener ends the loop, so later listeners miss the call. notifyMessage lets
         // the exception propagate instead.
         try {
-            for (StateListener fragment : listeners) {
+            for (StateListener fragment : new ArrayList<>(listeners)) {
                 if (fragment != null) fragment.onStateChanged(true);
             }
         } catch (Exception e) {
@@ -51,7 +51,7 @@ public class CallbackManager {
     }
 
     public void notifyMessage(String message) {
-        for (StateListener fragment : listeners) {
+        for (StateListener fragment : new ArrayList<>(listeners)) {
             if (fragment != null)
                 fragment.onMessage(message);
         }

@@ -16,6 +16,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
@@ -26,6 +27,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.CommonViewModel;
 import com.dravonor.common.bean.response.smart.SmartItem;
 import com.dravonor.common.bean.share.House;
+import com.dravonor.common.bean.share.Room;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.livedata.ResultStore;
 import com.dravonor.common.service.AppServices;
@@ -43,6 +45,7 @@ import com.dravonor.home.widget.MultifunctionMenuDialog;
 import com.dravonor.widget.dialog.ConfirmDialog;
 import com.dravonor.widget.dialog.PopupCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -278,6 +281,13 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         // adapter.
         viewBinding.roomContainer.setSaveEnabled(false);
         viewBinding.roomContainer.setAdapter(roomAdapter);
+        viewBinding.roomContainer.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                List<Room> rooms = requireArguments().getParcelableArrayList("room_list");
+                roomAdapter.getHouseInfoChangeVM().roomListener.postSuccess(rooms.get(position));
+            }
+        });
 
         roomAdapter.getHouseInfoChangeVM().loadingLiveData.observe(this, new Observer<Boolean>() {
             @Override
@@ -286,6 +296,13 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
                 viewBinding.swipeRefreshLayout.setRefreshing(false);
             }
         });
+    }
+
+    /** The current house's rooms (from WeatherAndUserSpaceFragment): one pager page each, read by DeviceListFrag from "room_list". */
+    public void showRooms(List<Room> rooms) {
+        if (getArguments() == null) setArguments(new Bundle());
+        requireArguments().putParcelableArrayList("room_list", new ArrayList<>(rooms));
+        roomAdapter.setRooms(rooms);
     }
 
     private void onAddButtonClick(Integer arg) {

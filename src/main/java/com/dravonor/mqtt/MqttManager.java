@@ -270,6 +270,7 @@ public class MqttManager {
     }
 
     public void removeListener(String topic, MessageListener listener) {
+        topicListeners.remove(topic, listener);
         if (multiTopicListeners.containsKey(topic)) {
             ArrayList<MessageListener> listeners = multiTopicListeners.get(topic);
             if (listeners != null)

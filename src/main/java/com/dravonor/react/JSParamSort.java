@@ -56,7 +56,7 @@ public class JSParamSort implements ReactPackage {
                 String query = "";
                 if (httpUrl.contains("?")) {
                     int i = httpUrl.indexOf("?");
-                    query = httpUrl.substring(i);
+                    query = getSortQueryParameter(HttpUrl.get(urlString));
                     httpUrl = httpUrl.substring(0, i);
                 }
                 String content = ContentHasher.hash(urlParams);
@@ -74,7 +74,7 @@ public class JSParamSort implements ReactPackage {
                 // sign stays "" unless sign_method is exactly HmacSHA256. The hex result is
                 // upper-cased.
                 if (headers.hasKey("sign_method") && "HmacSHA256".equals(headers.getString("sign_method"))) {
-                    sign = HmacSigner.hmacHex(HmacType.HMAC_SHA256, signContent, "YOUR_HMAC_SECRET").toUpperCase();
+                    sign = HmacSigner.hmacHex(HmacType.HMAC_SHA256, signContent, "YOUR_APP_SECRET").toUpperCase();
                 }
                 callback.invoke(null, sign);
             } catch (Exception e) {

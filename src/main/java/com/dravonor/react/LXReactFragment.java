@@ -192,13 +192,13 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
         String baseUrl = NetworkManager.getInstance().getHostConfig().getMainUrl();
         String bundleUrl;
         // The base URL must match exactly, including scheme and port; any other value uses the
-        // last URL.
+        // panel_host setting.
         if ("https://app.cloud.example:443".equals(baseUrl)) {
             bundleUrl = "https://panel.storage.example/developer/comman-panel.android.zip";
         }else if ("http://test.server.example:18082".equals(baseUrl)) {
             bundleUrl = "https://panel.storage.example/test/developer/comman-panel.android.zip";
         }else {
-            bundleUrl = "https://panel.storage.example/dev/developer/comman-panel.android.zip";
+            bundleUrl = getString(R.string.panel_host) + "/dev/developer/comman-panel.android.zip";
         }
         return bundleUrl;
     }

@@ -214,9 +214,9 @@ public class NativeControllerPackage implements ReactPackage {
         }
 
         @ReactMethod
-        public boolean getNetStatus(String title, Callback callback) {
-            // Returns true when there is neither a Wi-Fi nor a mobile connection.
-            return !CommonUtils.isWifiOrMobileConnected(ActivityStack.getInstance().peekTop());
+        public void getNetStatus(String title, Callback callback) {
+            // Answers true when there is neither a Wi-Fi nor a mobile connection.
+            callback.invoke(!CommonUtils.isWifiOrMobileConnected(ActivityStack.getInstance().peekTop()));
         }
 
         @ReactMethod

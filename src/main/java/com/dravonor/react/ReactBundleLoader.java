@@ -352,7 +352,15 @@ public class ReactBundleLoader {
 
                     String zipName = file.getName().split("\\.")[0];
                     File unzipFile = new File(getBundleDir(), zipName);
-                    ZipUtils.unzip(file, unzipFile);
+                    try {
+                        ZipUtils.unzip(file, unzipFile);
+                    } catch (IOException e) {
+                        // A broken zip fails the load (and leaves no partial copy for the cache check).
+                        file.delete();
+                        FileUtil.deleteDirectory(unzipFile.getAbsolutePath());
+                        listener.onDismiss();
+                        return;
+                    }
                     file.delete();
                     organizeImages(unzipFile);
                     File bundle = new File(unzipFile, bundleName);
@@ -361,6 +369,8 @@ public class ReactBundleLoader {
                     } else {
                         listener.onDismiss();
                     }
+                } else {
+                    listener.onDismiss();
                 }
             }
         });

@@ -65,8 +65,7 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
                 getString(R.string.button_automation),
                 getString(R.string.button_OneClick_execution)
         };
-        // A mutable copy is needed because Arrays.asList is fixed-size. The click handler removes
-        // from this list, and the adapter reads its size as the page count.
+        // The adapter reads this list's size as the page count.
         ArrayList<String> ttt = new ArrayList<>(Arrays.asList(tabTitles));
         adapter.setItemCounter(new ItemCounter() {
             @Override
@@ -79,16 +78,6 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
         // 将 ViewPager2 关联到 TabLayout
         viewBinding.tabLayout.bindTitles(viewBinding.scenePageContainer, tabTitles);
 
-        viewBinding.line.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 移除第二个页面
-                ttt.remove(1);
-                // The title is removed before notifying, so getItemCount already reports the
-                // smaller size when the pager refreshes.
-                adapter.notifyItemRemoved(1);
-            }
-        });
     }
 
     /**

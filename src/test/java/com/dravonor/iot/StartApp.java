@@ -11,6 +11,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.dravonor.backend.BackendServer;
+import com.dravonor.mqtt.manager.MqttDispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,11 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // a demo account with a house, two rooms and a plug on the backend stand-in
+        TestApp.backend();
+        BackendServer.addUser("13800000000", "abc12345", "Demo");
+        int house = BackendServer.addHouse("13800000000", "我的家", "浙江省,杭州市,西湖区", "客厅", "卧室");
+        BackendServer.addDevice(house, "pk_plug_10a", BackendServer.roomId(house, "客厅"));
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             idle(300);
@@ -56,6 +64,17 @@ public class StartApp {
             activity.getWindow().getDecorView().findViewById(R.id.agree).performClick();
             idle(1500);
             screen(activity, "03_login");
+            TestApp.type(activity, R.id.ed_mobile, "13800000000");
+            TestApp.type(activity, R.id.ed_password, "abc12345");
+            TestApp.click(activity, R.id.iv_check_agreement);
+            TestApp.click(activity, R.id.btn_execute_login);
+            TestApp.until("main page", () -> TestApp.destination(activity) == R.id.mainFragment);
+            idle(3000);
+            screen(activity, "04_home");
+            TestApp.click(activity, R.id.profile_picture);
+            idle(2000);
+            screen(activity, "05_mine");
+            MqttDispatcher.reset();
         }
     }
 }

@@ -12,14 +12,21 @@ import androidx.navigation.Navigation;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.backend.MqttBroker;
+import com.dravonor.common.livedata.ResultStore;
 import com.dravonor.common.service.AppServices;
+import com.dravonor.common.util.PreferenceUtils;
+import com.dravonor.mqtt.ListenerRegistry;
+import com.dravonor.mqtt.manager.MqttDispatcher;
+import com.normebex.baselib.util.ActivityStack;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -82,10 +89,18 @@ public final class TestApp {
     }
 
     /**
-     * Ends the activities a test started and forgets the module services AppServices cached, as a
-     * new process would (call from @After): the sandbox, and so the app's statics, outlive a test.
+     * Ends the activities a test started, the MQTT session and the process-wide state (module
+     * services, result store, listener registries), as a new process would (call from @After):
+     * the sandbox, and so the app's statics, outlive a test.
      */
     public static void close() throws Exception {
+        // a logged-in app connects to the broker: let that finish, or its late reply reaches the next test
+        long end = System.currentTimeMillis() + 10000;
+        while (!PreferenceUtils.getInstance().getString("userToken", "").isEmpty() && System.currentTimeMillis() < end
+                && MqttDispatcher.subscribedTopics.stream().noneMatch(topic -> topic.startsWith("user/"))) {
+            Thread.sleep(50);
+            idle(20);
+        }
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -94,6 +109,22 @@ public final class TestApp {
             }
         }
         started.clear();
+        try {
+            MqttDispatcher.reset(); // unsubscribes and disconnects, as a log-out does
+        } catch (RuntimeException ignored) {
+            // no session
+        }
+        MqttDispatcher.houseMethods.clear();
+        MqttDispatcher.userMethods.clear();
+        MqttDispatcher.lastUpdateTimes.clear();
+        for (Object singleton : new Object[]{ResultStore.getInstance(), ListenerRegistry.getInstance(), ActivityStack.getInstance()}) {
+            for (Field field : singleton.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                Object value = field.get(singleton);
+                if (value instanceof Map) ((Map<?, ?>) value).clear();
+                if (value instanceof Collection) ((Collection<?>) value).clear();
+            }
+        }
         for (Field field : AppServices.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
                 field.setAccessible(true);

@@ -115,6 +115,11 @@ public class Accounts {
         return users.get(mobile);
     }
 
+    public synchronized User byId(int userId) {
+        for (User u : users.values()) if (u.userId == userId) return u;
+        throw err("20003", "no such user " + userId);
+    }
+
     public synchronized String pushToken(String mobile) {
         User u = users.get(mobile);
         return u == null ? null : u.deviceToken;

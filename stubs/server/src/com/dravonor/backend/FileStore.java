@@ -26,23 +26,37 @@ public class FileStore {
 
     FileStore(BackendServer server) {
         this.server = server;
-        for (int i = 0; i < AVATAR_COLORS.length; i++) {
-            BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            for (int p = 0; p < 96 * 96; p++) img.setRGB(p % 96, p / 96, new Color(AVATAR_COLORS[i]).getRGB());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, "png", out);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            files.put(PREFIX + "avatar/default" + i + ".png", out.toByteArray());
+    }
+
+    /** The URL of a 96x96 PNG of one colour stored under name (made on first use): avatars, product, scene and weather icons. */
+    String image(String name, int rgb) {
+        String path = PREFIX + name + ".png";
+        files.computeIfAbsent(path, k -> png(rgb));
+        return server.baseUrl() + path;
+    }
+
+    static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int p = 0; p < 96 * 96; p++) img.setRGB(p % 96, p / 96, new Color(rgb).getRGB());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+        return out.toByteArray();
+    }
+
+    /** Stores a file at a path served by plain GET (e.g. a panel bundle zip) and returns its URL. */
+    String put(String path, byte[] data) {
+        files.put(path, data);
+        return server.baseUrl() + path;
     }
 
     /** URLs of the default avatars. */
     List<String> avatars() {
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < AVATAR_COLORS.length; i++) list.add(server.baseUrl() + PREFIX + "avatar/default" + i + ".png");
+        for (int i = 0; i < AVATAR_COLORS.length; i++) list.add(image("avatar/default" + i, AVATAR_COLORS[i]));
         return list;
     }
 

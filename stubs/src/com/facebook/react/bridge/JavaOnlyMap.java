@@ -9,6 +9,15 @@ import java.util.Map;
 public class JavaOnlyMap implements WritableMap {
     private final Map<String, Object> mBackingMap = new HashMap<>();
 
+    /** A map of key, value, key, value... as JS would pass it (JS numbers as given). */
+    public static JavaOnlyMap of(Object... keysAndValues) {
+        JavaOnlyMap map = new JavaOnlyMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.mBackingMap.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
     @Override
     public boolean hasKey(String name) {
         return mBackingMap.containsKey(name);

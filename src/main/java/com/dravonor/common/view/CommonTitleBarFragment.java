@@ -607,7 +607,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
         }
         unregisterUserListener();
         if (addMemberListener != null) {
-            MqttDispatcher.registerUserListener(addMemberListener);
+            MqttDispatcher.unregisterUserListener(addMemberListener);
             addMemberListener.clear();
             addMemberListener = null;
         }

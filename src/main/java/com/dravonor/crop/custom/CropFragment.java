@@ -23,11 +23,13 @@ import com.normebex.baselib.view.BaseFragment;
 import com.normebex.baselib.vm.PlaceholderViewModel;
 import com.dravonor.crop.databinding.FragCropBinding;
 
+import com.dravonor.crop.CallbackManager;
+
 import java.io.File;
 
 /**
  * Shows one picked image for cropping. Confirming writes the clip to a PNG in the external cache
- * and hands its path to the previous back-stack entry under "cropImage". Leaving any other way
+ * and hands its path to the CallbackManager listeners (as the album's edit page does). Leaving any other way
  * posts "cancelCrop".
  */
 public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBinding> {
@@ -114,9 +116,7 @@ public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBin
                     // The millisecond timestamp gives each crop its own file name.
                     File file = new File(requireContext().getExternalCacheDir(), "temp/crop" + System.currentTimeMillis() + ".png");
                     ImageUtil.saveBitmapToFile(bitmap,file);
-                    // Set before popping, so the previous destination finds the path when it comes
-                    // back. LiveData.setValue must run on the main thread.
-                    entry.getSavedStateHandle().getLiveData("cropImage").setValue(file.getAbsolutePath());
+                    CallbackManager.getInstance().notifyMessage(file.getAbsolutePath());
                     // Pops directly instead of calling popBack, so a successful crop never posts
                     // "cancelCrop".
                     getNavController().popBackStack();

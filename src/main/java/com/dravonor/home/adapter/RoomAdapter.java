@@ -41,6 +41,12 @@ public class RoomAdapter extends FragmentStateAdapter {
         return rooms.size();
     }
 
+    public void setRooms(List<Room> rooms) {
+        this.rooms.clear();
+        this.rooms.addAll(rooms);
+        notifyDataSetChanged();
+    }
+
     public HouseInfoChangeVM getHouseInfoChangeVM() {
         return houseInfoChangeVM;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
-import com.dravonor.common.util.CommonUtils;
+import com.dravonor.common.util.PreferenceUtils;
 import com.dravonor.common.util.SignUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +29,8 @@ public class UdpCall implements LifecycleEventObserver {
     private UdpDiscoverer discoverer;
 
 
-    private String broadcastAddress = "255.255.255.255";
+    // 局域网广播地址: 设置项 sp_udp_broadcast, 默认本机回环(不向本机以外发送)
+    private String broadcastAddress = PreferenceUtils.getInstance().getString("sp_udp_broadcast", "127.0.0.1");
     private int sendPort = 9091;
     private int listenPort = 9090;
 
@@ -50,7 +51,7 @@ public class UdpCall implements LifecycleEventObserver {
         udpCall.handler = new Handler(Looper.getMainLooper());
         final Gson gson = new Gson();
         final String random = String.valueOf(System.currentTimeMillis());
-        udpCall.startDiscovery(CommonUtils.getBroadcastAddress(), udpCall.sendPort, udpCall.listenPort, () -> {
+        udpCall.startDiscovery(udpCall.broadcastAddress, udpCall.sendPort, udpCall.listenPort, () -> {
             try {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", "auto_discovery");
@@ -164,7 +165,7 @@ public class UdpCall implements LifecycleEventObserver {
         UdpCall udpCall = new UdpCall(lifecycle);
         udpCall.handler = new Handler(Looper.getMainLooper());
         final Gson gson = new Gson();
-        udpCall.startDiscovery(CommonUtils.getBroadcastAddress(), udpCall.sendPort, udpCall.listenPort, new PayloadBuilder() {
+        udpCall.startDiscovery(udpCall.broadcastAddress, udpCall.sendPort, udpCall.listenPort, new PayloadBuilder() {
             @Override
             public String build() {
                 try {

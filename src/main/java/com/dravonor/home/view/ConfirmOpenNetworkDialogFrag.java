@@ -81,6 +81,9 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
                 AppServices.getBootstrapService().setToken("true");
             }
         };
+        // 弹窗的"开始添加"/关闭按钮 (dialog_child_device_network)
+        rootLayout.findViewById(R.id.confirm_button).setOnClickListener(startNetworkBtnClickListener);
+        rootLayout.findViewById(R.id.close).setOnClickListener(cancelBtnClickListener);
     }
 
     @Nullable
@@ -91,6 +94,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
         if (rootLayout == null) {
             rootLayout = new LinearLayout(requireContext());
             ((LinearLayout)rootLayout).setGravity(Gravity.CENTER);
+            inflater.inflate(R.layout.dialog_child_device_network, (LinearLayout) rootLayout, true);
         }
         return rootLayout;
     }

@@ -220,7 +220,8 @@ public class DeviceCategoryFrag extends BaseFragment<DeviceCategoryVM, FragmentD
 
         // Seeded from CommonViewModel, then replaced whenever gatewayLiveData changes.
         gateways.clear();
-        gateways.addAll(commonViewModel.getGateways());
+        // null until the home page has loaded the house devices once
+        if (commonViewModel.getGateways() != null) gateways.addAll(commonViewModel.getGateways());
 
         // 网关
         categoryViewModel.gatewayLiveData.observe(this, new Observer<List<GatewayBean>>() {

@@ -66,9 +66,9 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
                 ResultStore.getInstance().getTypedResult("switchSearchDevicePage", Integer.class).setValue(position);
             }
         });
-        // One tab title, matching getItemCount.
+        // One tab title per page, matching getItemCount.
         viewBinding.tabContainer.bindViewPager(viewBinding.vpContainer, new String[]{
-                getString(R.string.button_automatic_discovery)
+                getString(R.string.button_automatic_discovery), getString(R.string.button_add_manully)
         });
 
         viewBinding.iconScan.setOnClickListener(new ThrottledClickListener() {
@@ -158,7 +158,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
 
         @Override
         public int getItemCount() {
-            return 1;
+            return 2;
         }
     }
 }

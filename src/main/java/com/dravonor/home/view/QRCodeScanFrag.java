@@ -3,6 +3,8 @@ package com.dravonor.home.view;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -18,6 +20,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -35,6 +44,8 @@ import com.dravonor.common.util.DialogUtils;
 import com.dravonor.common.util.NavigationUtils;
 import com.dravonor.common.util.ToastUtils;
 import com.dravonor.common.widget.TopSnackbar;
+import com.dravonor.crop.CallbackManager;
+import com.dravonor.crop.StateListener;
 import com.dravonor.home.R;
 import com.dravonor.home.databinding.FragCodeScanBinding;
 import com.dravonor.home.vm.DeviceEditVM;
@@ -59,6 +70,26 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     private ScannerController scanner;
     private TopSnackbar permissionDialog;
     private ActivityResultLauncher<String> imagePickerLauncher;
+    private BarcodeCallback barcodeCallback;
+    // 相册图片裁剪后(CropFragment 经 CallbackManager 交回文件路径)按相机结果一样识别
+    private final StateListener cropListener = new StateListener() {
+        @Override
+        public void onStateChanged(boolean isEnabled) {
+        }
+
+        @Override
+        public void onMessage(String path) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            try {
+                Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+                barcodeCallback.barcodeResult(new BarcodeResult(result, null));
+            } catch (NotFoundException e) {
+                barcodeCallback.barcodeResult(new BarcodeResult(new Result("", null, null, BarcodeFormat.QR_CODE), null));
+            }
+        }
+    };
 
     /**
      * Reuses the hosting activity's own intent rather than a new one, so the SCAN action and
@@ -239,7 +270,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
         });
         // Results arrive continuously, so decoding is paused first. This keeps a second result
         // from firing while a dialog or navigation is pending.
-        viewBinding.zxingBarcodeScanner.decodeContinuous(new BarcodeCallback() {
+        viewBinding.zxingBarcodeScanner.decodeContinuous(barcodeCallback = new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
                 try {
@@ -337,6 +368,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        CallbackManager.getInstance().addListener(cropListener);
         // Registered in onCreate because an activity result launcher must exist before the
         // fragment is started.
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultCallback<Uri>() {
@@ -347,6 +379,10 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
                     return;
                 }
                 String path = FilePathUtils.getRealPathFromUri(requireContext(), uri);
+                // 裁剪页从 "imageSource" 结果读取图片
+                Bundle image = new Bundle();
+                image.putParcelable("result", uri);
+                requireActivity().getSupportFragmentManager().setFragmentResult("imageSource", image);
                 // '/' becomes '#' so the whole file path travels as one deep-link argument, e.g.
                 // "/sdcard/a.jpg" becomes "#sdcard#a.jpg".
                 NavigationUtils.navigateToDeepLinkWithArgs(R.string.deepLink_crop_frag, NavigationUtils.buildSlideNavOptions(), path.replace("/", "#"));
@@ -357,6 +393,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        CallbackManager.getInstance().removeListener(cropListener);
         scanner.release();
         stopScanner();
         if (permissionDialog != null) {

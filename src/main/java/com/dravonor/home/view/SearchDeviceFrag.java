@@ -200,9 +200,10 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
 
         // A null or empty product key means unfiltered discovery. Otherwise only devices of that
         // product key are searched for.
+        // 跟随视图的生命周期: 页面被覆盖(如进入手动添加的搜索页)时停止, 释放本地端口
         udpCall = (productKey == null || productKey.isEmpty())
-                ? UdpCall.discover(getLifecycle(), callback)
-                : UdpCall.discoverByProductKey(getLifecycle(), productKey, callback);
+                ? UdpCall.discover(getViewLifecycleOwner().getLifecycle(), callback)
+                : UdpCall.discoverByProductKey(getViewLifecycleOwner().getLifecycle(), productKey, callback);
     }
 
     private void setupTitleBar() {
@@ -413,6 +414,8 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
 
     private void parseArgsAndStart() {
         String gatewayVirtualId = requireArguments().getString("GwVirtualId");
+        // HomeNavHandler 的深链接用 "\"\"" (无参数) 或 "null" 占位表示没有网关
+        if ("\"\"".equals(gatewayVirtualId) || "null".equals(gatewayVirtualId)) gatewayVirtualId = null;
         String productKey = requireArguments().getString("ProductId");
         // Without GwVirtualId the search uses UDP discovery. With it, the search subscribes to
         // that gateway's sub-device topic and arms the two-minute timer.

@@ -41,6 +41,7 @@ import com.dravonor.common.util.DialogUtils;
 import com.dravonor.common.util.NavigationUtils;
 import com.dravonor.common.util.ViewBackgroundUtils;
 import com.dravonor.crop.ucrop.decoration.GridSpacingItemDecoration;
+import com.dravonor.home.HomeFragment;
 import com.dravonor.home.R;
 import com.dravonor.home.databinding.FragWeatherAndUserSpaceContainerBinding;
 import com.dravonor.home.databinding.HomeRoomItemBinding;
@@ -161,6 +162,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
                 rooms.clear();
                 rooms.addAll(roomList);
                 roomAdapter.notifyDataSetChanged();
+                ((HomeFragment) requireParentFragment()).showRooms(rooms);
             }
         });
         viewBinding.locationContainer.setOnClickListener(new ThrottledClickListener() {

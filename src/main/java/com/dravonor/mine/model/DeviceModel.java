@@ -16,14 +16,14 @@ import com.dravonor.common.network.authcallback.RefreshCallback;
 public class DeviceModel extends BaseRepository {
 
 
-    public void unbindDevice(String virtualId, DataChangeListener<Object> listener) {
-        dataSource.createService(MessageApi.class).markAlarmRead(new VirtualIdsRequest(virtualId)).enqueue(new ListenerAuthCallback<>(listener));
+    public void markAlarmRead(String messageIds, DataChangeListener<Object> listener) {
+        dataSource.createService(MessageApi.class).markAlarmRead(new VirtualIdsRequest(messageIds)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
-    public void checkNameExists(String name, DataChangeListener<Boolean> listener) {
+    public void deleteFamilyMessages(String messageIds, DataChangeListener<Boolean> listener) {
 
-        dataSource.createService(MessageApi.class).deleteFamilyMessage(new MessageIdsRequest(name)).enqueue(new RefreshCallback<Object>() {
+        dataSource.createService(MessageApi.class).deleteFamilyMessage(new MessageIdsRequest(messageIds)).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {
                 listener.postFail(message,code);
@@ -43,18 +43,18 @@ public class DeviceModel extends BaseRepository {
      * Both values go to PagedVirtualQuery unchanged. No range check is made, so zero or negative
      * values are sent as given.
      */
-    public void getRoomDevices(int virtualId, int size, DataChangeListener<MessageListResponse> listener) {
-        dataSource.createService(MessageApi.class).listAlarmMessages(new PagedVirtualQuery(virtualId, size))
+    public void listAlarmMessages(int pageNo, int pageSize, DataChangeListener<MessageListResponse> listener) {
+        dataSource.createService(MessageApi.class).listAlarmMessages(new PagedVirtualQuery(pageNo, pageSize))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void getRoomSummary(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
-        dataSource.createService(MessageApi.class).listFamilyMessages(new PagedVirtualQuery(minPage, maxPage))
+    public void listFamilyMessages(int pageNo, int pageSize, DataChangeListener<MessageListResponse> listener) {
+        dataSource.createService(MessageApi.class).listFamilyMessages(new PagedVirtualQuery(pageNo, pageSize))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void getRoomHistory(int minPage, int maxPage, DataChangeListener<MessageListResponse> listener) {
-        dataSource.createService(MessageApi.class).listNotifyMessages(new PagedVirtualQuery(minPage, maxPage))
+    public void listNotifyMessages(int pageNo, int pageSize, DataChangeListener<MessageListResponse> listener) {
+        dataSource.createService(MessageApi.class).listNotifyMessages(new PagedVirtualQuery(pageNo, pageSize))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 

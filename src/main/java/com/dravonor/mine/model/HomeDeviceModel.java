@@ -28,20 +28,8 @@ import java.util.List;
 
 public class HomeDeviceModel extends BaseRepository {
 
-    /**
-     * There is no listener, and both success and error are discarded, so the caller never learns
-     * the outcome.
-     */
-    public void updateDeviceName(String virtualId, String icon, String deviceSpec, String nickName) {
-        dataSource.createService(MessageApi.class).addTimeQuantum(new ScheduleRequest(virtualId, icon, deviceSpec, nickName)).enqueue(new RefreshCallback<Object>() {
-            @Override
-            protected void onError(String message, String code) {
-            }
-
-            @Override
-            protected void onSuccess(Object result) {
-            }
-        });
+    public void addTimeQuantum(String repeatDays, String timeQuantum, String type, String deviceListJson, DataChangeListener<Object> listener) {
+        dataSource.createService(MessageApi.class).addTimeQuantum(new ScheduleRequest(repeatDays, timeQuantum, type, deviceListJson)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -106,17 +94,17 @@ public class HomeDeviceModel extends BaseRepository {
                 .subscribe(new ListenerBasicCallback<>(listener));
     }
 
-    public void getDeviceSummary(DataChangeListener<NotifySettings> listener) {
+    public void getMessageConfig(DataChangeListener<NotifySettings> listener) {
         dataSource.createService(MessageApi.class).getMessageConfig().enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
     /**
-     * As with updateDeviceName, the outcome is discarded. pushVideo is a String while every other
-     * setting is a boolean.
+     * The outcome is discarded. timeQuantumList is a String while every other setting is a
+     * boolean.
      */
-    public void saveNotificationSettings(boolean liveAudio, boolean liveVideo, boolean pushAudio, String pushVideo, boolean pushDetection, boolean faceRecognition, boolean scheduledRecording, boolean enableNotifications) {
-        NotificationSettings notificationSettings = new NotificationSettings(liveAudio, liveVideo, pushAudio, pushVideo, pushDetection, faceRecognition, scheduledRecording, enableNotifications);
+    public void saveNotificationSettings(boolean pushNeed, boolean alarmNeed, boolean noDisturbingActive, String timeQuantumList, boolean messageFamilyNeed, boolean notifyNeed, boolean systemNotifyNeed, boolean marketingNotifyNeed) {
+        NotificationSettings notificationSettings = new NotificationSettings(pushNeed, alarmNeed, noDisturbingActive, timeQuantumList, messageFamilyNeed, notifyNeed, systemNotifyNeed, marketingNotifyNeed);
         dataSource.createService(MessageApi.class).updateMessageConfig(notificationSettings).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {

@@ -26,12 +26,12 @@ import java.util.Map;
  */
 public class RoomModel extends BaseRepository {
 
-    public void createRoom(int roomId, String name, DataChangeListener<Object> listener) {
+    public void createRoom(int houseId, String name, DataChangeListener<Object> listener) {
         RoomApi roomApi = dataSource.createService(RoomApi.class);
-        roomApi.addRoom(new RoomInfo2(roomId, name)).enqueue(new ListenerAuthCallback<>(listener));
+        roomApi.addRoom(new RoomInfo2(houseId, name)).enqueue(new ListenerAuthCallback<>(listener));
     }
-    public void updateRoomOrder(int roomId, int memberId, DataChangeListener<Object> listener) {
-        dataSource.createService(RoomApi.class).deleteRoom(new RoomDeleteRequest( roomId,memberId)).enqueue(new ListenerAuthCallback<>(listener));
+    public void deleteRoom(int houseId, int roomId, DataChangeListener<Object> listener) {
+        dataSource.createService(RoomApi.class).deleteRoom(new RoomDeleteRequest(houseId, roomId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
@@ -48,24 +48,21 @@ public class RoomModel extends BaseRepository {
     }
 
 
-    public void addRoomDevice(int id, int id1, String name, DataChangeListener<Object> listener) {
-        dataSource.createService(RoomApi.class).updateRoom(new RoomUpdateRequest(id,id1,name)).enqueue(new ListenerAuthCallback<>(listener));
+    public void renameRoom(int houseId, int roomId, String name, DataChangeListener<Object> listener) {
+        dataSource.createService(RoomApi.class).updateRoom(new RoomUpdateRequest(houseId, roomId, name)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void getRoomDetail(int id, int memberId, DataChangeListener<RoomDevices> listener) {
-        dataSource.createService(RoomApi.class).getRoomDetail(new RoomDetailRequest(id, memberId)).enqueue(new ListenerAuthCallback<>(listener));
+    public void getRoomDetail(int houseId, int roomId, DataChangeListener<RoomDevices> listener) {
+        dataSource.createService(RoomApi.class).getRoomDetail(new RoomDetailRequest(houseId, roomId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
-    /**
-     * The id here is a long, unlike the int ids taken by the other methods in this class.
-     */
-    public void renameRoom(long id, String name, DataChangeListener<Object> listener) {
-        dataSource.createService(RoomApi.class).sortRooms(new HouseRoomRequest(id,name)).enqueue(new ListenerAuthCallback<>(listener));
+    public void sortRooms(long houseId, String roomIds, DataChangeListener<Object> listener) {
+        dataSource.createService(RoomApi.class).sortRooms(new HouseRoomRequest(houseId, roomIds)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void updateRoomInfo(int id, int id1, String name, DataChangeListener<Object> listener) {
-        dataSource.createService(RoomApi.class).updateRoomDevice(new RoomDeviceBinding(id,id1,name)).enqueue(new ListenerAuthCallback<>(listener));
+    public void updateRoomDevices(int houseId, int roomId, String virtualIds, DataChangeListener<Object> listener) {
+        dataSource.createService(RoomApi.class).updateRoomDevice(new RoomDeviceBinding(houseId, roomId, virtualIds)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 

@@ -16,6 +16,7 @@ import com.normebex.baselib.view.BaseFragment;
 import com.dravonor.common.bean.response.mine.MessageDeviceType;
 import com.dravonor.common.bean.share.DeviceBean;
 import com.dravonor.common.house.request.ScheduleRequest;
+import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.util.NavigationUtils;
 import com.dravonor.mine.R;
 import com.dravonor.mine.databinding.FragAddNoDisturbanceBinding;
@@ -254,6 +255,12 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
 
 
 
+        viewModel.addPeriodResult.observe(this, new ChangeObserver<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                popBack();
+            }
+        });
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
@@ -290,7 +297,7 @@ public class AddNoDisturbanceFrag extends BaseFragment<MessageSettingVM, FragAdd
                     }
                 }
 
-                viewModel.updateSetting(selectedDaysCsv,period,selectedDeviceType,new Gson().toJson(houseDeviceLists));
+                viewModel.addPeriod(selectedDaysCsv,period,selectedDeviceType,new Gson().toJson(houseDeviceLists));
             }
         });
 

@@ -131,13 +131,13 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
             protected void onThrottledClick(View v) {
                 // With nothing selected, no request is sent.
                 if (selectedMessages.isEmpty()) return;
-                viewModel2.markRead(getSelectedIdsJson());
+                viewModel2.deleteMessages(getSelectedIdsJson());
             }
         });
         viewBinding.markReadMessage.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                viewModel2.deleteMessage(getSelectedIdsJson());
+                viewModel2.markRead(getSelectedIdsJson());
             }
         });
         viewBinding.messageSet.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 viewBinding.pageContainer.setEnabled(false);
             }
         });
-        viewModel2.markReadResult.observe(this, new ChangeObserver<Boolean>() {
+        viewModel2.deleteResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
@@ -205,7 +205,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 exitEditMode();
             }
         });
-        viewModel2.deleteResult.observe(this, new ChangeObserver<Object>() {
+        viewModel2.markReadResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 exitEditMode();

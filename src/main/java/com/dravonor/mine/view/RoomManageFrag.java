@@ -54,7 +54,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
     private int role;
     private final Gson gson = new Gson();
     /**
-     * Stays -1 until a row's delete button is tapped. moveRoomResult reads it to remove that row.
+     * Stays -1 until a row's delete button is tapped. deleteRoomResult reads it to remove that row.
      */
     private int pendingDeletePosition = -1;
 
@@ -123,8 +123,8 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 roomAdapter.notifyDataSetChanged();
             }
         });
-        // Submits the room ids in current list order as JSON through viewModel.deleteRoom. For
-        // example, ids 3, 7, 5 become "[3,7,5]". The outcome arrives on deleteRoomResult.
+        // Submits the room ids in current list order as JSON through viewModel.sortRooms. For
+        // example, ids 3, 7, 5 become "[3,7,5]". The outcome arrives on sortResult.
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
@@ -134,7 +134,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                     List<Integer> idSet = new ArrayList<>();
                     for (Room room : rooms)
                         idSet.add(room.getRoomId());
-                    viewModel.deleteRoom(houseId, gson.toJson(idSet));
+                    viewModel.sortRooms(houseId, gson.toJson(idSet));
                 }
             }
         });
@@ -151,7 +151,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 viewModel.loadRooms(houseId);
             }
         });
-        viewModel.deleteRoomResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.sortResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
                 inSortMode = false;
@@ -177,7 +177,7 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
                 }
             }
         });
-        viewModel.moveRoomResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.deleteRoomResult.observe(this, new ChangeObserver<Object>() {
 
             @Override
             public void onSuccess(Object o) {
@@ -373,14 +373,14 @@ public class RoomManageFrag extends BaseFragment<RoomManageVM, FragmentRoomListB
     }
 
     /**
-     * Single-room removal goes through moveRoom, and its result arrives on moveRoomResult.
+     * Single-room removal goes through deleteRoom, and its result arrives on deleteRoomResult.
      */
     public void deleteRoom(int roomId) {
         if (role > 1) {
             ToastUtils.showToast(R.string.ordinary_members_cannot_delete_rooms);
         } else {
             int houseId = Integer.parseInt(requireArguments().getString("houseId"));
-            viewModel.moveRoom(houseId, roomId);
+            viewModel.deleteRoom(houseId, roomId);
         }
     }
 

@@ -336,7 +336,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         for (DeviceBean bean : insideDevices) {
             deviceList.add(bean.getVirtualId());
         }
-        viewModel.updateRoomState(houseId, roomId, gson.toJson(deviceList));
+        viewModel.saveRoomDevices(houseId, roomId, gson.toJson(deviceList));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
     private boolean isAllChecked = false; // 全选标记（true=全选/false=取消全选）
     private boolean isSwipeClosed = true; // 标记滑动快捷项是否处于关闭状态（默认true已关闭）
     /**
-     * Filled and emptied only by the check-image clicks in bindData; nothing in this class clears
-     * it on reload.
+     * Filled and emptied by the check-image clicks in bindData; cleared when edit mode ends.
      */
     private final Set<MessageItem> selectedItems = new HashSet<>();
 
@@ -132,6 +131,8 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                     return;
                 }
                 isAllChecked = false;
+                selectedItems.clear();
+                centerViewModel.selectedMessages.setValue(selectedItems);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -20,20 +20,20 @@ public class MessageCenterVM extends BaseViewModel<DeviceModel> {
      * selectedMessages and deleteCount are never written in this class.
      */
     public MutableLiveData<Set<MessageItem>> selectedMessages = new MutableLiveData<>();
-    public DataChangeListener<Boolean> markReadResult = new DataChangeListener<>();
+    public DataChangeListener<Boolean> deleteResult = new DataChangeListener<>();
     public MutableLiveData<Integer> deleteCount = new MutableLiveData<>();
-    public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
+    public DataChangeListener<Object> markReadResult = new DataChangeListener<>();
 
     @Override
     protected DeviceModel createRepository() {
         return new DeviceModel();
     }
 
-    public void markRead(String content) {
-        repository.checkNameExists(content, markReadResult);
+    public void deleteMessages(String messageIds) {
+        repository.deleteFamilyMessages(messageIds, deleteResult);
     }
 
-    public void deleteMessage(String name) {
-        repository.unbindDevice(name, deleteResult);
+    public void markRead(String messageIds) {
+        repository.markAlarmRead(messageIds, markReadResult);
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
     public DataChangeListener<NotifySettings> settingInfo = new DataChangeListener<>();
     public DataChangeListener<List<HouseDevices>> settingItems = new DataChangeListener<>();
+    public DataChangeListener<Object> addPeriodResult = new DataChangeListener<>();
 
-    public void updateSetting(String content, String deviceName, String extra, String status) {
-        // No listener is passed, so nothing here reports success or failure of this update.
-        repository.updateDeviceName(content, deviceName, extra, status);
+    public void addPeriod(String repeatDays, String timeQuantum, String type, String deviceListJson) {
+        repository.addTimeQuantum(repeatDays, timeQuantum, type, deviceListJson, addPeriodResult);
     }
 
     @Override
@@ -27,20 +27,20 @@ public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
     }
 
     public void loadSettingInfo() {
-        repository.getDeviceSummary(settingInfo);
+        repository.getMessageConfig(settingInfo);
     }
 
     /**
      * Only six of the eight flags come from the caller.
      */
-    public void updateNotifyOptions(boolean securityAlerts,
-                                    boolean connectivityAlerts,
-                                    boolean maintenanceReminders,
-                                    String quietHours,
-                                    boolean masterEnabled,
-                                    boolean debugMode) {
+    public void updateNotifyOptions(boolean pushNeed,
+                                    boolean alarmNeed,
+                                    boolean noDisturbingActive,
+                                    String timeQuantumList,
+                                    boolean messageFamilyNeed,
+                                    boolean notifyNeed) {
 
         // The last two flags are always sent as false.
-        repository.saveNotificationSettings(securityAlerts,connectivityAlerts,maintenanceReminders,quietHours,masterEnabled,debugMode,false,false);
+        repository.saveNotificationSettings(pushNeed, alarmNeed, noDisturbingActive, timeQuantumList, messageFamilyNeed, notifyNeed, false, false);
     }
 }

@@ -29,15 +29,15 @@ public class MessageViewModel extends BaseViewModel<DeviceModel> {
      * category a response belongs to.
      */
     public void loadCategoryOne(int page, int pageSize) {
-        repository.getRoomDevices(page, pageSize, resultLiveData);
+        repository.listAlarmMessages(page, pageSize, resultLiveData);
     }
 
     public void loadCategoryTwo(int page, int pageSize) {
-        repository.getRoomSummary(page, pageSize, resultLiveData);
+        repository.listFamilyMessages(page, pageSize, resultLiveData);
     }
 
     public void loadCategoryThree(int page, int pageSize) {
-        repository.getRoomHistory(page, pageSize, resultLiveData);
+        repository.listNotifyMessages(page, pageSize, resultLiveData);
     }
 
     /**

@@ -10,15 +10,11 @@ import java.util.List;
 public class RoomManageVM extends BaseViewModel<RoomModel> {
     public DataChangeListener<List<Room>> roomList = new DataChangeListener<>();
     public DataChangeListener<Object> addRoomResult = new DataChangeListener<>();
-    public DataChangeListener<Object> moveRoomResult = new DataChangeListener<>();
     public DataChangeListener<Object> deleteRoomResult = new DataChangeListener<>();
+    public DataChangeListener<Object> sortResult = new DataChangeListener<>();
 
-    /**
-     * displayIndex and roomName are passed through unchanged, and the outcome arrives on
-     * addRoomResult.
-     */
-    public void addRoom(int displayIndex, String roomName) {
-        repository.createRoom(displayIndex, roomName, addRoomResult);
+    public void addRoom(int houseId, String roomName) {
+        repository.createRoom(houseId, roomName, addRoomResult);
     }
 
     @Override
@@ -27,10 +23,10 @@ public class RoomManageVM extends BaseViewModel<RoomModel> {
     }
 
     /**
-     * Both positions are passed through unchanged, and the outcome arrives on moveRoomResult.
+     * Deletes one room; the outcome arrives on deleteRoomResult.
      */
-    public void moveRoom(int fromPosition, int toPosition) {
-        repository.updateRoomOrder(fromPosition, toPosition, moveRoomResult);
+    public void deleteRoom(int houseId, int roomId) {
+        repository.deleteRoom(houseId, roomId, deleteRoomResult);
     }
 
     public void loadRooms(int houseId) {
@@ -38,9 +34,9 @@ public class RoomManageVM extends BaseViewModel<RoomModel> {
     }
 
     /**
-     * itemId is a long and deviceId a String; the outcome arrives on deleteRoomResult.
+     * roomIds is a JSON array of room ids in the new order; the outcome arrives on sortResult.
      */
-    public void deleteRoom(long itemId, String deviceId) {
-        repository.renameRoom(itemId, deviceId, deleteRoomResult);
+    public void sortRooms(long houseId, String roomIds) {
+        repository.sortRooms(houseId, roomIds, sortResult);
     }
 }

@@ -24,14 +24,11 @@ public class RoomSettingVM extends BaseViewModel<RoomModel> {
         repository.getRoomDetail(houseId,roomId, roomDetail);
     }
 
-    /**
-     * roomId comes first here, while updateRoomState takes displayIndex first.
-     */
-    public void updateRoomName(int roomId, int displayIndex, String roomName) {
-        repository.addRoomDevice(roomId, displayIndex, roomName, saveResult);
+    public void updateRoomName(int houseId, int roomId, String roomName) {
+        repository.renameRoom(houseId, roomId, roomName, saveResult);
     }
 
-    public void updateRoomState(int displayIndex, int roomId, String roomName) {
-        repository.updateRoomInfo( displayIndex,roomId, roomName,modifyResult);
+    public void saveRoomDevices(int houseId, int roomId, String virtualIds) {
+        repository.updateRoomDevices(houseId, roomId, virtualIds, modifyResult);
     }
 }

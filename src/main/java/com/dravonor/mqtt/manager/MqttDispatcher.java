@@ -320,7 +320,7 @@ public class MqttDispatcher {
                     MqttMessage mqttMessage = new MqttMessage(msgId, type, version, data, virtualId);
                     // 消息类型去掉下划线后对应监听器方法名的大写形式
                     Method method = userMethods.get(type.replace("_", ""));
-                    for (UserStatusCallback listener : userListeners) {
+                    for (UserStatusCallback listener : new ArrayList<>(userListeners)) {
                         Objects.requireNonNull(method).invoke(listener, mqttMessage);
                     }
                 } catch (JSONException | IllegalAccessException | InvocationTargetException e) {

@@ -91,7 +91,7 @@ public class SmartRepository extends BaseRepository {
 
     /**
      * Converts triggers into upload items. A null list gives an empty list. Any type other than
-     * timing, deviceReport or deviceAttribute gets empty data.
+     * timing, deviceReport, deviceAttribute or weather gets empty data.
      */
     private List<TriggerItem> getTriggerJson(List<Trigger> triggers) {
         List<TriggerItem> triggerItems = new ArrayList<>();
@@ -113,6 +113,10 @@ public class SmartRepository extends BaseRepository {
                 data.setAttribute(attr);
                 data.setNickName(trigger.getTriggerData().getNickName());
                 data.setVirtualId(trigger.getTriggerData().getVirtualId());
+            } else if (TriggerType.weather.name().equals(trigger.getTriggerType())) {
+                data.setWeatherType(trigger.getTriggerData().getWeatherType());
+                data.setWeatherValue(trigger.getTriggerData().getWeatherValue());
+                data.setCompare(trigger.getTriggerData().getCompare());
             }
             item.setTriggerData(data);
             item.setTriggerDescription(trigger.getTriggerDescription());

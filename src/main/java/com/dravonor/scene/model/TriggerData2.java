@@ -4,8 +4,8 @@ import com.dravonor.common.bean.response.smart.Attribute;
 import com.dravonor.common.bean.response.smart.DeviceReport;
 
 /**
- * Trigger payload sent as JSON. SmartRepository.getTriggerJson sets only the fields for timing,
- * deviceReport and deviceAttribute triggers. It never sets weatherType, weatherValue or compare.
+ * Trigger payload sent as JSON. SmartRepository.getTriggerJson sets the fields for timing,
+ * deviceReport, deviceAttribute and weather triggers.
  */
 public class TriggerData2 {
     private String cron;

@@ -21,6 +21,7 @@ import com.dravonor.common.util.NavigationUtils;
 import com.dravonor.scene.R;
 import com.dravonor.scene.enums.DetailType;
 import com.dravonor.scene.enums.Tca;
+import com.dravonor.scene.util.SceneDisplayData;
 
 /**
  * 添加智能模型动作
@@ -84,7 +85,6 @@ public class AddSmartTaskPopup extends BottomPopupView {
         });
 
         View deviceStatusContainer = findViewById(R.id.deviceStatusContainer);
-        deviceStatusContainer.setVisibility(View.GONE);
 
         View oneClickContainer = findViewById(R.id.oneClickContainer);
         oneClickContainer.setOnClickListener(new ThrottledClickListener() {
@@ -126,7 +126,8 @@ public class AddSmartTaskPopup extends BottomPopupView {
         });
 
         //一键执行的场景不支持发送通知
-        String detailType = arguments.getString("DetailType");
+        SceneDisplayData sceneData = arguments.getParcelable("SceneDisplayData");
+        String detailType = sceneData != null ? sceneData.getSceneId() : arguments.getString("DetailType");
         // For scene details, this replaces the notification listener set above, so the row only
         // shows a toast and dismisses, with no listener call or navigation. A missing "DetailType"
         // gives null, which TextUtils.equals treats as unequal, so the normal listener stays.

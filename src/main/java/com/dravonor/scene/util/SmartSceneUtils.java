@@ -118,6 +118,8 @@ public class SmartSceneUtils {
                     ": " +
                     context.getString(R.string.button_execute);
             taskText.append(scene_text);
+        } else if (TaskType.notification.name().equals(task.getType())) {
+            taskText.append(task.getDescription()); // a notification task carries no device data
         } else {
             TaskModelData taskData = task.getData();
             Map<String, Object> data = null;

@@ -233,7 +233,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
             if (TextUtils.equals(tca, Tca.action.name())) {//动作
                 // New models are appended to those already in sceneDisplayData, so earlier picks
                 // are kept.
-                List<TaskModel> taskModels = sceneDisplayData.getTaskModels();
+                ArrayList<TaskModel> taskModels = sceneDisplayData.getTasks();
                 if (taskModels == null) {
                     taskModels = new ArrayList<>();
                 }
@@ -241,7 +241,7 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
                 if (models != null) {
                     taskModels.addAll(models);
                 }
-                sceneDisplayData.setTaskModels(taskModels);
+                sceneDisplayData.setTasks(taskModels);
             } else {//条件
                 ArrayList<Trigger> triggers = sceneDisplayData.getTriggers();
                 if (triggers == null) {

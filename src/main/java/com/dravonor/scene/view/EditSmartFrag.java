@@ -173,7 +173,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     if (observer != null) {
       observer.onChanged(data);
     }
-    data.setEndTime(AppServices.getHouseService().getCurrentHouseId());
+    data.setEndTime(AppServices.getHouseService().getCurrentRoomId());
     bundle.putParcelable("SceneDisplayData", data);
     return bundle;
   }

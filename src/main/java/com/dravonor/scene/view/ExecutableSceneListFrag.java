@@ -223,7 +223,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
 
             // Order matters. restoreChecked fills checkedMap before publishState, so the parent
             // sees the restored selection. onItemsLoaded comes last, so the parent's wait ends
-            // only after items are filled. An empty list returns before both calls. A page not
+            // only after items are filled. An empty list skips the first two. A page not
             // hosted inside ExecutableSceneFrag throws at requireNonNull.
             viewModel.sceneList.observe(this, new ChangeObserver<List<SmartItem>>() {
                 @SuppressLint("NotifyDataSetChanged")
@@ -235,6 +235,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
                         viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.GONE);
                         viewBinding.noData.setVisibility(View.VISIBLE);
                         viewBinding.sceneList.setVisibility(View.GONE);
+                        Objects.requireNonNull((ExecutableSceneFrag) getParentFragment()).onItemsLoaded(items);
                         return;
                     }
                     viewBinding.titleBar.getViewBinding().flRight.setVisibility(View.VISIBLE);

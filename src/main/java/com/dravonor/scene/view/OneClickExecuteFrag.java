@@ -142,7 +142,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 // and that same bundle is then published.
                 Bundle bundle = requireArguments();
                 // Prefers the id received on update_scene_list_by_id, otherwise the current house.
-                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
+                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
                 ArrayList<TaskModel> models = smartInfo.getTasks();
                 ArrayList<Trigger> triggers = smartInfo.getTriggers();
                 String type = smartInfo.getType();
@@ -353,7 +353,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 // A refresh with no known house uses the current house and keeps that id for later
                 // calls.
                 if (currentHouseId <= 0) {
-                    currentHouseId = AppServices.getHouseService().getCurrentHouseId();
+                    currentHouseId = AppServices.getHouseService().getCurrentRoomId();
                 }
                 ((AutomationVM) viewModel).loadSceneList(currentHouseId, null, DetailType.scene.name());
             }
@@ -385,7 +385,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 holder.binding.editContainer.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     protected void onThrottledClick(View v) {
-                        long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
+                        long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
                         String name = data.getName();
                         SmartSceneUtils.openEditScene(realHouseId, data.getId(), DetailType.scene.name());
                     }
@@ -408,7 +408,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                     DialogUtils.showConfirmDialog(requireContext(), getString(R.string.all_devices_removed), null);
                     return;
                 }
-                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
+                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
                 ((AutomationVM) viewModel).runAutomation(data.getId(), realHouseId, DetailType.scene.name());
             }
         });

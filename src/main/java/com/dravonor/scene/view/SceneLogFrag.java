@@ -26,6 +26,7 @@ import com.dravonor.common.service.AppServices;
 import com.dravonor.common.util.recyclerview.GridDivider;
 import com.dravonor.common.widget.LoadingDialog;
 import com.dravonor.scene.R;
+import com.dravonor.scene.util.SmartSceneUtils;
 import com.dravonor.scene.databinding.FragSceneLogBinding;
 import com.dravonor.scene.vm.SceneLogVM;
 
@@ -75,8 +76,9 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
             @Override
             public void onItemClick(View view, int position) {
                 SceneResult res = logList.get(position);
-                // Uses the house id stored on the log entry, not the current house.
-                viewModel.loadSmartDetail(res.getHouseId(), res.getSceneId(), res.getType());
+                // Uses the house id stored on the log entry, not the current house. Opens the new
+                // editor (createsmartfrag is the new-scene page, which reads no arguments).
+                SmartSceneUtils.openEditScene(res.getHouseId(), res.getSceneId(), res.getType());
             }
         });
         viewModel.smartDetail.observe(this, new ChangeObserver<AutomationInfo>() {
@@ -90,7 +92,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
                 // This is the fragment's own arguments bundle, so keys from earlier taps remain
                 // unless overwritten.
                 Bundle bundle = requireArguments();
-                long realHouseId = AppServices.getHouseService().getCurrentHouseId();
+                long realHouseId = AppServices.getHouseService().getCurrentRoomId();
                 ArrayList<TaskModel> models = smartInfo.getTasks();
                 ArrayList<Trigger> triggers = smartInfo.getTriggers();
                 Effiective effiective = smartInfo.getEffectiveTime();
@@ -146,7 +148,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
      * and later pages reach it as new values.
      */
     private void loadLogs(int page, int size) {
-        int houseId = AppServices.getHouseService().getCurrentHouseId();
+        int houseId = AppServices.getHouseService().getCurrentRoomId();
         viewModel.loadSceneLogs(houseId, page, size);
         if (viewModel.sceneLogs.hasObservers()) {
             return;

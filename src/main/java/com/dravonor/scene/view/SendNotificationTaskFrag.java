@@ -18,6 +18,8 @@ import com.dravonor.common.util.ToastUtils;
 import com.dravonor.scene.R;
 import com.dravonor.scene.databinding.FragSendNotificationBinding;
 import com.dravonor.scene.enums.TaskType;
+import com.dravonor.scene.util.SceneDisplayData;
+import com.dravonor.scene.util.SmartSceneUtils;
 
 import java.util.ArrayList;
 
@@ -68,6 +70,15 @@ public class SendNotificationTaskFrag extends BaseFragment<PlaceholderViewModel,
         Bundle bundle = requireArguments();
         TaskModel taskModel = buildTaskModel();
         ArrayList<TaskModel> taskModels = new ArrayList<>();
+        SceneDisplayData sceneData = bundle.getParcelable("SceneDisplayData");
+        if (sceneData != null) {
+            // Opened from the new editor's task popup: handed back as DelayExecuteFrag does.
+            taskModels.add(taskModel);
+            if (sceneData.isReadOnly()) sceneData.setTasks(taskModels);
+            else sceneData.setCurrentTask(taskModel);
+            SmartSceneUtils.navigateToEdit(getNavController(), sceneData);
+            return;
+        }
         // An existing "models" list means an editor is already on the back stack. That editor is
         // replaced with the list plus the new task.
         if (bundle.containsKey("models")) {

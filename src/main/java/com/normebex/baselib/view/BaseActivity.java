@@ -7,11 +7,13 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.normebex.baselib.InstanceFactory;
+import com.normebex.baselib.Resettable;
 import com.normebex.baselib.TouchInterceptor;
 import com.normebex.baselib.TouchListenerRegistry;
 import com.normebex.baselib.adapter.PlaceholderViewBinding;
@@ -96,5 +98,17 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewBind
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** Back goes to the page shown by the activity's navigation host, which handles it as a Resettable. */
+    @Override
+    public void onBackPressed() {
+        Fragment host = getSupportFragmentManager().getPrimaryNavigationFragment();
+        Fragment page = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (page instanceof Resettable) {
+            ((Resettable) page).reset();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

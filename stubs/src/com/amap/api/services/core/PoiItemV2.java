@@ -4,6 +4,10 @@ package com.amap.api.services.core;
 public class PoiItemV2 {
     private LatLonPoint latLonPoint;
 
+    public PoiItemV2(LatLonPoint latLonPoint) {
+        this.latLonPoint = latLonPoint;
+    }
+
     public LatLonPoint getLatLonPoint() {
         return latLonPoint;
     }

@@ -4,6 +4,14 @@ package com.amap.api.services.geocoder;
 public class RegeocodeAddress {
     private String formatAddress, province, city, district;
 
+    /** The parts of an address (a test's offline answer; see GeocodeSearch.testAddresses). */
+    public RegeocodeAddress(String formatAddress, String province, String city, String district) {
+        this.formatAddress = formatAddress;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+    }
+
     public String getFormatAddress() {
         return formatAddress;
     }

@@ -5,6 +5,11 @@ public class RegeocodeResult {
     private RegeocodeQuery query;
     private RegeocodeAddress address;
 
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
     public RegeocodeAddress getRegeocodeAddress() {
         return address;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (its server cannot be reached here): input tips; offline, every request reports no tips with AMapException's network code.
+// Stand-in for the AMap search SDK (its server cannot be reached here): input tips; offline, a request gives the names in PoiSearchV2.testPlaces that contain the keyword, else no tips with AMapException's network code.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -24,9 +24,12 @@ public class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
-        int code = AMapException.offline().getErrorCode();
+        java.util.Map<String, com.amap.api.services.core.LatLonPoint> places = com.amap.api.services.poisearch.PoiSearchV2.testPlaces;
+        List<Tip> tips = new ArrayList<>();
+        if (places != null) for (String name : places.keySet()) if (name.contains(query.getKeyword())) tips.add(new Tip(name));
+        int code = places != null ? 1000 : AMapException.offline().getErrorCode();
         MAIN.post(() -> {
-            if (listener != null) listener.onGetInputtips(new ArrayList<>(), code);
+            if (listener != null) listener.onGetInputtips(tips, code);
         });
     }
 

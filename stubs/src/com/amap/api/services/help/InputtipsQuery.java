@@ -9,4 +9,8 @@ public class InputtipsQuery {
         this.keyword = keyword;
         this.city = city;
     }
+
+    String getKeyword() {
+        return keyword;
+    }
 }

@@ -4,6 +4,10 @@ package com.amap.api.services.help;
 public class Tip {
     private String name;
 
+    Tip(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (its server cannot be reached here): POI search; offline, every search reports no places with AMapException's network code.
+// Stand-in for the AMap search SDK (its server cannot be reached here): POI search; offline, a search finds only the places a test put in testPlaces, else none with AMapException's network code.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 public class PoiSearchV2 {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Test hook: an offline place source (name -> point) for searches and input tips. */
+    public static volatile java.util.Map<String, com.amap.api.services.core.LatLonPoint> testPlaces;
     private final Query query;
     private OnPoiSearchListener listener;
 
@@ -24,9 +26,12 @@ public class PoiSearchV2 {
     }
 
     public void searchPOIAsyn() {
-        int code = AMapException.offline().getErrorCode();
+        java.util.Map<String, com.amap.api.services.core.LatLonPoint> places = testPlaces;
+        ArrayList<PoiItemV2> pois = new ArrayList<>();
+        if (places != null && places.containsKey(query.keyword)) pois.add(new PoiItemV2(places.get(query.keyword)));
+        int code = places != null ? 1000 : AMapException.offline().getErrorCode();
         MAIN.post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResultV2(new ArrayList<>()), code);
+            if (listener != null) listener.onPoiSearched(new PoiResultV2(pois), code);
         });
     }
 

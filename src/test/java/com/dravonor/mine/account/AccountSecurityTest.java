@@ -1,0 +1,109 @@
+package com.dravonor.mine.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+import com.dravonor.iot.wxapi.WXEntryActivity;
+import com.dravonor.mine.R;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings, account security: bound mobile, password, account closure, third-party logins. Mobiles 13877002xxx. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestApp.close();
+    }
+
+    static MainActivity openAccountSecurity(String mobile) throws Exception {
+        MainActivity a = MineTestSupport.openFromMine(mobile, R.id.setting, R.id.appSettingFrag);
+        TestApp.click(a, R.id.account_security);
+        assertEquals(R.id.accountSecurityFrag, TestApp.destination(a));
+        return a;
+    }
+
+    @Test
+    public void changePasswordShowsTheMobileAndLogsOut() throws Exception {
+        MainActivity a = openAccountSecurity("13877002001");
+        assertEquals("13877002001", ((TextView) a.findViewById(R.id.accountNumber)).getText().toString());
+        TestApp.click(a, R.id.updateNumberContainer);
+        TestApp.type(a, R.id.old_password, "abc12345");
+        TestApp.type(a, R.id.confirm_new_password, "xyz67890");
+        TestApp.type(a, R.id.again_new_password, "xyz67890");
+        TestApp.click(a, R.id.alterPassword);
+        TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
+        // the new password logs in
+        TestApp.type(a, R.id.ed_mobile, "13877002001");
+        TestApp.type(a, R.id.ed_password, "xyz67890");
+        if (!a.findViewById(R.id.iv_check_agreement).isSelected()) TestApp.click(a, R.id.iv_check_agreement);
+        TestApp.click(a, R.id.btn_execute_login);
+        TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
+    }
+
+    @Test
+    public void closeAccountWithTheSmsCode() throws Exception {
+        MainActivity a = openAccountSecurity("13877002002");
+        TestApp.click(a, R.id.cancelAccountContainer);
+        TestApp.click(a, R.id.getVerificationCode);
+        TestApp.until("confirm page", () -> TestApp.destination(a) == R.id.confirmAccountClosureFrag);
+        TextView resend = a.findViewById(R.id.sendAgain);
+        assertTrue(resend.getText().toString(), resend.getText().toString().contains("(60)"));
+        TestApp.idle(10_000);
+        assertTrue(resend.getText().toString(), resend.getText().toString().contains("(50)"));
+        TestApp.type(a, R.id.inputCode, BackendServer.lastSmsCode("13877002002", 3));
+        TestApp.until("code checked", () -> a.findViewById(R.id.confirmCodeContainer).getVisibility() == View.VISIBLE);
+        TestApp.click(a, R.id.tvConfirmCancel);
+        TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
+        assertNull(BackendServer.current().accounts.user("13877002002"));
+    }
+
+    @Test
+    public void bindListAndUnbindWeChat() throws Exception {
+        MainActivity a = openAccountSecurity("13877002003");
+        TestApp.click(a, R.id.authLoginList);
+        TextView wx = a.findViewById(R.id.wxBindStatus);
+        TestApp.until("bound list shown", () -> "未绑定".equals(wx.getText().toString()));
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        TestApp.click(a, R.id.weiChatLoginContainer);
+        // WeChat answers the auth request by starting the app's WXEntryActivity with the response
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = BackendServer.current().accounts.wxCode("openid-13877002003");
+        resp.state = "none";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx_app_id_placeholder";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        TestApp.until("bound", () -> "已绑定".equals(wx.getText().toString()));
+        TestApp.click(a, R.id.weiChatLoginContainer);
+        MineTestSupport.popupClick(a, R.id.tv_confirm);
+        TestApp.until("unbound", () -> "未绑定".equals(wx.getText().toString()));
+    }
+}

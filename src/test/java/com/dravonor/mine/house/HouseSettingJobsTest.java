@@ -1,0 +1,139 @@
+package com.dravonor.mine.house;
+
+import static com.dravonor.mine.house.HouseJobsTest.member;
+import static com.dravonor.mine.house.HouseTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+import com.dravonor.mine.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 6 jobs on the house settings and member pages, each from the app's start after logging in. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseSettingJobsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TestApp.close();
+    }
+
+    /** Logs the owner of a fresh house in and opens that house's settings; returns the house id. */
+    private static int[] ownerOnSettings(MainActivity[] out, String mobile, String house, String... rooms) throws Exception {
+        int me = user(mobile, "户主");
+        int h = BackendServer.addHouse(mobile, house, null, rooms);
+        out[0] = login(mobile);
+        return new int[]{me, h};
+    }
+
+    private static void settings(MainActivity a, String house) {
+        openMine(a);
+        openHouseSetting(a, house, 1);
+    }
+
+    @Test
+    public void joinHouseByInvitationCode() throws Exception {
+        int me = user("13866000010", "新人");
+        user("13866000110", "邻居");
+        int h = BackendServer.addHouse("13866000110", "邻居家", null);
+        String code = BackendServer.inviteCode(h);
+        MainActivity a = login("13866000010");
+        openMine(a);
+        openHouses(a, 0);
+        TestApp.click(a, R.id.tv_join_family);
+        TestApp.type(a, R.id.invitation_code, code);
+        clickId(a, R.id.fl_complete);
+        TestApp.until("joined", () -> member(h, me) != null && member(h, me).get("status").getAsBoolean());
+    }
+
+    @Test
+    public void viewAndRenameHouse() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000011", "老家", "客厅", "卧室");
+        BackendServer.addMember(ids[1], user("13866000111", "老二"), 2);
+        settings(a[0], "老家");
+        assertEquals("2个房间", ((TextView) a[0].findViewById(R.id.houseCount)).getText().toString());
+        assertEquals(2, ((RecyclerView) a[0].findViewById(R.id.owner_list)).getAdapter().getItemCount());
+        TestApp.click(a[0], R.id.houseNameContainer);
+        TestApp.type(a[0], R.id.et_input, "新老家");
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("renamed", () -> house(ids[1]).get("houseName").getAsString().equals("新老家"));
+        TestApp.until("name shown", () -> "新老家".equals(((TextView) a[0].findViewById(R.id.houseName)).getText().toString()));
+    }
+
+    @Test
+    public void disbandHouseAsOwner() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000013", "散伙家");
+        BackendServer.addHouse("13866000013", "留下家", null);
+        openMine(a[0]);
+        openHouseSetting(a[0], "散伙家", 2);
+        TestApp.click(a[0], R.id.tv_delete_house);
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("disbanded", () -> house(ids[1]) == null);
+        TestApp.until("back on the list", () -> TestApp.destination(a[0]) == R.id.houseManageFragment);
+    }
+
+    @Test
+    public void transferOwnership() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000014", "传家");
+        int heir = user("13866000114", "继承人");
+        BackendServer.addMember(ids[1], heir, 1);
+        settings(a[0], "传家");
+        TestApp.click(a[0], R.id.tv_transfer_authority);
+        clickText(a[0], "继承人");
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("transferred", () -> member(ids[1], heir).get("role").getAsInt() == 0 && member(ids[1], ids[0]).get("role").getAsInt() == 1);
+    }
+
+    @Test
+    public void inviteBySms() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000015", "请客家");
+        settings(a[0], "请客家");
+        TestApp.click(a[0], R.id.tv_add_member);
+        clickText(a[0], "短信邀请");
+        TestApp.until("sms composer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        String body = sms.getStringExtra("sms_body");
+        String code = house(ids[1]).getAsJsonArray("members").get(1).getAsJsonObject().get("qrCode").getAsString();
+        assertTrue(body, body.contains(code) && body.contains("请客家"));
+    }
+
+    @Test
+    public void addMemberByAppAccountAsAdministrator() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000016", "添丁家");
+        int other = user("13866000116", "远亲");
+        settings(a[0], "添丁家");
+        TestApp.click(a[0], R.id.tv_add_member);
+        clickId(a[0], R.id.app_account);
+        TestApp.until("add member page", () -> TestApp.destination(a[0]) == R.id.addMemberFrag);
+        TestApp.type(a[0], R.id.edit_user_name, "小弟");
+        TestApp.type(a[0], R.id.edit_user_account, "13866000116");
+        TestApp.click(a[0], R.id.choose_member);
+        clickId(a[0], R.id.administrator_container);
+        TestApp.click(a[0], R.id.confirm);
+        TestApp.until("invited", () -> member(ids[1], other) != null);
+        assertEquals(1, member(ids[1], other).get("role").getAsInt());
+        assertEquals("小弟", member(ids[1], other).get("nickname").getAsString());
+        TestApp.until("back on settings", () -> TestApp.destination(a[0]) == R.id.houseSettingFrag);
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.dravonor.mine.house;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+import com.dravonor.mine.R;
+
+/** Logs a user in through the app and opens the mine pages as the user does. */
+final class HouseTestSupport {
+    private HouseTestSupport() {
+    }
+
+    /** Registers mobile, logs in and waits for the main page; returns the activity. */
+    static MainActivity login(String mobile) throws Exception {
+        TestApp.backend();
+        MainActivity a = TestApp.start();
+        TestApp.type(a, R.id.ed_mobile, mobile);
+        TestApp.type(a, R.id.ed_password, "abc12345");
+        TestApp.click(a, R.id.iv_check_agreement);
+        TestApp.click(a, R.id.btn_execute_login);
+        // a user without a house lands on the user guide over the main page
+        TestApp.until("main", () -> TestApp.destination(a) == R.id.mainFragment || TestApp.destination(a) == R.id.userguidedialogfrag);
+        return a;
+    }
+
+    static int user(String mobile, String nickname) throws Exception {
+        TestApp.backend();
+        return BackendServer.addUser(mobile, "abc12345", nickname);
+    }
+
+    /** The mine page from the home page: the title bar avatar, or the user guide's user centre. */
+    static void openMine(Activity a) {
+        TestApp.until("home page", () -> shown(a, R.id.profile_picture) || shown(a, R.id.userCenter));
+        TestApp.click(a, shown(a, R.id.userCenter) ? R.id.userCenter : R.id.profile_picture);
+        TestApp.until("mine page", () -> TestApp.destination(a) == R.id.mineFragment);
+    }
+
+    /** Mine page -> house management, waiting for count houses to show. */
+    static void openHouses(Activity a, int count) {
+        TestApp.click(a, R.id.houseManage);
+        TestApp.until(count + " houses listed", () -> TestApp.destination(a) == R.id.houseManageFragment
+                && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_family_list)).getAdapter().getItemCount() == count);
+        TestApp.idle(500);
+    }
+
+    /** Waits until the app listens to the user's MQTT topic (events published earlier are lost). */
+    static void awaitUserTopic(int userId) {
+        TestApp.until("subscribed to user/" + userId, () -> com.dravonor.mqtt.manager.MqttDispatcher.subscribedTopics.contains("user/" + userId));
+        for (int i = 0; i < 5; i++) {
+            TestApp.until("a moment", () -> true);
+            TestApp.idle(50);
+        }
+    }
+
+    static boolean shown(Activity a, int id) {
+        View v = a.getWindow().getDecorView().findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** The last shown view whose text is text (popups are added last). */
+    static TextView text(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        TextView found = null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) found = t;
+            }
+        }
+        if (found == null && v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) found = (TextView) v;
+        return found;
+    }
+
+    /** The last shown view with this id (popups are added after the pages). */
+    static View last(Activity a, int id) {
+        View[] found = new View[1];
+        walk(a.getWindow().getDecorView(), v -> {
+            if (v.getId() == id && v.isShown()) found[0] = v;
+        });
+        return found[0];
+    }
+
+    private static void walk(View v, java.util.function.Consumer<View> c) {
+        c.accept(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), c);
+    }
+
+    static void clickId(Activity a, int id) {
+        TestApp.until("view " + id + " shown", () -> last(a, id) != null);
+        last(a, id).performClick();
+        TestApp.idle(1200);
+    }
+
+    /** The house as its owner sees it on the backend, or null when it is gone. */
+    static com.google.gson.JsonObject house(int houseId) {
+        String json = BackendServer.houseJson(houseId);
+        return json == null ? null : com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** Mine page -> house management -> the settings of the house named name. */
+    static void openHouseSetting(Activity a, String name, int houses) {
+        openHouses(a, houses);
+        clickText(a, name);
+        TestApp.until("house settings", () -> TestApp.destination(a) == R.id.houseSettingFrag
+                && ((TextView) a.findViewById(R.id.houseName)).getText().length() > 0);
+        TestApp.idle(500);
+    }
+
+    static void dump(Activity a, String tag) {
+        StringBuilder b = new StringBuilder("DBG " + tag + ":");
+        walk(a.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && v.isShown()) b.append(" [").append(((TextView) v).getText()).append("]");
+            if (v instanceof com.lxj.xpopup.core.BasePopupView) b.append(" {popup ").append(v.getClass().getSimpleName()).append("}");
+        });
+        System.out.println(b);
+    }
+
+    static void clickText(Activity a, String text) {
+        TestApp.until("'" + text + "' shown", () -> text(a, text) != null);
+        View v = text(a, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        TestApp.idle(1200);
+    }
+}

@@ -1,0 +1,141 @@
+package com.dravonor.mine.message;
+
+import static com.dravonor.mine.message.MessageJobsTest.openMessageCenter;
+import static com.dravonor.mine.room.RoomTestSupport.tap;
+import static com.dravonor.mine.room.RoomTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.widget.NumberPicker;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.R;
+import com.dravonor.iot.TestApp;
+import com.dravonor.mine.room.RoomTestSupport;
+import com.dravonor.widget.Switcher;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/** Notification settings and do-not-disturb, from the message center's settings icon. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSettingsTest {
+    @After
+    public void tearDown() throws Exception {
+        TestApp.close();
+    }
+
+    static MainActivity openSettings(String mobile) throws Exception {
+        MessageJobsTest.addUser(mobile);
+        MainActivity a = openMessageCenter(mobile);
+        tap(a, R.id.messageSet);
+        TestApp.until("settings loaded", () -> TestApp.destination(a) == R.id.messageSettingFrag && switcher(a, R.id.st_push_switch).getValue());
+        return a;
+    }
+
+    static Switcher switcher(MainActivity a, int id) {
+        return (Switcher) RoomTestSupport.view(a, id);
+    }
+
+    static boolean config(String key) {
+        return JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject().get(key).getAsBoolean();
+    }
+
+    static void back(MainActivity a) {
+        a.onBackPressed();
+        TestApp.idle(1200);
+    }
+
+    /** Turns a time picker to value as a user's scroll does (the picker reports the change). */
+    static void pick(MainActivity a, int id, int value) throws Exception {
+        NumberPicker picker = (NumberPicker) RoomTestSupport.view(a, id);
+        int old = picker.getValue();
+        picker.setValue(value);
+        Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        f.setAccessible(true);
+        ((NumberPicker.OnValueChangeListener) f.get(picker)).onValueChange(picker, old, value);
+        TestApp.idle(100);
+    }
+
+    @Test
+    public void loadsAndTogglesTheSwitches() throws Exception {
+        MainActivity a = openSettings("13807000031");
+        tap(a, R.id.st_warn_switch);
+        TestApp.until("alarms off", () -> !config("alarmNeed"));
+        assertNull(RoomTestSupport.view(a, R.id.do_not_disturb_set));
+        tap(a, R.id.st_house_switch);
+        TestApp.until("family off", () -> !config("messageFamilyNeed"));
+        tap(a, R.id.st_notify_switch);
+        TestApp.until("notices off", () -> !config("notifyNeed"));
+        tap(a, R.id.st_push_switch);
+        TestApp.until("push off", () -> !config("pushNeed"));
+        assertNull(RoomTestSupport.view(a, R.id.warnContainer));
+        assertFalse(config("alarmNeed") || config("messageFamilyNeed") || config("notifyNeed"));
+    }
+
+    @Test
+    public void turnsDoNotDisturbOnAndOff() throws Exception {
+        MainActivity a = openSettings("13807000032");
+        assertEquals("未开启", text(a, R.id.do_not_disturb_value));
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.st_push_switch);
+        back(a);
+        TestApp.until("on", () -> config("noDisturbingActive"));
+        assertEquals("开启", text(a, R.id.do_not_disturb_value));
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.st_push_switch);
+        back(a);
+        TestApp.until("off", () -> !config("noDisturbingActive"));
+        assertEquals("未开启", text(a, R.id.do_not_disturb_value));
+    }
+
+    @Test
+    public void addsAPeriodForAllDevicesEveryDay() throws Exception {
+        MainActivity a = openSettings("13807000033");
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.addTimes);
+        pick(a, R.id.startHourNumberPicker, 22);
+        pick(a, R.id.startMinuteNumberPicker, 30);
+        pick(a, R.id.endHourNumberPicker, 6);
+        pick(a, R.id.endMinuteNumberPicker, 15);
+        assertEquals("22:30", text(a, R.id.startTimeValue));
+        assertEquals("次日", text(a, R.id.endTimeDesc));
+        assertEquals("每天", text(a, R.id.repeat_value));
+        assertEquals("全部设备", text(a, R.id.no_disturbing_equipment_value));
+        tap(a, R.id.fl_complete);
+        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
+        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
+                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        assertEquals("1,2,3,4,5,6,7", p.get("repeatDays").getAsString());
+        assertEquals("22:30-次日06:15", p.get("timeQuantum").getAsString());
+        assertEquals("ALL", p.get("type").getAsString());
+    }
+
+    @Test
+    public void addsAPeriodForChosenDevices() throws Exception {
+        MainActivity a = openSettings("13807000034");
+        String lamp = BackendServer.addDevice(MessageJobsTest.houseId, BackendServer.roomId(MessageJobsTest.houseId, "客厅"), "pk_light_rgb", "台灯");
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.addTimes);
+        tap(a, R.id.no_disturbing_equipment_set);
+        tap(a, R.id.some_type_container);
+        TestApp.until("houses with devices", () -> RoomTestSupport.rows(a, R.id.roomList, R.id.title).size() == 1);
+        com.dravonor.mine.room.RoomTestSupport.tapRow(a, R.id.roomList, 0, R.id.img);
+        back(a);
+        assertEquals("部分设备", text(a, R.id.no_disturbing_equipment_value));
+        tap(a, R.id.fl_complete);
+        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
+        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
+                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        assertEquals("N-ALL", p.get("type").getAsString());
+        assertEquals("[{\"houseDeviceList\":[\"" + lamp + "\"],\"houseId\":" + MessageJobsTest.houseId + "}]", p.get("deviceList").toString());
+    }
+}

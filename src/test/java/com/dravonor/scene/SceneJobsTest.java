@@ -1,0 +1,225 @@
+package com.dravonor.scene;
+
+import static com.dravonor.scene.SceneTestSupport.click;
+import static com.dravonor.scene.SceneTestSupport.last;
+import static com.dravonor.scene.SceneTestSupport.tap;
+import static com.dravonor.scene.SceneTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.common.service.AppServices;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+import com.dravonor.widget.Switcher;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The scene tab's jobs, each from a logged-in start (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SceneJobsTest {
+    static final String DELAY = "[{\"type\":\"delay\",\"description\":\"00:00:05\",\"data\":{\"delayTime\":\"00:00:05\"}}]";
+    static final String TIMING = "[{\"triggerType\":\"timing\",\"triggerDescription\":\"08:00\",\"triggerData\":{\"cron\":\"0 00 08 ? * 2,3,4,5,6\"}}]";
+
+    @After
+    public void tearDown() throws Exception {
+        SceneTestSupport.finish();
+    }
+
+    @Test
+    public void tabFollowsTheCurrentHouseAndListsAutomationsAndScenes() throws Exception {
+        TestApp.backend();
+        BackendServer.addUser("13809000001", "abc12345", "Sam");
+        int home = BackendServer.addHouse("13809000001", "家", "中国,上海,上海", "客厅");
+        int office = BackendServer.addHouse("13809000001", "公司", "中国,上海,上海", "会议室");
+        BackendServer.addScene(home, "automation", "早安", TIMING, DELAY);
+        BackendServer.addScene(home, "scene", "观影", "[]", DELAY);
+        BackendServer.addScene(office, "scene", "下班", "[]", DELAY);
+        MainActivity a = SceneTestSupport.login("13809000001", false);
+        SceneTestSupport.openSceneTab(a);
+        TestApp.until("automations", () -> text(a, "早安") != null);
+        ViewPager2 pager = last(a, R.id.scene_page_container);
+        pager.setCurrentItem(1, false);
+        TestApp.until("scenes", () -> text(a, "观影") != null);
+        assertEquals("[\"早安\"]", new com.google.gson.Gson().toJson(AppServices.getSettingsService().getHistory()));
+        click(a, R.id.houseName); // the title bar's house picker
+        TestApp.until("house list", () -> text(a, "公司") != null);
+        tap(a, "公司");
+        TestApp.until("office scenes", () -> text(a, "下班") != null && text(a, "观影") == null);
+    }
+
+    @Test
+    public void enableAndDisableAnAutomation() throws Exception {
+        int house = SceneTestSupport.user("13809000002");
+        int id = BackendServer.addScene(house, "automation", "夜灯", TIMING, DELAY);
+        MainActivity a = SceneTestSupport.login("13809000002", false);
+        SceneTestSupport.openSceneTab(a);
+        TestApp.until("automation", () -> text(a, "夜灯") != null);
+        Switcher sw = last(a, R.id.st_switch);
+        sw.performClick();
+        TestApp.until("disabled", () -> BackendServer.scene(house, id).contains("\"enable\":false"));
+        sw.performClick();
+        TestApp.until("enabled", () -> BackendServer.scene(house, id).contains("\"enable\":true"));
+    }
+
+    @Test
+    public void runAOneClickSceneAndMeetTheGoneDeviceDialog() throws Exception {
+        int house = SceneTestSupport.user("13809000003");
+        String plug = BackendServer.addDevice(house, "pk_plug_10a", BackendServer.roomId(house, "客厅"));
+        String lamp = BackendServer.addDevice(house, "pk_light_rgb", BackendServer.roomId(house, "客厅"));
+        BackendServer.addScene(house, "scene", "开插座", "[]", SceneTestSupport.onOffTask(plug, 1));
+        BackendServer.addScene(house, "scene", "开灯", "[]", SceneTestSupport.onOffTask(lamp, 1));
+        BackendServer.removeDevice(lamp);
+        MainActivity a = SceneTestSupport.login("13809000003", false);
+        SceneTestSupport.openSceneTab(a);
+        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        TestApp.until("scenes", () -> text(a, "开插座") != null);
+        tap(a, "开插座");
+        TestApp.until("plug on", () -> Integer.valueOf(1).equals(intOf(BackendServer.state(plug, "ep1/onOff/onOff"))));
+        tap(a, "开灯");
+        assertNotNull(text(a, a.getString(R.string.all_devices_removed)));
+    }
+
+    static Integer intOf(Number n) {
+        return n == null ? null : n.intValue();
+    }
+
+    @Test
+    public void createAnAutomationWithTimingDelayAndNotification() throws Exception {
+        int house = SceneTestSupport.user("13809000004");
+        MainActivity a = SceneTestSupport.login("13809000004", false);
+        SceneTestSupport.openSceneTab(a);
+        click(a, R.id.add_device);
+        TestApp.until("create page", () -> TestApp.destination(a) == R.id.createsmartfrag);
+        ((EditText) last(a, R.id.smart_name)).setText("回家");
+        click(a, R.id.triggerLimit);
+        tap(a, a.getString(R.string.when_all_conditions_are_met));
+        click(a, R.id.add_condition_button);
+        click(a, R.id.timeContainer);
+        SceneTestSupport.at(a, R.id.timinghomefrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.add_task_button);
+        click(a, R.id.timeDelayContainer);
+        ((android.widget.NumberPicker) last(a, R.id.minuteNumberPicker)).setValue(0);
+        ((android.widget.NumberPicker) last(a, R.id.secondNumberPicker)).setValue(5);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.add_task);
+        click(a, R.id.deviceStatusContainer);
+        SceneTestSupport.at(a, R.id.sendnotificationtaskfrag);
+        click(a, R.id.checkContainer);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.fl_complete);
+        click(a, R.id.tv_confirm); // open now
+        TestApp.until("saved", () -> TestApp.destination(a) == R.id.mainFragment);
+        String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "automation"));
+        assertTrue(saved, saved.contains("\"triggerLimit\":\"ALL\"") && saved.contains("timing")
+                && saved.contains("00:00:05") && saved.contains("notification") && saved.contains("\"enable\":true"));
+        TestApp.until("listed", () -> text(a, "回家") != null);
+    }
+
+    @Test
+    public void reorderAndDeleteOnTheSortScreen() throws Exception {
+        int house = SceneTestSupport.user("13809000006");
+        int one = BackendServer.addScene(house, "automation", "一", TIMING, DELAY);
+        int two = BackendServer.addScene(house, "automation", "二", TIMING, DELAY);
+        int three = BackendServer.addScene(house, "automation", "三", TIMING, DELAY);
+        MainActivity a = SceneTestSupport.login("13809000006", false);
+        SceneTestSupport.openSceneTab(a);
+        click(a, R.id.ivMore);
+        TestApp.until("sort screen", () -> TestApp.destination(a) == R.id.scenesortfrag && text(a, "三") != null);
+        androidx.recyclerview.widget.RecyclerView list = last(a, R.id.container);
+        // what the touch helper calls while the user drags row 0 below row 1
+        ((com.normebex.baselib.adapter.BasicItemTouchAdapter<?, ?>) list.getAdapter()).onItemMoved(0, 1);
+        TestApp.idle(500);
+        last(a, R.id.iv_delete).performClick(); // the last row: 三
+        TestApp.idle(1200);
+        click(a, R.id.tv_confirm);
+        TestApp.until("deleted", () -> BackendServer.scene(house, three) == null);
+        click(a, R.id.fl_complete);
+        TestApp.until("sorted", () -> BackendServer.sceneIds(house, "automation").equals(java.util.Arrays.asList(two, one)));
+    }
+
+    @Test
+    public void theModuleEntryOpensTheTabAndStoresNames() throws Exception {
+        com.dravonor.common.service.ModuleEntry entry = new SceneModuleImpl().getModuleEntry();
+        assertEquals(R.id.sceneFragment, entry.getDestinationId());
+        assertEquals(R.navigation.scene_nav_graph, entry.getNavigationResId());
+        int house = SceneTestSupport.user("13809000010");
+        BackendServer.addScene(house, "scene", "晚安", "[]", DELAY);
+        MainActivity a = SceneTestSupport.login("13809000010", false);
+        SceneTestSupport.openSceneTab(a);
+        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        TestApp.until("scene names stored", () -> java.util.Collections.singletonList("晚安").equals(AppServices.getSettingsService().getFavorites()));
+    }
+
+    @Test
+    public void createAnAutomationWithADeviceConditionAndEffectiveTime() throws Exception {
+        int house = SceneTestSupport.user("13809000011");
+        int room = BackendServer.roomId(house, "客厅");
+        String sw = BackendServer.addDevice(house, "pk_switch_2g", room);
+        MainActivity a = SceneTestSupport.login("13809000011", false);
+        SceneTestSupport.openSceneTab(a);
+        click(a, R.id.add_device);
+        SceneTestSupport.at(a, R.id.createsmartfrag);
+        ((EditText) last(a, R.id.smart_name)).setText("按键延时");
+        click(a, R.id.add_condition_button);
+        click(a, R.id.deviceStatusContainer); // device state
+        SceneTestSupport.at(a, R.id.devicefragment);
+        tap(a, "双键智能开关");
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        tap(a, "左键");
+        SceneTestSupport.at(a, R.id.conditionfuncdetailsfrag);
+        tap(a, "开关");
+        tap(a, "开");
+        click(a, R.id.tv_confirm);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.add_task_button);
+        click(a, R.id.timeDelayContainer);
+        ((android.widget.NumberPicker) last(a, R.id.minuteNumberPicker)).setValue(1);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.effectiveTimeContainer);
+        SceneTestSupport.at(a, R.id.effiectivetimefrag);
+        click(a, R.id.daytimeContainer);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.fl_complete);
+        click(a, R.id.tv_confirm); // open now
+        TestApp.until("saved", () -> BackendServer.sceneIds(house, "automation").size() == 1);
+        String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "automation"));
+        assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(sw) && saved.contains("00:01:00") && saved.contains("\"type\":1"));
+    }
+
+    @Test
+    public void theDoNotDisturbWeekdayPicker() throws Exception {
+        SceneTestSupport.user("13809000009");
+        MainActivity a = SceneTestSupport.login("13809000009", false);
+        java.util.ArrayList<?>[] days = new java.util.ArrayList<?>[1];
+        a.getSupportFragmentManager().setFragmentResultListener("daysStatus", a, (k, b) -> days[0] = b.getIntegerArrayList("days"));
+        // as mine's AddNoDisturbanceFrag opens it
+        com.dravonor.common.util.NavigationUtils.navigateToDeepLinkWithArgs(R.string.deeplink_scene_timing_period,
+                com.dravonor.common.util.NavigationUtils.buildSlideNavOptions(), "周一,周三", "true");
+        TestApp.until("picker", () -> TestApp.destination(a) == R.id.timingperiodfrag);
+        tap(a, "周五");
+        click(a, R.id.fl_left); // the title bar's back arrow
+        assertEquals(java.util.Arrays.asList(0, 2, 4), days[0]);
+    }
+}

@@ -1,0 +1,196 @@
+package com.dravonor.scene;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Scene tests: a logged-in start and small lookups of what the user sees. */
+final class SceneTestSupport {
+    private SceneTestSupport() {
+    }
+
+    /** A new user (mobile 13809xxxxxx) with a house "家" holding the room "客厅"; returns the house id. */
+    static int user(String mobile) throws Exception {
+        TestApp.backend();
+        BackendServer.addUser(mobile, "abc12345", "Sam");
+        return BackendServer.addHouse(mobile, "家", "中国,上海,上海", "客厅");
+    }
+
+    /** A deviceAttribute task setting ep1 onOff of the device, as the editor uploads it. */
+    static String onOffTask(String virtualId, int value) {
+        return "[{\"type\":\"deviceAttribute\",\"description\":\"开关\",\"data\":{\"virtualId\":\"" + virtualId
+                + "\",\"attribute\":{\"endpointKey\":\"ep1\",\"clusterKey\":\"onOff\",\"attributeKey\":\"onOff\",\"compare\":\"==\",\"attributeValue\":" + value + "}}}]";
+    }
+
+    /** The id of the house's one scene or automation of the type. */
+    static int onlyId(int house, String type) {
+        return BackendServer.sceneIds(house, type).get(0);
+    }
+
+    /** Logs in (adding the user first when asked) and waits for the main page. */
+    static MainActivity login(String mobile, boolean add) throws Exception {
+        TestApp.backend();
+        if (add) BackendServer.addUser(mobile, "abc12345", "Sam");
+        // the preferences outlive a test in this JVM: the previous test's session is over
+        com.dravonor.common.util.PreferenceUtils.getInstance().putString("userToken", "");
+        // a new process has no scene share view model cached from an earlier activity
+        com.dravonor.scene.util.SmartSceneUtils.clearViewModel();
+        // an activity a failed test could not destroy must not stay the navigation host
+        com.normebex.baselib.util.ActivityStack stack = com.normebex.baselib.util.ActivityStack.getInstance();
+        for (android.app.Activity old = stack.peekBottom(); old != null; old = stack.peekBottom()) stack.remove(old);
+        MainActivity a = TestApp.start();
+        TestApp.until("login page", () -> a.findViewById(R.id.ed_mobile) != null);
+        TestApp.type(a, R.id.ed_mobile, mobile);
+        TestApp.type(a, R.id.ed_password, "abc12345");
+        TestApp.click(a, R.id.iv_check_agreement);
+        TestApp.click(a, R.id.btn_execute_login);
+        TestApp.until("main", () -> TestApp.destination(a) == R.id.mainFragment);
+        TestApp.idle(1000);
+        return a;
+    }
+
+    /** Ends a test: lets late network and MQTT replies reach this test's activity, then closes the app. */
+    static void finish() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            try {
+                TestApp.idle(50);
+            } catch (RuntimeException ignored) {
+                // a failed test's page may throw on a late reply
+            }
+        }
+        com.dravonor.mqtt.MqttManager.getInstance().disconnect();
+        TestApp.close();
+    }
+
+    /** Taps the bottom menu's smart tab and waits for the scene page. */
+    static void openSceneTab(MainActivity a) {
+        TestApp.click(a, R.id.iv_tab_smart);
+        TestApp.until("scene tab", () -> find(a, SceneFragment.class) != null);
+        TestApp.idle(1000);
+    }
+
+    /** The first resumed fragment of the class anywhere in the activity. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
+        return (T) find(a.getSupportFragmentManager(), type);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The first shown view whose text is the given text, under root. */
+    static View text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = text(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View text(Activity a, String text) {
+        return text(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown view (or its clickable parent) with the text. */
+    static void tap(Activity a, String text) {
+        long end = System.currentTimeMillis() + 8000;
+        while (text(a, text) == null && System.currentTimeMillis() < end) TestApp.idle(100);
+        View v = text(a, text);
+        if (v == null) try { screen(a, "fail_text"); } catch (Exception ignored) { }
+        if (v == null) throw new AssertionError("no view shows " + text
+                + " on " + a.getResources().getResourceEntryName(TestApp.destination((MainActivity) a)));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        pace();
+        v.performClick();
+        TestApp.idle(1200);
+    }
+
+    /** The last shown view with the id in tree order (popups sit above the page). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T last(Activity a, int id) {
+        View[] out = new View[1];
+        walk(a.getWindow().getDecorView(), id, out);
+        if (out[0] == null) try { screen(a, "fail_" + a.getResources().getResourceEntryName(id)); } catch (Exception ignored) { }
+        if (out[0] == null) throw new AssertionError("no shown view " + a.getResources().getResourceEntryName(id)
+                + " on " + a.getResources().getResourceEntryName(TestApp.destination((MainActivity) a)));
+        return (T) out[0];
+    }
+
+    static boolean shown(Activity a, int id) {
+        View[] out = new View[1];
+        walk(a.getWindow().getDecorView(), id, out);
+        return out[0] != null;
+    }
+
+    /** Waits until the activity's navigation shows the destination. */
+    static void at(MainActivity a, int destination) {
+        TestApp.until(a.getResources().getResourceEntryName(destination), () -> TestApp.destination(a) == destination);
+    }
+
+    private static void walk(View v, int id, View[] out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) out[0] = v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private static long lastTap;
+
+    /** The app's buttons ignore a second tap within a second of wall-clock time, as a user's double tap. */
+    private static void pace() {
+        long wait = lastTap + 1100 - System.currentTimeMillis();
+        if (wait > 0) try {
+            Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
+    static void click(Activity a, int id) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!shown(a, id) && System.currentTimeMillis() < end) TestApp.idle(100);
+        pace();
+        last(a, id).performClick();
+        TestApp.idle(1200);
+    }
+
+    static void screen(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
