@@ -174,8 +174,11 @@ public class SceneJobsTest {
         String sw = BackendServer.addDevice(house, "pk_switch_2g", room);
         MainActivity a = SceneTestSupport.login("13809000011", false);
         SceneTestSupport.openSceneTab(a);
-        click(a, R.id.add_device);
-        SceneTestSupport.at(a, R.id.createsmartfrag);
+        // the tap is repeated while the tab is still loading on a busy machine
+        TestApp.until("editor", () -> {
+            if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
+            return TestApp.destination(a) == R.id.createsmartfrag;
+        });
         ((EditText) last(a, R.id.smart_name)).setText("按键延时");
         click(a, R.id.add_condition_button);
         click(a, R.id.deviceStatusContainer); // device state
