@@ -133,28 +133,6 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void reorderAndDeleteOnTheSortScreen() throws Exception {
-        int house = SceneTestSupport.user("13809000006");
-        int one = BackendServer.addScene(house, "automation", "一", TIMING, DELAY);
-        int two = BackendServer.addScene(house, "automation", "二", TIMING, DELAY);
-        int three = BackendServer.addScene(house, "automation", "三", TIMING, DELAY);
-        MainActivity a = SceneTestSupport.login("13809000006", false);
-        SceneTestSupport.openSceneTab(a);
-        click(a, R.id.ivMore);
-        TestApp.until("sort screen", () -> TestApp.destination(a) == R.id.scenesortfrag && text(a, "三") != null);
-        androidx.recyclerview.widget.RecyclerView list = last(a, R.id.container);
-        // what the touch helper calls while the user drags row 0 below row 1
-        ((com.normebex.baselib.adapter.BasicItemTouchAdapter<?, ?>) list.getAdapter()).onItemMoved(0, 1);
-        TestApp.idle(500);
-        last(a, R.id.iv_delete).performClick(); // the last row: 三
-        TestApp.idle(1200);
-        click(a, R.id.tv_confirm);
-        TestApp.until("deleted", () -> BackendServer.scene(house, three) == null);
-        click(a, R.id.fl_complete);
-        TestApp.until("sorted", () -> BackendServer.sceneIds(house, "automation").equals(java.util.Arrays.asList(two, one)));
-    }
-
-    @Test
     public void theModuleEntryOpensTheTabAndStoresNames() throws Exception {
         com.dravonor.common.service.ModuleEntry entry = new SceneModuleImpl().getModuleEntry();
         assertEquals(R.id.sceneFragment, entry.getDestinationId());

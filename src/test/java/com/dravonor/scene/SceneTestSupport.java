@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
+import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.TestApp;
 
 import java.io.File;
@@ -81,6 +82,8 @@ final class SceneTestSupport {
 
     /** Taps the bottom menu's smart tab and waits for the scene page. */
     static void openSceneTab(MainActivity a) {
+        // as a user, wait for the home page to apply the current house first
+        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
         TestApp.click(a, R.id.iv_tab_smart);
         TestApp.until("scene tab", () -> find(a, SceneFragment.class) != null);
         TestApp.idle(1000);
