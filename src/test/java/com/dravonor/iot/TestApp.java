@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import com.dravonor.iot.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import android.os.Bundle;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
@@ -145,5 +149,22 @@ public final class TestApp {
 
     public static int destination(Activity activity) {
         return Navigation.findNavController(activity, R.id.fragment_container_main).getCurrentDestination().getId();
+    }
+
+    /** WeChat answers the app's SendAuth.Req: it starts the app's WXEntryActivity with the response carrying the code. */
+    public static void weChatResponds(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "none";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx_app_id_placeholder";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 }

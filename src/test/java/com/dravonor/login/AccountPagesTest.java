@@ -129,18 +129,6 @@ public class AccountPagesTest {
     /** Taps the WeChat icon; WeChat answers the SendAuth.Req by starting the app's WXEntryActivity with the response. */
     private static void weChatAnswers(MainActivity a, String openId) throws Exception {
         TestApp.click(a, R.id.weixin);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = BackendServer.current().accounts.wxCode(openId);
-        resp.state = "none";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wx_app_id_placeholder";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        TestApp.weChatResponds(BackendServer.current().accounts.wxCode(openId));
     }
 }

@@ -88,19 +88,7 @@ public class AccountSecurityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         TestApp.click(a, R.id.weiChatLoginContainer);
         // WeChat answers the auth request by starting the app's WXEntryActivity with the response
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = BackendServer.current().accounts.wxCode("openid-13877002003");
-        resp.state = "none";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wx_app_id_placeholder";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 0x27000D00)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        TestApp.weChatResponds(BackendServer.current().accounts.wxCode("openid-13877002003"));
         TestApp.until("bound", () -> "已绑定".equals(wx.getText().toString()));
         TestApp.click(a, R.id.weiChatLoginContainer);
         MineTestSupport.popupClick(a, R.id.tv_confirm);
