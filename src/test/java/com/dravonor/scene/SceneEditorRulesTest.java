@@ -87,13 +87,15 @@ public class SceneEditorRulesTest {
     }
 
     @Test
-    public void tenConditionsAreTheLimitAndAllAllowsOneTiming() throws Exception {
+    public void tenConditionsAndAHundredFiftyTasksAreTheLimitsAndAllAllowsOneTiming() throws Exception {
         int house = SceneTestSupport.user("13809000023");
-        BackendServer.addScene(house, "automation", "十条", repeat(TIMING_ITEM, 10), "[" + NOTE + "]");
+        BackendServer.addScene(house, "automation", "十条", repeat(TIMING_ITEM, 10), repeat(NOTE, 150));
         MainActivity a = SceneTestSupport.login("13809000023", false);
         open(a, "十条", false);
         click(a, R.id.add_condition);
         assertEquals(a.getString(R.string.condition_limit), ShadowToast.getTextOfLatestToast());
+        click(a, R.id.add_task);
+        assertEquals(a.getString(R.string.task_limit), ShadowToast.getTextOfLatestToast());
         // delete one condition, switch to "all conditions": a second timing condition is refused
         ((android.view.View) last(a, R.id.conditionContainer)).findViewById(R.id.delete).performClick();
         TestApp.idle(1200);

@@ -124,9 +124,14 @@ final class SceneTestSupport {
 
     /** Taps the shown view (or its clickable parent) with the text. */
     static void tap(Activity a, String text) {
+        tap(a, a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view with the text under root (e.g. a page's view, not the page still leaving). */
+    static void tap(Activity a, View root, String text) {
         long end = System.currentTimeMillis() + 8000;
-        while (text(a, text) == null && System.currentTimeMillis() < end) TestApp.idle(100);
-        View v = text(a, text);
+        while (text(root, text) == null && System.currentTimeMillis() < end) TestApp.idle(100);
+        View v = text(root, text);
         if (v == null) try { screen(a, "fail_text"); } catch (Exception ignored) { }
         if (v == null) throw new AssertionError("no view shows " + text
                 + " on " + a.getResources().getResourceEntryName(TestApp.destination((MainActivity) a)));

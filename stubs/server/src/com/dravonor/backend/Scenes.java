@@ -148,7 +148,7 @@ public class Scenes {
             if (tasks.size() == 0) throw err("26001", "no task");
             String prev = "";
             for (JsonElement t : tasks) {
-                String type = str(t.getAsJsonObject(), "type");
+                String type = String.valueOf(str(t.getAsJsonObject(), "type")).toUpperCase(); // the app sends TaskType names (delay, scene...)
                 if ("DELAY".equals(type) && "DELAY".equals(prev)) throw err("27044", "two delays in a row");
                 prev = type;
             }
@@ -208,7 +208,7 @@ public class Scenes {
         for (JsonElement e : x.tasks) {
             JsonObject t = e.getAsJsonObject();
             tasks.add(str(t, "description"));
-            String type = String.valueOf(str(t, "type"));
+            String type = String.valueOf(str(t, "type")).toUpperCase();
             Device d = device(h, obj(t, "data"));
             executable &= d != null || obj(t, "data") == null || str(obj(t, "data"), "virtualId") == null;
             taskIcons.add(icon(obj(t, "data") != null && str(obj(t, "data"), "virtualId") != null ? "DEVICE" : type, d));
@@ -243,6 +243,11 @@ public class Scenes {
         for (JsonElement e : triggers) {
             JsonObject data = obj(e.getAsJsonObject(), "triggerData");
             Device d = device(h, data);
+            String[] w = data == null ? null : Weather.type(String.valueOf(str(data, "weatherType")));
+            if (w != null) { // the app shows a weather row by the type's name and data type
+                data.addProperty("weatherName", w[1]);
+                data.addProperty("dataType", w[2]);
+            }
             if (data != null && str(data, "virtualId") != null) {
                 e.getAsJsonObject().addProperty("iconUrl", d == null ? null : d.deviceIcon);
                 data.addProperty("deleted", d == null);
@@ -269,7 +274,7 @@ public class Scenes {
                     data.addProperty("roomName", roomName(h, d));
                 }
             }
-            String type = str(e.getAsJsonObject(), "type");
+            String type = String.valueOf(str(e.getAsJsonObject(), "type")).toUpperCase();
             Scene ref = "SCENE".equals(type) ? byRef(h, data, "sceneId", "scene") : "AUTOMATION".equals(type) ? byRef(h, data, "automationId", "automation") : null;
             if (ref != null) {
                 data.addProperty(auto(ref) ? "automationId" : "sceneId", ref.id);
@@ -291,7 +296,7 @@ public class Scenes {
         for (int i = from; i < x.tasks.size(); i++) {
             JsonObject t = x.tasks.get(i).getAsJsonObject();
             JsonObject data = obj(t, "data");
-            String type = String.valueOf(str(t, "type"));
+            String type = String.valueOf(str(t, "type")).toUpperCase();
             if (type.equals("DELAY")) {
                 String[] p = String.valueOf(str(data, "delayTime")).split(":");
                 long ms = p.length == 3 ? (Long.parseLong(p[0]) * 3600 + Long.parseLong(p[1]) * 60 + Long.parseLong(p[2])) * 1000 : 0;

@@ -62,6 +62,12 @@ public class Weather {
         });
     }
 
+    /** The {code, name, dataType} row of a weather trigger type, or null. */
+    static String[] type(String code) {
+        for (String[] t : TYPES) if (t[0].equals(code)) return t;
+        return null;
+    }
+
     private static List<Object> names(String[] values) {
         List<Object> out = new ArrayList<>();
         for (String v : values) out.add(Map.of("name", v));

@@ -335,10 +335,10 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
                     dismiss();
                 }
             });
-            // The wireless option only closes the popup.
             tvWirelessGateway.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 protected void onThrottledClick(View v) {
+                    navController.navigate(R.id.action_deviceCategoryManageFrag_to_configureNetworkFrag);
                     dismiss();
                 }
             });

@@ -423,9 +423,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     triggerAdapter = new SceneModelAdapter<Trigger>(new ArrayList<>(), false) {
       @Override
       public boolean onItemMoved(int fromPosition, int toPosition) {
-        // Replaces displayData's triggers with a Gson copy of its own list.
+        // Replaces displayData's triggers with a Gson copy of the reordered adapter items.
         boolean moved = super.onItemMoved(fromPosition, toPosition);
-        String json = gson.toJson(displayData.getTriggers());
+        String json = gson.toJson(getItems());
         ArrayList<Trigger> list = gson.fromJson(json, new TypeToken<ArrayList<Trigger>>() {}.getType());
         displayData.setTriggers(list);
         return moved;
@@ -762,7 +762,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             });
             Observer<SceneDisplayData> observer = data -> data.setTasks(SmartSceneUtils.filterSceneTasks(displayData.getTasks()));
             SmartSceneUtils.showAddTaskPopup(
-                requireContext(), getNavController(), bundle, 0, observer);
+                requireContext(), getNavController(), bundle, taskModels.size(), observer);
           }
         };
     ((FragCreateSmartBinding) viewBinding).addTaskButton.setOnClickListener(addTaskListener);

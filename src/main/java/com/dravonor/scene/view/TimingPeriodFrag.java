@@ -72,6 +72,9 @@ public class TimingPeriodFrag extends BaseFragment<PlaceholderViewModel, FragTim
         // validator. A missing key defaults to "false".
         String needLimiter = args.getString("needLimiter", String.valueOf(false));
         boolean need = Boolean.parseBoolean(needLimiter);
+        pickList.setBeforeClickListener((view, position) -> {
+            if (!need || validator.isSelectable(pickList.getPositionList().size(), false)) pickList.removePosition(position);
+        });
         pickList.setDataWithValidator(text, new PickListCallback<String>() {
             @Override
             public boolean isSingleChoice() {

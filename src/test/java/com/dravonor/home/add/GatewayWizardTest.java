@@ -2,8 +2,6 @@ package com.dravonor.home.add;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.navigation.Navigation;
-
 import com.dravonor.backend.BackendServer;
 import com.dravonor.devices.LanDevices;
 import com.dravonor.home.R;
@@ -27,11 +25,14 @@ public class GatewayWizardTest {
         TestApp.close();
     }
 
-    /** Add-device page -> the wizard (its entry action has no caller in the app, see the report) -> lights -> discover -> add. */
+    /** Catalogue -> a product needing a gateway (the house has none) -> "wireless gateway" -> lights -> discover -> add. */
     private void wizardAddsTheLanGateway(MainActivity a, Runnable beforeAdd) throws Exception {
         AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
-        Navigation.findNavController(a, com.dravonor.iot.R.id.fragment_container_main).navigate(R.id.action_deviceCategoryManageFrag_to_configureNetworkFrag);
-        TestApp.until("wizard", () -> a.findViewById(R.id.tv_next) != null);
+        AddSupport.clickText(a, a.getString(R.string.button_add_manully));
+        AddSupport.clickText(a, "开关");
+        AddSupport.clickText(a, "双键智能开关");
+        AddSupport.clickText(a, "无线网关");
+        TestApp.until("wizard", () -> TestApp.destination(a) == R.id.configureNetworkFrag && a.findViewById(R.id.tv_next) != null);
         a.findViewById(R.id.tv_next).performClick();
         TestApp.idle(500);
         assertEquals("请确认两个指示灯常亮！", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Issue 6 jobs: each from the app's start after logging in, through the mine pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,23 @@ public class HouseJobsTest {
         assertEquals("新家", h.get("houseName").getAsString());
         assertEquals(110101, h.getAsJsonObject("address").get("regionId").getAsInt());
         assertEquals(6, h.get("roomCount").getAsInt());
+    }
+
+    @Test
+    @Config(shadows = HouseSettingJobsTest.BeijingGeocoder.class)
+    public void createHouseLocatedAutomatically() throws Exception {
+        user("13872000005", "定位人");
+        MainActivity a = login("13872000005");
+        openMine(a);
+        openHouses(a, 0);
+        TestApp.click(a, R.id.tv_create_family);
+        TestApp.type(a, R.id.tv_house_name, "定位新家");
+        locateAutomatically(a);
+        TestApp.until("located", () -> "北京,北京市,东城区".equals(((TextView) a.findViewById(R.id.tv_location_name)).getText().toString()));
+        TestApp.click(a, R.id.confirm);
+        clickId(a, R.id.tv_confirm);
+        String id = com.dravonor.common.util.PreferenceUtils.getInstance().getString("lastSelectedHouseId", "");
+        assertEquals(110101, house(Integer.parseInt(id)).getAsJsonObject("address").get("regionId").getAsInt());
     }
 
     @Test

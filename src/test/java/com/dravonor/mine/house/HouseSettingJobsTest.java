@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** Issue 6 jobs on the house settings and member pages, each from the app's start after logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,30 @@ public class HouseSettingJobsTest {
         TestApp.until("name shown", () -> "新老家".equals(((TextView) a[0].findViewById(R.id.houseName)).getText().toString()));
     }
 
+    /** The platform geocoder, answering every fix with one district of Beijing. */
+    @Implements(android.location.Geocoder.class)
+    public static class BeijingGeocoder {
+        @Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address addr = new android.location.Address(java.util.Locale.CHINA);
+            addr.setAdminArea("北京");
+            addr.setLocality("北京市");
+            addr.setSubLocality("东城区");
+            return java.util.Collections.singletonList(addr);
+        }
+    }
+
+    @Test
+    @Config(shadows = BeijingGeocoder.class)
+    public void changeAddressByLocationService() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13872000012", "定位家");
+        settings(a[0], "定位家");
+        locateAutomatically(a[0]);
+        TestApp.until("address saved", () -> house(ids[1]).has("address") && house(ids[1]).get("address").isJsonObject()
+                && house(ids[1]).getAsJsonObject("address").get("regionId").getAsInt() == 110101);
+    }
+
     @Test
     public void disbandHouseAsOwner() throws Exception {
         MainActivity[] a = new MainActivity[1];
@@ -86,6 +114,23 @@ public class HouseSettingJobsTest {
         clickId(a[0], R.id.tv_confirm);
         TestApp.until("disbanded", () -> house(ids[1]) == null);
         TestApp.until("back on the list", () -> TestApp.destination(a[0]) == R.id.houseManageFragment);
+    }
+
+    @Test
+    public void leaveHouseAsMember() throws Exception {
+        int me = user("13872000020", "租客");
+        user("13872000120", "房东");
+        int h = BackendServer.addHouse("13872000120", "合租房", null);
+        BackendServer.addMember(h, me, 2);
+        BackendServer.addHouse("13872000020", "自己家", null);
+        MainActivity a = login("13872000020");
+        openMine(a);
+        openHouseSetting(a, "合租房", 2);
+        assertEquals(a.getString(R.string.leave_house), ((TextView) a.findViewById(R.id.tv_delete_house)).getText().toString());
+        TestApp.click(a, R.id.tv_delete_house);
+        clickId(a, R.id.tv_confirm);
+        TestApp.until("left", () -> member(h, me) == null);
+        TestApp.until("back on the list", () -> TestApp.destination(a) == R.id.houseManageFragment);
     }
 
     @Test
@@ -102,7 +147,7 @@ public class HouseSettingJobsTest {
     }
 
     @Test
-    public void inviteBySms() throws Exception {
+    public void inviteBySmsAndByCopyingTheText() throws Exception {
         MainActivity[] a = new MainActivity[1];
         int[] ids = ownerOnSettings(a, "13866000015", "请客家");
         settings(a[0], "请客家");
@@ -114,6 +159,12 @@ public class HouseSettingJobsTest {
         String body = sms.getStringExtra("sms_body");
         String code = house(ids[1]).getAsJsonArray("members").get(1).getAsJsonObject().get("qrCode").getAsString();
         assertTrue(body, body.contains(code) && body.contains("请客家"));
+        Thread.sleep(1100); // the add button ignores a second tap within a second (wall clock)
+        TestApp.click(a[0], R.id.tv_add_member);
+        clickText(a[0], "复制邀请信息");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        TestApp.until("copied", () -> cm.getPrimaryClip() != null && cm.getPrimaryClip().getItemAt(0).getText().toString().contains("邀请码"));
+        assertEquals(3, house(ids[1]).getAsJsonArray("members").size());
     }
 
     @Test
@@ -136,4 +187,47 @@ public class HouseSettingJobsTest {
         TestApp.until("back on settings", () -> TestApp.destination(a[0]) == R.id.houseSettingFrag);
     }
 
+    @Test
+    public void changeMemberNicknameAndRole() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13872000017", "改名家");
+        int b = user("13872000117", "阿二");
+        BackendServer.addMember(ids[1], b, 2);
+        settings(a[0], "改名家");
+        clickText(a[0], "阿二");
+        TestApp.until("member page", () -> TestApp.destination(a[0]) == R.id.membersInfoFrag);
+        TestApp.click(a[0], R.id.changeName);
+        TestApp.type(a[0], R.id.et_input, "二哥");
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("renamed", () -> member(ids[1], b).get("nickname").getAsString().equals("二哥"));
+        TestApp.click(a[0], R.id.changeRole);
+        clickId(a[0], R.id.administrator_container);
+        TestApp.until("promoted", () -> member(ids[1], b).get("role").getAsInt() == 1);
+    }
+
+    @Test
+    public void removeMember() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13872000018", "清人家");
+        int b = user("13872000118", "过客");
+        BackendServer.addMember(ids[1], b, 2);
+        settings(a[0], "清人家");
+        clickText(a[0], "过客");
+        TestApp.click(a[0], R.id.delete_user_container);
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("removed", () -> member(ids[1], b) == null);
+        TestApp.until("back on settings", () -> TestApp.destination(a[0]) == R.id.houseSettingFrag);
+    }
+
+    @Test
+    public void revokePendingInvitation() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13872000019", "撤回家");
+        BackendServer.inviteCode(ids[1]);
+        settings(a[0], "撤回家");
+        clickText(a[0], "待加入");
+        TestApp.click(a[0], R.id.delete_user_container);
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("revoked", () -> house(ids[1]).getAsJsonArray("members").size() == 1);
+    }
 }

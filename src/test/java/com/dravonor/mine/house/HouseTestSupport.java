@@ -1,6 +1,8 @@
 package com.dravonor.mine.house;
 
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -129,5 +131,22 @@ final class HouseTestSupport {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         TestApp.idle(1200);
+    }
+
+    /** Grants location, switches GPS and network location on, picks automatic location and lets the network provider report a fix. */
+    static void locateAutomatically(Activity a) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        LocationManager lm = (LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        TestApp.click(a, R.id.ctl_location_container);
+        clickText(a, "自动定位");
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.93);
+        fix.setLongitude(116.41);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(lm).simulateLocation(fix);
+        TestApp.idle(100);
     }
 }

@@ -64,4 +64,15 @@ public class MessageRulesTest {
         assertEquals(java.util.Arrays.asList("设备离线"), titles(a));
         assertEquals(1, BackendServer.messages(MessageJobsTest.userId).split("\"alarm\"").length - 1);
     }
+
+    @Test
+    public void theWeekdayPickerKeepsTheLastRepeatDay() throws Exception {
+        MainActivity a = MessageSettingsTest.openSettings("13871000002");
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.addTimes);
+        MessageSettingsTest.tapDays(a, 0, 1, 2, 3, 4, 5, 6);
+        assertEquals("至少选择1项", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        MessageSettingsTest.back(a);
+        assertEquals("周日", RoomTestSupport.text(a, R.id.repeat_value));
+    }
 }

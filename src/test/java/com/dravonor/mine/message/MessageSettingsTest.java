@@ -7,9 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravonor.backend.BackendServer;
+import com.dravonor.common.widget.picklist.PickListLayout;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
@@ -52,6 +57,30 @@ public class MessageSettingsTest {
     static void back(MainActivity a) {
         a.onBackPressed();
         TestApp.idle(1200);
+    }
+
+    /** The rows of the scene module's weekday picker on screen, or null before it shows. */
+    static RecyclerView weekdays(MainActivity a) {
+        return find(a.getWindow().getDecorView());
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof PickListLayout && v.isShown()) return (RecyclerView) ((PickListLayout<?>) v).getChildAt(0);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Opens the repeat days of a new period and taps these weekday rows (0 = 周一). */
+    static void tapDays(MainActivity a, int... days) {
+        tap(a, R.id.repeat_set);
+        TestApp.until("weekday picker", () -> weekdays(a) != null && weekdays(a).findViewHolderForAdapterPosition(6) != null);
+        for (int day : days) {
+            weekdays(a).findViewHolderForAdapterPosition(day).itemView.performClick();
+            TestApp.idle(100);
+        }
     }
 
     /** Turns a time picker to value as a user's scroll does (the picker reports the change). */
@@ -137,5 +166,21 @@ public class MessageSettingsTest {
                 .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
         assertEquals("N-ALL", p.get("type").getAsString());
         assertEquals("[{\"houseDeviceList\":[\"" + lamp + "\"],\"houseId\":" + MessageJobsTest.houseId + "}]", p.get("deviceList").toString());
+    }
+
+    /** Also covers the scene issue's job "the weekday picker the do-not-disturb screen uses": chosen days can be taken off. */
+    @Test
+    public void addsAPeriodRepeatingOnChosenDaysWithTheWeekdayPicker() throws Exception {
+        MainActivity a = openSettings("13871000001");
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.addTimes);
+        tapDays(a, 1, 3);
+        back(a);
+        assertEquals("周一,周三,周五,周六,周日", text(a, R.id.repeat_value));
+        tap(a, R.id.fl_complete);
+        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
+        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
+                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        assertEquals("1,3,5,6,7", p.get("repeatDays").getAsString());
     }
 }

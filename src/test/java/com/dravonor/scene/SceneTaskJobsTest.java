@@ -1,0 +1,127 @@
+package com.dravonor.scene;
+
+import static com.dravonor.scene.SceneTestSupport.click;
+import static com.dravonor.scene.SceneTestSupport.last;
+import static com.dravonor.scene.SceneTestSupport.tap;
+import static com.dravonor.scene.SceneTestSupport.text;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravonor.backend.BackendServer;
+import com.dravonor.iot.MainActivity;
+import com.dravonor.iot.TestApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The editor's task jobs: a device function, running a scene and switching an automation (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SceneTaskJobsTest {
+    @After
+    public void tearDown() throws Exception {
+        SceneTestSupport.finish();
+    }
+
+    /** Opens the editor for a new one-click scene or automation (the add button of the tab's page). */
+    private static void create(MainActivity a, String name, boolean scene) {
+        SceneTestSupport.openSceneTab(a);
+        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        TestApp.until("editor", () -> {
+            if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
+            return TestApp.destination(a) == R.id.createsmartfrag;
+        });
+        ((EditText) last(a, R.id.smart_name)).setText(name);
+    }
+
+    @Test
+    public void aDeviceFunctionTaskIsSaved() throws Exception {
+        int house = SceneTestSupport.user("13874000001");
+        int room = BackendServer.roomId(house, "客厅");
+        BackendServer.addDevice(house, "pk_switch_2g", room);
+        String plug = BackendServer.addDevice(house, "pk_plug_10a", room);
+        MainActivity a = SceneTestSupport.login("13874000001", false);
+        create(a, "开插座", true);
+        click(a, R.id.add_task_button);
+        click(a, R.id.oneClickContainer); // operate a device
+        SceneTestSupport.at(a, R.id.devicefragment);
+        TestApp.until("both devices", () -> text(a, "双键智能开关") != null && text(a, "智能插座") != null);
+        tap(a, "智能插座");
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        TestApp.until("endpoints", () -> text(a, "插座") != null);
+        tap(a, "插座");
+        SceneTestSupport.at(a, R.id.funcdetailsfrag);
+        TestApp.until("functions", () -> text(a, "开关") != null && text(a, "翻转") != null);
+        tap(a, "开关");
+        tap(a, "开");
+        click(a, R.id.tv_confirm);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.fl_complete);
+        TestApp.until("saved", () -> BackendServer.sceneIds(house, "scene").size() == 1);
+        String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "scene"));
+        assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(plug) && saved.contains("\"attributeValue\":1"));
+    }
+
+    @Test
+    public void runASceneAndSwitchAnAutomationAsTasks() throws Exception {
+        int house = SceneTestSupport.user("13874000002");
+        int night = BackendServer.addScene(house, "automation", "夜灯", SceneJobsTest.TIMING, SceneJobsTest.DELAY);
+        int movie = BackendServer.addScene(house, "scene", "观影", "[]", SceneJobsTest.DELAY);
+        MainActivity a = SceneTestSupport.login("13874000002", false);
+        create(a, "联动", false);
+        click(a, R.id.add_condition_button);
+        click(a, R.id.timeContainer);
+        SceneTestSupport.at(a, R.id.timinghomefrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.add_task_button);
+        click(a, R.id.timeContainer); // choose an existing scene or automation
+        SceneTestSupport.at(a, R.id.executablescenefrag);
+        // both pages load at once; the page restores earlier picks once both have loaded
+        ((ViewPager2) last(a, R.id.pageContainer)).setCurrentItem(1, false);
+        TestApp.until("scenes", () -> text(a, "观影") != null);
+        tap(a, "观影");
+        ((ViewPager2) last(a, R.id.pageContainer)).setCurrentItem(0, false);
+        TestApp.until("automations", () -> text(a, "夜灯") != null);
+        tap(a, "夜灯");
+        tap(a, a.getString(R.string.button_close));
+        click(a, R.id.confirm); // over the page's complete text
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.fl_complete);
+        click(a, R.id.tv_confirm); // open now
+        TestApp.until("saved", () -> BackendServer.sceneIds(house, "automation").size() == 2);
+        String saved = BackendServer.scene(house, BackendServer.sceneIds(house, "automation").get(1));
+        assertTrue(saved, saved.contains("{\"type\":\"automation\",\"description\":\"自动化: 关闭\",\"data\":{\"automationId\":\"" + night + "\",")
+                && saved.contains("{\"type\":\"scene\",\"description\":\"一键执行: 执行\",\"data\":{\"sceneId\":\"" + movie + "\","));
+    }
+
+    /** The new editor offers no weather row (see the report); a weather condition it opens keeps its data on save. */
+    @Test
+    public void aWeatherConditionReachesTheUploadWhenSaved() throws Exception {
+        int house = SceneTestSupport.user("13874000003");
+        String weather = "[{\"triggerType\":\"weather\",\"triggerDescription\":\"上海\",\"triggerData\":{\"weatherType\":\"temperature\",\"weatherValue\":\"30\",\"compare\":\">\"}}]";
+        int id = BackendServer.addScene(house, "automation", "高温", weather, SceneJobsTest.DELAY);
+        MainActivity a = SceneTestSupport.login("13874000003", false);
+        SceneTestSupport.openSceneTab(a);
+        TestApp.until("automation", () -> text(a, "高温") != null);
+        tap(a, "高温");
+        TestApp.until("editor", () -> TestApp.destination(a) == R.id.editsmartfrag && SceneTestSupport.shown(a, R.id.smart_name)
+                && ((EditText) last(a, R.id.smart_name)).length() > 0);
+        TestApp.until("weather row", () -> text(a, "温度: >30") != null); // the type's name from the backend
+        ((EditText) last(a, R.id.smart_name)).setText("高温提醒");
+        click(a, R.id.fl_complete);
+        TestApp.until("saved", () -> BackendServer.scene(house, id).contains("高温提醒"));
+        String saved = BackendServer.scene(house, id);
+        assertTrue(saved, saved.contains("\"triggerData\":{\"weatherType\":\"temperature\",\"weatherValue\":\"30\",\"compare\":\">\"}"));
+    }
+}
