@@ -14,24 +14,15 @@ import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.dravonor.login.page.RegisterFrag;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the shared parts no module test covers, through the screens that use them. Mobiles 13876xxxxxx. */
-@RunWith(RobolectricTestRunner.class)
-public class SharedPartsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class SharedPartsTest extends com.dravonor.common.AppTestBase {
     private static Fragment shown(FragmentManager fm, Class<? extends Fragment> page) {
         for (Fragment f : fm.getFragments()) {
             if (page.isInstance(f) && f.isResumed()) return f;
@@ -85,9 +76,7 @@ public class SharedPartsTest {
     /** The login button ignores a second tap within a second: one request, one refusal; a tap after that second goes through. */
     @Test
     public void aSecondTapWithinASecondIsIgnored() throws Exception {
-        TestApp.backend();
-        BackendServer.addUser("13876000002", "abc12345", "Tom");
-        MainActivity a = TestApp.start();
+        MainActivity a = LoginTestSupport.startWithUser("13876000002");
         TestApp.type(a, R.id.ed_mobile, "13876000002");
         TestApp.type(a, R.id.ed_password, "wrong1234");
         TestApp.click(a, R.id.iv_check_agreement);
@@ -108,12 +97,7 @@ public class SharedPartsTest {
         TestApp.backend();
         BackendServer.addUser("13876000003", "abc12345", "Tom");
         BackendServer.addHouse("13876000003", "我的家", null, "客厅");
-        MainActivity a = TestApp.start();
-        TestApp.type(a, R.id.ed_mobile, "13876000003");
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
-        TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
+        MainActivity a = LoginTestSupport.logInToMain("13876000003", "abc12345");
         a.onBackPressed();
         TestApp.idle(100);
         assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());

@@ -13,34 +13,32 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.widget.Switcher;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Switching devices from a room's device list (/device/control/v2) and their state over MQTT. */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceControlTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class DeviceControlTest extends HomeTestSupport {
     private static int icon(RecyclerView rows) {
         ImageView button = rows.getChildAt(0).findViewById(R.id.device_switch_button);
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
+    private MainActivity a;
+    private RecyclerView rows;
+
+    /** Logs in a user whose house's 客厅 holds a device of the product, waits for the house topic and opens the room (rows); returns the device. */
+    private String openRoomWith(String mobile, String product) throws Exception {
+        int houseId = HomeTestSupport.userWithHouse(mobile, "我的家", null, "客厅");
+        String device = BackendServer.addDevice(houseId, product, BackendServer.roomId(houseId, "客厅"));
+        a = HomeTestSupport.login(mobile);
+        HomeTestSupport.renameHouseLive(a, mobile, houseId, "新家");
+        RoomsAndDevicesTest.openRoom(a, 0, 1);
+        rows = RoomsAndDevicesTest.roomRows(a, 1);
+        return device;
+    }
+
     @Test
     public void oneSwitchTogglesAndNewStateArrivesOverMqtt() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000201", "我的家", null, "客厅");
-        String plug = BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, BackendServer.roomId(houseId, "客厅"));
-        MainActivity a = HomeTestSupport.login("13804000201");
-        HomeTestSupport.renameHouseLive(a, "13804000201", houseId, "新家");
-        RoomsAndDevicesTest.openRoom(a, 0, 1);
-        RecyclerView rows = RoomsAndDevicesTest.roomRows(a, 1);
+        String plug = openRoomWith("13804000201", HomeTestSupport.PRODUCT);
         assertEquals(R.drawable.ic_device_normal_close, icon(rows));
         rows.getChildAt(0).findViewById(R.id.device_switch_button).performClick();
         TestApp.until("plug on", () -> BackendServer.state(plug, "ep1/onOff/onOff").intValue() == 1);
@@ -51,12 +49,7 @@ public class DeviceControlTest {
 
     @Test
     public void oneChannelOfATwoChannelSwitchAndRestoreOnFailure() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000202", "我的家", null, "客厅");
-        String sw = BackendServer.addDevice(houseId, HomeTestSupport.TWO_CHANNEL, BackendServer.roomId(houseId, "客厅"));
-        MainActivity a = HomeTestSupport.login("13804000202");
-        HomeTestSupport.renameHouseLive(a, "13804000202", houseId, "新家");
-        RoomsAndDevicesTest.openRoom(a, 0, 1);
-        RecyclerView rows = RoomsAndDevicesTest.roomRows(a, 1);
+        String sw = openRoomWith("13804000202", HomeTestSupport.TWO_CHANNEL);
         rows.getChildAt(0).findViewById(R.id.device_switch_button).performClick();
         RecyclerView[] dialog = new RecyclerView[1];
         TestApp.until("channel dialog", () -> {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.util.Base64;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,22 +17,11 @@ import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Renaming and deleting a device on DeviceEditFrag (reached from the gateway details page). */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceEditTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class DeviceEditTest extends HomeTestSupport {
     private static Fragment find(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return f;
@@ -47,8 +35,12 @@ public class DeviceEditTest {
         return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
     }
 
-    /** Logs in and opens the device's edit page the way the details page does (its entry action has no caller). */
-    private static MainActivity openEdit(String mobile, String vid) throws Exception {
+    private static int houseId;
+
+    /** A user whose house (houseId) holds a gateway logs in and opens its edit page the way the details page does (its entry action has no caller). */
+    private static MainActivity openEdit(String mobile) throws Exception {
+        houseId = HomeTestSupport.userWithHouse(mobile, "我的家", null, "客厅");
+        String vid = BackendServer.addDevice(houseId, "pk_gateway_z1", 0);
         MainActivity a = HomeTestSupport.login(mobile);
         TestApp.until("home", () -> find(a.getSupportFragmentManager(), HomeFragment.class) != null
                 && com.dravonor.common.service.AppServices.getHouseService().getHouse() != null);
@@ -67,9 +59,7 @@ public class DeviceEditTest {
 
     @Test
     public void renameADeviceAndAnEmptyNameIsRefused() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000401", "我的家", null, "客厅");
-        String gw = BackendServer.addDevice(houseId, "pk_gateway_z1", 0);
-        MainActivity a = openEdit("13804000401", gw);
+        MainActivity a = openEdit("13804000401");
         TestApp.click(a, R.id.device_name);
         TestApp.type(a, R.id.et_input, "  ");
         TestApp.click(a, R.id.tv_confirm);
@@ -91,9 +81,7 @@ public class DeviceEditTest {
 
     @Test
     public void deepDeleteADevice() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000402", "我的家", null, "客厅");
-        String gw = BackendServer.addDevice(houseId, "pk_gateway_z1", 0);
-        MainActivity a = openEdit("13804000402", gw);
+        MainActivity a = openEdit("13804000402");
         TestApp.click(a, R.id.delete_device);
         RecyclerView[] list = new RecyclerView[1];
         TestApp.until("choices", () -> (list[0] = a.findViewById(R.id.recyclerView)) != null && list[0].getChildCount() == 2);

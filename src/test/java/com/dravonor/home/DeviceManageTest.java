@@ -11,22 +11,11 @@ import com.normebex.baselib.adapter.BasicItemTouchAdapter;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Device management from the home page: reorder and save, delete ticked devices. */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceManageTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class DeviceManageTest extends HomeTestSupport {
     static RecyclerView openManage(MainActivity a, int count) {
         TestApp.until("manage icon", () -> a.findViewById(R.id.deviceManage) != null && com.dravonor.common.service.AppServices.getHouseService().getHouse() != null);
         TestApp.click(a, R.id.deviceManage);
@@ -36,11 +25,17 @@ public class DeviceManageTest {
         return grid[0];
     }
 
-    @Test
-    public void reorderDevicesOfTheHouseAndSave() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000301", "我的家", null, "客厅");
+    /** A user whose house holds a plug and a two-channel switch in no room; returns the house id. */
+    private static int houseWithTwoDevices(String mobile) throws Exception {
+        int houseId = HomeTestSupport.userWithHouse(mobile, "我的家", null, "客厅");
         BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, 0);
         BackendServer.addDevice(houseId, HomeTestSupport.TWO_CHANNEL, 0);
+        return houseId;
+    }
+
+    @Test
+    public void reorderDevicesOfTheHouseAndSave() throws Exception {
+        int houseId = houseWithTwoDevices("13804000301");
         MainActivity a = HomeTestSupport.login("13804000301");
         RecyclerView grid = openManage(a, 2);
         ((BasicItemTouchAdapter<?, ?>) grid.getAdapter()).onItemMoved(0, 1);
@@ -51,9 +46,7 @@ public class DeviceManageTest {
 
     @Test
     public void deleteTickedDevicesAndNothingTickedIsRefused() throws Exception {
-        int houseId = HomeTestSupport.userWithHouse("13804000302", "我的家", null, "客厅");
-        BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, 0);
-        BackendServer.addDevice(houseId, HomeTestSupport.TWO_CHANNEL, 0);
+        int houseId = houseWithTwoDevices("13804000302");
         MainActivity a = HomeTestSupport.login("13804000302");
         RecyclerView grid = openManage(a, 2);
         TestApp.click(a, R.id.deleteDevices);

@@ -7,21 +7,10 @@ import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The no-house guide and a house invitation arriving as ADD_MEMBER (user/<userId>). */
-@RunWith(RobolectricTestRunner.class)
-public class GuideTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class GuideTest extends HomeTestSupport {
     private static MainActivity guide(String mobile) throws Exception {
         TestApp.backend();
         BackendServer.addUser(mobile, "abc12345", "Ann");

@@ -11,26 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.common.service.AppServices;
+import com.dravonor.home.add.AddSupport;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The home page: houses, the title bar's switcher and add menu, greeting, weather and rooms. */
-@RunWith(RobolectricTestRunner.class)
-public class HomePageTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class HomePageTest extends HomeTestSupport {
     private static int currentHouseId() {
         return AppServices.getHouseService().getHouse() == null ? 0 : AppServices.getHouseService().getHouse().getHouseId();
     }
@@ -62,18 +52,12 @@ public class HomePageTest {
         HomeTestSupport.userWithHouse("13804000003", "我的家", null, "客厅");
         MainActivity a = HomeTestSupport.login("13804000003");
         TestApp.until("current house", () -> currentHouseId() > 0);
-        TestApp.click(a, R.id.add_device);
-        TestApp.until("menu", () -> a.findViewById(R.id.scan_device_container) != null);
-        TestApp.click(a, R.id.scan_device_container);
-        TestApp.until("scan page", () -> TestApp.destination(a) == R.id.QRCodeScanFrag);
+        AddSupport.menu(a, R.id.scan_device_container, R.id.QRCodeScanFrag);
         a.getOnBackPressedDispatcher().onBackPressed();
         TestApp.until("main", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment
                 && a.findViewById(R.id.add_device) != null);
         Thread.sleep(1100); // the add button ignores taps within a second (wall clock)
-        TestApp.click(a, R.id.add_device);
-        TestApp.until("menu", () -> a.findViewById(R.id.add_device_container) != null);
-        TestApp.click(a, R.id.add_device_container);
-        TestApp.until("add device page", () -> TestApp.destination(a) == R.id.deviceCategoryManageFrag);
+        AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
     }
 
     @Test

@@ -16,21 +16,10 @@ import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The rules the home jobs rest on: role checks, empty houses, missing address, offline device and network. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeRulesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class HomeRulesTest extends HomeTestSupport {
     private static boolean texts(MainActivity a, int stringId) {
         return HomeTestSupport.find(a, R.id.tv_title, android.widget.TextView.class) != null
                 && a.getString(stringId).equals(HomeTestSupport.find(a, R.id.tv_title, android.widget.TextView.class).getText().toString());

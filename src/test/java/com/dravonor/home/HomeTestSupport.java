@@ -7,13 +7,18 @@ import android.widget.TextView;
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 
-/** Logs a user in from the app's start and waits for the home page. */
-final class HomeTestSupport {
+/** Home tests' base: logs a user in from the app's start and waits for the home page; ends each test. */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
+abstract class HomeTestSupport {
     /** A one-switch plug and a two-channel switch of the backend's products.json. */
     static final String PRODUCT = "pk_plug_10a", TWO_CHANNEL = "pk_switch_2g";
 
-    private HomeTestSupport() {
+    @org.junit.After
+    public void tearDown() throws Exception {
+        settle();
+        TestApp.close();
     }
 
     /** The first view with this id and type in the window (ids such as roomContainer are used twice). */
@@ -39,11 +44,7 @@ final class HomeTestSupport {
 
     /** Logs in and waits for the given destination (the guide opens over the main page when there is no house). */
     static MainActivity login(String mobile, int destination) throws Exception {
-        MainActivity a = TestApp.start();
-        TestApp.type(a, com.dravonor.iot.R.id.ed_mobile, mobile);
-        TestApp.type(a, com.dravonor.iot.R.id.ed_password, "abc12345");
-        TestApp.click(a, com.dravonor.iot.R.id.iv_check_agreement);
-        TestApp.click(a, com.dravonor.iot.R.id.btn_execute_login);
+        MainActivity a = LoginTestSupport.submitLogIn(mobile, "abc12345");
         TestApp.until("page after login", () -> TestApp.destination(a) == destination);
         return a;
     }

@@ -14,21 +14,10 @@ import com.dravonor.iot.TestApp;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** House events over MQTT (user_app/house/<id>), made on another phone of the owner, shown on the home page. */
-@RunWith(RobolectricTestRunner.class)
-public class LiveUpdatesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class LiveUpdatesTest extends HomeTestSupport {
     private static List<String> texts(MainActivity a, int listId, int textId) {
         List<String> out = new ArrayList<>();
         View scope = listId == R.id.device_list ? a.findViewById(R.id.house_device_list_container) : a.getWindow().getDecorView();

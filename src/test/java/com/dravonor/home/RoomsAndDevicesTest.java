@@ -16,21 +16,10 @@ import com.dravonor.widget.tabLayout.EqualSpaceTabLayout;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The room-space pager, the house's device grid and a room's device list. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomsAndDevicesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        HomeTestSupport.settle();
-        TestApp.close();
-    }
-
+public class RoomsAndDevicesTest extends HomeTestSupport {
     /** Opens the room card at index from the home page. */
     static void openRoom(MainActivity a, int index, int rooms) {
         RecyclerView[] cards = new RecyclerView[1];

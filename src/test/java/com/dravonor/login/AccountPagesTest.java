@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravonor.backend.BackendServer;
@@ -24,27 +21,15 @@ import com.dravonor.login.page.AuthFragment;
 import com.dravonor.login.page.BindAccountFrag;
 import com.dravonor.login.page.ChangePasswordFrag;
 import com.dravonor.login.page.ForgotPasswordFrag;
-import com.dravonor.login.page.LoginFragment;
 import com.dravonor.login.page.RegisterFrag;
 import com.dravonor.login.page.RegisterFragment;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Register, forgot password and WeChat login, each from the app's login page. Mobiles 13803xxxxxx. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountPagesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class AccountPagesTest extends com.dravonor.common.AppTestBase {
     private static String text(MainActivity a, Class<? extends androidx.fragment.app.Fragment> page, int id) {
         return ((TextView) LoginTestSupport.view(a, page, id)).getText().toString();
     }
@@ -91,10 +76,7 @@ public class AccountPagesTest {
         LoginTestSupport.click(a, ChangePasswordFrag.class, R.id.alterPassword);
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
         TestApp.idle(1500);
-        TestApp.type(a, R.id.ed_mobile, "13803000041");
-        TestApp.type(a, R.id.ed_password, "newpass99");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
+        LoginTestSupport.enterLogIn(a, "13803000041", "newpass99");
         TestApp.until("logged in with the new password", () -> TestApp.destination(a) == R.id.mainFragment);
         LoginTestSupport.awaitUserTopic(BackendServer.current().accounts.user("13803000041").userId);
     }

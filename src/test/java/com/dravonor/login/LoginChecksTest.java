@@ -16,23 +16,13 @@ import com.dravonor.login.page.ForgotPasswordFrag;
 import com.dravonor.login.page.RegisterFrag;
 import com.dravonor.login.page.RegisterFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login pages' checks and the server's refusals, as toasts (Chinese locale: server codes map to the app's texts). Mobiles 13803xxxxxx. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
-public class LoginChecksTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class LoginChecksTest extends com.dravonor.common.AppTestBase {
     private static void toast(String expected) {
         try {
             TestApp.until("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
@@ -47,9 +37,7 @@ public class LoginChecksTest {
 
     @Test
     public void loginPageChecks() throws Exception {
-        TestApp.backend();
-        BackendServer.addUser("13803000061", "abc12345", "Tom");
-        MainActivity a = TestApp.start();
+        MainActivity a = LoginTestSupport.startWithUser("13803000061");
         TestApp.type(a, R.id.ed_mobile, "12345678901");
         toast(text(R.string.invalid_mobile_number));
         TestApp.type(a, R.id.ed_password, "abc12345");
@@ -73,9 +61,7 @@ public class LoginChecksTest {
 
     @Test
     public void registerChecks() throws Exception {
-        TestApp.backend();
-        BackendServer.addUser("13803000062", "abc12345", "Tom");
-        MainActivity a = TestApp.start();
+        MainActivity a = LoginTestSupport.startWithUser("13803000062");
         LoginTestSupport.click(a, R.id.forRegisterLabel);
         LoginTestSupport.click(a, R.id.iv_check_agreement);
         LoginTestSupport.click(a, RegisterFrag.class, R.id.btnSendCode);
@@ -114,9 +100,7 @@ public class LoginChecksTest {
 
     @Test
     public void forgotPasswordChecks() throws Exception {
-        TestApp.backend();
-        BackendServer.addUser("13803000064", "abc12345", "Tom");
-        MainActivity a = TestApp.start();
+        MainActivity a = LoginTestSupport.startWithUser("13803000064");
         LoginTestSupport.click(a, R.id.forgotPassword);
         LoginTestSupport.type(a, ForgotPasswordFrag.class, R.id.account, "13803000065");
         LoginTestSupport.click(a, ForgotPasswordFrag.class, R.id.verificationCode);

@@ -19,21 +19,17 @@ import com.dravonor.mqtt.listener.user.UserStatusCallback;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Log in with phone and password, the session it starts, and the ways it ends. Mobiles 13803xxxxxx. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends com.dravonor.common.AppTestBase {
 
     @After
-    public void tearDown() throws Exception {
+    public void restoreTokenLifetime() throws Exception {
         Accounts.tokenTtlMs = 7 * 24 * 3600_000L;
-        TestApp.close();
     }
 
     private static String pref(String key) {
@@ -90,11 +86,7 @@ public class LoginTest {
         TestApp.backend();
         Accounts.tokenTtlMs = -1;
         BackendServer.addUser("13803000005", "abc12345", "Tom");
-        MainActivity activity = TestApp.start();
-        TestApp.type(activity, R.id.ed_mobile, "13803000005");
-        TestApp.type(activity, R.id.ed_password, "abc12345");
-        TestApp.click(activity, R.id.iv_check_agreement);
-        TestApp.click(activity, R.id.btn_execute_login);
+        MainActivity activity = LoginTestSupport.submitLogIn("13803000005", "abc12345");
         TestApp.until("back on the login page", () -> onLoginPage(activity));
         assertEquals("13803000005", ((EditText) activity.findViewById(R.id.ed_mobile)).getText().toString());
     }

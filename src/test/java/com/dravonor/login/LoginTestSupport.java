@@ -19,7 +19,7 @@ import com.dravonor.iot.TestApp;
 import com.dravonor.mqtt.manager.MqttDispatcher;
 
 /** Drives the login pages: views of one page (the pager holds two pages with the same ids), a password login. */
-final class LoginTestSupport {
+public final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
@@ -66,7 +66,7 @@ final class LoginTestSupport {
     }
 
     /** Waits until the app subscribed user/<userId> and the broker has had time to ack it (events sent before are lost). */
-    static void awaitUserTopic(int userId) throws InterruptedException {
+    public static void awaitUserTopic(int userId) throws InterruptedException {
         TestApp.until("subscribed to user/" + userId, () -> MqttDispatcher.subscribedTopics.contains("user/" + userId));
         for (int i = 0; i < 5; i++) {
             Thread.sleep(100);
@@ -79,14 +79,39 @@ final class LoginTestSupport {
         TestApp.backend();
         BackendServer.addUser(mobile, password, "Tom");
         BackendServer.addHouse(mobile, "我的家", "上海,上海市,浦东新区", "客厅");
-        MainActivity activity = TestApp.start();
-        TestApp.type(activity, R.id.ed_mobile, mobile);
-        TestApp.type(activity, R.id.ed_password, password);
-        TestApp.click(activity, R.id.iv_check_agreement);
-        TestApp.click(activity, R.id.btn_execute_login);
-        TestApp.until("logged in", () -> !PreferenceUtils.getInstance().getString("userToken", "").isEmpty()
-                && TestApp.destination(activity) == R.id.mainFragment);
+        MainActivity activity = logInToMain(mobile, password);
+        TestApp.until("logged in", () -> !PreferenceUtils.getInstance().getString("userToken", "").isEmpty());
         awaitUserTopic(BackendServer.current().accounts.user(mobile).userId);
         return activity;
+    }
+
+    /** Starts the app, types mobile and password on the login page, ticks the agreement and taps log-in. */
+    public static MainActivity submitLogIn(String mobile, String password) {
+        MainActivity activity = TestApp.start();
+        TestApp.until("login page", () -> activity.findViewById(R.id.ed_mobile) != null);
+        enterLogIn(activity, mobile, password);
+        return activity;
+    }
+
+    /** On the shown login page: types mobile and password, ticks the agreement (unless ticked) and taps log-in. */
+    public static void enterLogIn(MainActivity activity, String mobile, String password) {
+        TestApp.type(activity, R.id.ed_mobile, mobile);
+        TestApp.type(activity, R.id.ed_password, password);
+        if (!activity.findViewById(R.id.iv_check_agreement).isSelected()) TestApp.click(activity, R.id.iv_check_agreement);
+        TestApp.click(activity, R.id.btn_execute_login);
+    }
+
+    /** Logs an added user in from the app's start and waits for the main page. */
+    public static MainActivity logInToMain(String mobile, String password) {
+        MainActivity activity = submitLogIn(mobile, password);
+        TestApp.until("main page", () -> TestApp.destination(activity) == R.id.mainFragment);
+        return activity;
+    }
+
+    /** Starts the app for a new user (password abc12345) who has not logged in. */
+    public static MainActivity startWithUser(String mobile) throws Exception {
+        TestApp.backend();
+        BackendServer.addUser(mobile, "abc12345", "Tom");
+        return TestApp.start();
     }
 }

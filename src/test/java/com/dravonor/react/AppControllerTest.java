@@ -13,24 +13,14 @@ import com.dravonor.iot.TestApp;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.JavaOnlyMap;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The AppController module, called as a device panel's JS does. */
-@RunWith(RobolectricTestRunner.class)
-public class AppControllerTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class AppControllerTest extends com.dravonor.common.AppTestBase {
     @Test
     public void panelOpensNativePagesAndGoesBack() throws Exception {
         MainActivity a = Panels.logIn("13810000101");
@@ -92,10 +82,7 @@ public class AppControllerTest {
         assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
         Panels.js(root, "AppController", "showErrorInfo", JavaOnlyMap.of("code", 10002, "message", "expired"));
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
-        TestApp.type(a, R.id.ed_mobile, "13810000103");
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
+        com.dravonor.login.LoginTestSupport.enterLogIn(a, "13810000103", "abc12345");
         TestApp.until("main page again", () -> TestApp.destination(a) == R.id.mainFragment);
         Thread.sleep(1500); // lets the new session's MQTT connect finish in this test (see report: MainActivity.onUserLoggedIn)
         TestApp.idle(500);

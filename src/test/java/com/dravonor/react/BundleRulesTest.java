@@ -10,8 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
@@ -23,8 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** The panel bundle rules: a download that is no zip, lacks <asset>.android.bundle or is empty fails the load (no hang). */
-@RunWith(RobolectricTestRunner.class)
-public class BundleRulesTest {
+public class BundleRulesTest extends com.dravonor.common.AppTestBase {
     private HttpServer server;
 
     @Before
@@ -57,9 +54,8 @@ public class BundleRulesTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void stopServer() throws Exception {
         server.stop(0);
-        TestApp.close();
     }
 
     private String load(String asset) {

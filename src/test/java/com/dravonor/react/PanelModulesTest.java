@@ -19,10 +19,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +32,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** The other modules a panel's JS calls, and ReactBridge as the service other modules call. */
-@RunWith(RobolectricTestRunner.class)
-public class PanelModulesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class PanelModulesTest extends com.dravonor.common.AppTestBase {
     @Test
     public void panelGetsItsDeviceMessagesUntilItUnsubscribes() throws Exception {
         MainActivity a = Panels.logIn("13810000201");

@@ -17,10 +17,7 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -30,14 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Photos for a panel: the album and camera pickers answer JS, and a device icon is uploaded. The picker pages' own result is given as they give it (CallbackManager). */
-@RunWith(RobolectricTestRunner.class)
-public class PanelPhotosTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class PanelPhotosTest extends com.dravonor.common.AppTestBase {
     @Test
     public void panelPicksPhotosAndUploadsTheDeviceIcon() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -15,11 +15,8 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.facebook.react.ReactRootView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,14 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class PanelTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class PanelTest extends com.dravonor.common.AppTestBase {
     @Test
     public void tappingAHomeDeviceDownloadsUnpacksAndShowsItsPanel() throws Exception {
         MainActivity a = Panels.logIn("13810000001");

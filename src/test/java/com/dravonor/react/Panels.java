@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.ReactContext;
 
@@ -29,12 +30,7 @@ final class Panels {
         BackendServer.addUser(mobile, "abc12345", "Rn");
         int house = BackendServer.addHouse(mobile, "我的家", "中国,上海市,黄浦区", "客厅");
         virtualId = BackendServer.addDevice(house, "pk_switch_2g", BackendServer.roomId(house, "客厅"));
-        MainActivity a = TestApp.start();
-        TestApp.type(a, R.id.ed_mobile, mobile);
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
-        TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
+        MainActivity a = LoginTestSupport.logInToMain(mobile, "abc12345");
         Thread.sleep(1500); // lets the session's MQTT connect finish in this test (see report: MainActivity.onUserLoggedIn)
         TestApp.idle(500);
         return a;

@@ -7,7 +7,6 @@ import static com.dravonor.scene.SceneTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,27 +23,15 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.normebex.baselib.adapter.BasicItemTouchAdapter;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** Jobs on existing scenes: edit and delete, reorder, the sort screen, the execution log, React's multi-control picker. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SceneEditJobsTest {
+public class SceneEditJobsTest extends SceneTestSupport {
     static final String DELAY = SceneJobsTest.DELAY;
     static final String TIMING = SceneJobsTest.TIMING;
     static final String NOTE = "{\"type\":\"notification\",\"description\":\"开启\",\"data\":{}}";
-
-    @After
-    public void tearDown() throws Exception {
-        SceneTestSupport.finish();
-    }
 
     /** Waits until the shown page of the class shows the text; returns the page's view (not that of a page still leaving). */
     private static android.view.View shows(MainActivity a, Class<? extends androidx.fragment.app.Fragment> page, String text) {
@@ -55,21 +42,14 @@ public class SceneEditJobsTest {
     private static void editorLoaded(MainActivity a, String name) {
         TestApp.until("editor", () -> SceneTestSupport.find(a, com.dravonor.scene.view.EditSmartFrag.class) != null
                 && name.contentEquals(((EditText) SceneTestSupport.find(a, com.dravonor.scene.view.EditSmartFrag.class).requireView().findViewById(R.id.smart_name)).getText())
-                && !loading(a.findViewById(android.R.id.content))); // the page's loading popup closes when all its loads are in
-    }
-
-    private static boolean loading(android.view.ViewGroup content) {
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof com.dravonor.common.widget.LoadingDialog) return true;
-        }
-        return false;
+                && !SceneTestSupport.loading(a)); // the page's loading popup closes when all its loads are in
     }
 
     @Test
     public void openAnAutomationChangeItAndSaveThenDeleteIt() throws Exception {
         int house = SceneTestSupport.user("13873000001");
         int id = BackendServer.addScene(house, "automation", "起床", TIMING, "[" + DELAY.substring(1, DELAY.length() - 1) + "," + NOTE + "]");
-        MainActivity a = SceneTestSupport.login("13873000001", false);
+        MainActivity a = SceneTestSupport.login("13873000001");
         SceneTestSupport.openSceneTab(a);
         tap(a, shows(a, AutomationFrag.class, "起床"), "起床");
         editorLoaded(a, "起床");
@@ -92,7 +72,7 @@ public class SceneEditJobsTest {
         String evening = TIMING.replace("08:00", "20:00").replace("0 00 08", "0 00 20");
         int id = BackendServer.addScene(house, "automation", "排序", "[" + TIMING.substring(1, TIMING.length() - 1) + ","
                 + evening.substring(1, evening.length() - 1) + "]", "[" + DELAY.substring(1, DELAY.length() - 1) + "," + NOTE + "]");
-        MainActivity a = SceneTestSupport.login("13873000002", false);
+        MainActivity a = SceneTestSupport.login("13873000002");
         SceneTestSupport.openSceneTab(a);
         tap(a, shows(a, AutomationFrag.class, "排序"), "排序");
         editorLoaded(a, "排序");
@@ -120,7 +100,7 @@ public class SceneEditJobsTest {
         int one = BackendServer.addScene(house, "automation", "一", TIMING, DELAY);
         int two = BackendServer.addScene(house, "automation", "二", TIMING, DELAY);
         int three = BackendServer.addScene(house, "automation", "三", TIMING, DELAY);
-        MainActivity a = SceneTestSupport.login("13873000003", false);
+        MainActivity a = SceneTestSupport.login("13873000003");
         SceneTestSupport.openSceneTab(a);
         shows(a, AutomationFrag.class, "三");
         click(a, R.id.ivMore);
@@ -141,7 +121,7 @@ public class SceneEditJobsTest {
         int house = SceneTestSupport.user("13873000004");
         String plug = BackendServer.addDevice(house, "pk_plug_10a", BackendServer.roomId(house, "客厅"));
         BackendServer.addScene(house, "scene", "回家灯光", "[]", SceneTestSupport.onOffTask(plug, 1));
-        MainActivity a = SceneTestSupport.login("13873000004", false);
+        MainActivity a = SceneTestSupport.login("13873000004");
         SceneTestSupport.openSceneTab(a);
         ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
         TestApp.until("scene", () -> text(a, "回家灯光") != null);
@@ -159,7 +139,7 @@ public class SceneEditJobsTest {
         int room = BackendServer.roomId(house, "客厅");
         String own = BackendServer.addDevice(house, "pk_switch_2g", room);
         String plug = BackendServer.addDevice(house, "pk_plug_10a", room);
-        MainActivity a = SceneTestSupport.login("13873000005", false);
+        MainActivity a = SceneTestSupport.login("13873000005");
         // the user opens the switch's panel from the home device list
         ReactRootView before = ReactRootView.getLastStarted();
         TestApp.until("device list", () -> text(a, "双键智能开关") != null);
@@ -190,7 +170,7 @@ public class SceneEditJobsTest {
         int house = SceneTestSupport.user("13873000006");
         String plug = BackendServer.addDevice(house, "pk_plug_10a", BackendServer.roomId(house, "客厅"));
         int id = BackendServer.addScene(house, "scene", "观影", "[]", SceneTestSupport.onOffTask(plug, 0));
-        MainActivity a = SceneTestSupport.login("13873000006", false);
+        MainActivity a = SceneTestSupport.login("13873000006");
         SceneTestSupport.openSceneTab(a);
         ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
         shows(a, com.dravonor.scene.view.OneClickExecuteFrag.class, "观影");

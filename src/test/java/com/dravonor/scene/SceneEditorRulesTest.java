@@ -9,29 +9,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The editor's rules: name, condition and task limits, the delay order and the trigger limit. */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SceneEditorRulesTest {
-    @After
-    public void tearDown() throws Exception {
-        SceneTestSupport.finish();
-    }
-
+public class SceneEditorRulesTest extends SceneTestSupport {
     private static String repeat(String item, int n) {
         StringBuilder b = new StringBuilder("[");
         for (int i = 0; i < n; i++) b.append(i == 0 ? "" : ",").append(item);
@@ -42,24 +29,10 @@ public class SceneEditorRulesTest {
     private static final String NOTE = "{\"type\":\"notification\",\"description\":\"开启\",\"data\":{}}";
     private static final String DELAY = "{\"type\":\"delay\",\"description\":\"00:00:05\",\"data\":{\"delayTime\":\"00:00:05\"}}";
 
-    private static void open(MainActivity a, String name, boolean scene) {
-        SceneTestSupport.openSceneTab(a);
-        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
-        TestApp.until(name, () -> text(a, name) != null);
-        if (scene) {
-            // a scene tile runs the scene; its edit icon opens the editor
-            last(a, R.id.editContainer).performClick();
-        } else {
-            tap(a, name);
-        }
-        TestApp.until("editor", () -> TestApp.destination(a) == R.id.editsmartfrag && SceneTestSupport.shown(a, R.id.smart_name)
-                && ((EditText) last(a, R.id.smart_name)).length() > 0);
-    }
-
     @Test
     public void newAutomationNeedsANameAConditionAndATask() throws Exception {
         SceneTestSupport.user("13809000021");
-        MainActivity a = SceneTestSupport.login("13809000021", false);
+        MainActivity a = SceneTestSupport.login("13809000021");
         SceneTestSupport.openSceneTab(a);
         click(a, R.id.add_device);
         SceneTestSupport.at(a, R.id.createsmartfrag);
@@ -76,7 +49,7 @@ public class SceneEditorRulesTest {
     public void savedEditsKeepTheNameAndTaskRules() throws Exception {
         int house = SceneTestSupport.user("13809000022");
         int id = BackendServer.addScene(house, "automation", "规则", "[" + TIMING_ITEM + "]", repeat(NOTE, 301));
-        MainActivity a = SceneTestSupport.login("13809000022", false);
+        MainActivity a = SceneTestSupport.login("13809000022");
         open(a, "规则", false);
         click(a, R.id.fl_complete);
         assertEquals(a.getString(R.string.task_list_exceeds_limit, 300), ShadowToast.getTextOfLatestToast());
@@ -90,7 +63,7 @@ public class SceneEditorRulesTest {
     public void tenConditionsAndAHundredFiftyTasksAreTheLimitsAndAllAllowsOneTiming() throws Exception {
         int house = SceneTestSupport.user("13809000023");
         BackendServer.addScene(house, "automation", "十条", repeat(TIMING_ITEM, 10), repeat(NOTE, 150));
-        MainActivity a = SceneTestSupport.login("13809000023", false);
+        MainActivity a = SceneTestSupport.login("13809000023");
         open(a, "十条", false);
         click(a, R.id.add_condition);
         assertEquals(a.getString(R.string.condition_limit), ShadowToast.getTextOfLatestToast());
@@ -114,7 +87,7 @@ public class SceneEditorRulesTest {
         String device = SceneTestSupport.onOffTask(plug, 1);
         device = device.substring(1, device.length() - 1);
         int end = BackendServer.addScene(house, "scene", "末尾延时", "[]", "[" + device + "," + DELAY + "]");
-        MainActivity a = SceneTestSupport.login("13809000024", false);
+        MainActivity a = SceneTestSupport.login("13809000024");
         open(a, "末尾延时", true);
         ((EditText) last(a, R.id.smart_name)).setText("改名");
         click(a, R.id.fl_complete);

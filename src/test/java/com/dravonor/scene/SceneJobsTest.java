@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonor.backend.BackendServer;
@@ -19,24 +17,12 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.widget.Switcher;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The scene tab's jobs, each from a logged-in start (issue 9). */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SceneJobsTest {
+public class SceneJobsTest extends SceneTestSupport {
     static final String DELAY = "[{\"type\":\"delay\",\"description\":\"00:00:05\",\"data\":{\"delayTime\":\"00:00:05\"}}]";
     static final String TIMING = "[{\"triggerType\":\"timing\",\"triggerDescription\":\"08:00\",\"triggerData\":{\"cron\":\"0 00 08 ? * 2,3,4,5,6\"}}]";
-
-    @After
-    public void tearDown() throws Exception {
-        SceneTestSupport.finish();
-    }
 
     @Test
     public void tabFollowsTheCurrentHouseAndListsAutomationsAndScenes() throws Exception {
@@ -47,7 +33,7 @@ public class SceneJobsTest {
         BackendServer.addScene(home, "automation", "早安", TIMING, DELAY);
         BackendServer.addScene(home, "scene", "观影", "[]", DELAY);
         BackendServer.addScene(office, "scene", "下班", "[]", DELAY);
-        MainActivity a = SceneTestSupport.login("13809000001", false);
+        MainActivity a = SceneTestSupport.login("13809000001");
         SceneTestSupport.openSceneTab(a);
         TestApp.until("automations", () -> text(a, "早安") != null);
         ViewPager2 pager = last(a, R.id.scene_page_container);
@@ -64,7 +50,7 @@ public class SceneJobsTest {
     public void enableAndDisableAnAutomation() throws Exception {
         int house = SceneTestSupport.user("13809000002");
         int id = BackendServer.addScene(house, "automation", "夜灯", TIMING, DELAY);
-        MainActivity a = SceneTestSupport.login("13809000002", false);
+        MainActivity a = SceneTestSupport.login("13809000002");
         SceneTestSupport.openSceneTab(a);
         TestApp.until("automation", () -> text(a, "夜灯") != null);
         Switcher sw = last(a, R.id.st_switch);
@@ -82,7 +68,7 @@ public class SceneJobsTest {
         BackendServer.addScene(house, "scene", "开插座", "[]", SceneTestSupport.onOffTask(plug, 1));
         BackendServer.addScene(house, "scene", "开灯", "[]", SceneTestSupport.onOffTask(lamp, 1));
         BackendServer.removeDevice(lamp);
-        MainActivity a = SceneTestSupport.login("13809000003", false);
+        MainActivity a = SceneTestSupport.login("13809000003");
         SceneTestSupport.openSceneTab(a);
         ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
         TestApp.until("scenes", () -> text(a, "开插座") != null);
@@ -99,24 +85,12 @@ public class SceneJobsTest {
     @Test
     public void createAnAutomationWithTimingDelayAndNotification() throws Exception {
         int house = SceneTestSupport.user("13809000004");
-        MainActivity a = SceneTestSupport.login("13809000004", false);
-        SceneTestSupport.openSceneTab(a);
-        click(a, R.id.add_device);
-        TestApp.until("create page", () -> TestApp.destination(a) == R.id.createsmartfrag);
-        ((EditText) last(a, R.id.smart_name)).setText("回家");
+        MainActivity a = SceneTestSupport.login("13809000004");
+        SceneTestSupport.create(a, "回家", false);
         click(a, R.id.triggerLimit);
         tap(a, a.getString(R.string.when_all_conditions_are_met));
-        click(a, R.id.add_condition_button);
-        click(a, R.id.timeContainer);
-        SceneTestSupport.at(a, R.id.timinghomefrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
-        click(a, R.id.add_task_button);
-        click(a, R.id.timeDelayContainer);
-        ((android.widget.NumberPicker) last(a, R.id.minuteNumberPicker)).setValue(0);
-        ((android.widget.NumberPicker) last(a, R.id.secondNumberPicker)).setValue(5);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.addTimingCondition(a);
+        SceneTestSupport.addDelayTask(a, 0, 5);
         click(a, R.id.add_task);
         click(a, R.id.deviceStatusContainer);
         SceneTestSupport.at(a, R.id.sendnotificationtaskfrag);
@@ -139,7 +113,7 @@ public class SceneJobsTest {
         assertEquals(R.navigation.scene_nav_graph, entry.getNavigationResId());
         int house = SceneTestSupport.user("13809000010");
         BackendServer.addScene(house, "scene", "晚安", "[]", DELAY);
-        MainActivity a = SceneTestSupport.login("13809000010", false);
+        MainActivity a = SceneTestSupport.login("13809000010");
         SceneTestSupport.openSceneTab(a);
         ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
         TestApp.until("scene names stored", () -> java.util.Collections.singletonList("晚安").equals(AppServices.getSettingsService().getFavorites()));
@@ -150,14 +124,8 @@ public class SceneJobsTest {
         int house = SceneTestSupport.user("13809000011");
         int room = BackendServer.roomId(house, "客厅");
         String sw = BackendServer.addDevice(house, "pk_switch_2g", room);
-        MainActivity a = SceneTestSupport.login("13809000011", false);
-        SceneTestSupport.openSceneTab(a);
-        // the tap is repeated while the tab is still loading on a busy machine
-        TestApp.until("editor", () -> {
-            if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
-            return TestApp.destination(a) == R.id.createsmartfrag;
-        });
-        ((EditText) last(a, R.id.smart_name)).setText("按键延时");
+        MainActivity a = SceneTestSupport.login("13809000011");
+        SceneTestSupport.create(a, "按键延时", false);
         click(a, R.id.add_condition_button);
         click(a, R.id.deviceStatusContainer); // device state
         SceneTestSupport.at(a, R.id.devicefragment);
@@ -165,18 +133,8 @@ public class SceneJobsTest {
         SceneTestSupport.at(a, R.id.devicefuncfrag);
         tap(a, "左键");
         SceneTestSupport.at(a, R.id.conditionfuncdetailsfrag);
-        tap(a, "开关");
-        tap(a, "开");
-        click(a, R.id.tv_confirm);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.devicefuncfrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
-        click(a, R.id.add_task_button);
-        click(a, R.id.timeDelayContainer);
-        ((android.widget.NumberPicker) last(a, R.id.minuteNumberPicker)).setValue(1);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.switchOnAndBack(a);
+        SceneTestSupport.addDelayTask(a, 1, 0);
         click(a, R.id.effectiveTimeContainer);
         SceneTestSupport.at(a, R.id.effiectivetimefrag);
         click(a, R.id.daytimeContainer);
@@ -192,7 +150,7 @@ public class SceneJobsTest {
     @Test
     public void theDoNotDisturbWeekdayPicker() throws Exception {
         SceneTestSupport.user("13809000009");
-        MainActivity a = SceneTestSupport.login("13809000009", false);
+        MainActivity a = SceneTestSupport.login("13809000009");
         java.util.ArrayList<?>[] days = new java.util.ArrayList<?>[1];
         a.getSupportFragmentManager().setFragmentResultListener("daysStatus", a, (k, b) -> days[0] = b.getIntegerArrayList("days"));
         // as mine's AddNoDisturbanceFrag opens it

@@ -14,40 +14,17 @@ import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The editor's task jobs: a device function, running a scene and switching an automation (issue 9). */
-@RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class SceneTaskJobsTest {
-    @After
-    public void tearDown() throws Exception {
-        SceneTestSupport.finish();
-    }
-
-    /** Opens the editor for a new one-click scene or automation (the add button of the tab's page). */
-    private static void create(MainActivity a, String name, boolean scene) {
-        SceneTestSupport.openSceneTab(a);
-        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
-        TestApp.until("editor", () -> {
-            if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
-            return TestApp.destination(a) == R.id.createsmartfrag;
-        });
-        ((EditText) last(a, R.id.smart_name)).setText(name);
-    }
-
+public class SceneTaskJobsTest extends SceneTestSupport {
     @Test
     public void aDeviceFunctionTaskIsSaved() throws Exception {
         int house = SceneTestSupport.user("13874000001");
         int room = BackendServer.roomId(house, "客厅");
         BackendServer.addDevice(house, "pk_switch_2g", room);
         String plug = BackendServer.addDevice(house, "pk_plug_10a", room);
-        MainActivity a = SceneTestSupport.login("13874000001", false);
+        MainActivity a = SceneTestSupport.login("13874000001");
         create(a, "开插座", true);
         click(a, R.id.add_task_button);
         click(a, R.id.oneClickContainer); // operate a device
@@ -59,13 +36,7 @@ public class SceneTaskJobsTest {
         tap(a, "插座");
         SceneTestSupport.at(a, R.id.funcdetailsfrag);
         TestApp.until("functions", () -> text(a, "开关") != null && text(a, "翻转") != null);
-        tap(a, "开关");
-        tap(a, "开");
-        click(a, R.id.tv_confirm);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.devicefuncfrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.switchOnAndBack(a);
         click(a, R.id.fl_complete);
         TestApp.until("saved", () -> BackendServer.sceneIds(house, "scene").size() == 1);
         String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "scene"));
@@ -77,13 +48,9 @@ public class SceneTaskJobsTest {
         int house = SceneTestSupport.user("13874000002");
         int night = BackendServer.addScene(house, "automation", "夜灯", SceneJobsTest.TIMING, SceneJobsTest.DELAY);
         int movie = BackendServer.addScene(house, "scene", "观影", "[]", SceneJobsTest.DELAY);
-        MainActivity a = SceneTestSupport.login("13874000002", false);
+        MainActivity a = SceneTestSupport.login("13874000002");
         create(a, "联动", false);
-        click(a, R.id.add_condition_button);
-        click(a, R.id.timeContainer);
-        SceneTestSupport.at(a, R.id.timinghomefrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.addTimingCondition(a);
         click(a, R.id.add_task_button);
         click(a, R.id.timeContainer); // choose an existing scene or automation
         SceneTestSupport.at(a, R.id.executablescenefrag);
@@ -111,12 +78,8 @@ public class SceneTaskJobsTest {
         int house = SceneTestSupport.user("13874000003");
         String weather = "[{\"triggerType\":\"weather\",\"triggerDescription\":\"上海\",\"triggerData\":{\"weatherType\":\"temperature\",\"weatherValue\":\"30\",\"compare\":\">\"}}]";
         int id = BackendServer.addScene(house, "automation", "高温", weather, SceneJobsTest.DELAY);
-        MainActivity a = SceneTestSupport.login("13874000003", false);
-        SceneTestSupport.openSceneTab(a);
-        TestApp.until("automation", () -> text(a, "高温") != null);
-        tap(a, "高温");
-        TestApp.until("editor", () -> TestApp.destination(a) == R.id.editsmartfrag && SceneTestSupport.shown(a, R.id.smart_name)
-                && ((EditText) last(a, R.id.smart_name)).length() > 0);
+        MainActivity a = SceneTestSupport.login("13874000003");
+        SceneTestSupport.open(a, "高温", false);
         TestApp.until("weather row", () -> text(a, "温度: >30") != null); // the type's name from the backend
         ((EditText) last(a, R.id.smart_name)).setText("高温提醒");
         click(a, R.id.fl_complete);

@@ -7,23 +7,32 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Scene tests: a logged-in start and small lookups of what the user sees. */
-final class SceneTestSupport {
-    private SceneTestSupport() {
+/** Scene tests' base: a logged-in start, small lookups of what the user sees and the editor's common steps. */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+abstract class SceneTestSupport {
+    @org.junit.After
+    public void tearDown() throws Exception {
+        finish();
     }
 
     /** A new user (mobile 13809xxxxxx) with a house "家" holding the room "客厅"; returns the house id. */
@@ -44,10 +53,9 @@ final class SceneTestSupport {
         return BackendServer.sceneIds(house, type).get(0);
     }
 
-    /** Logs in (adding the user first when asked) and waits for the main page. */
-    static MainActivity login(String mobile, boolean add) throws Exception {
+    /** Logs in and waits for the main page. */
+    static MainActivity login(String mobile) throws Exception {
         TestApp.backend();
-        if (add) BackendServer.addUser(mobile, "abc12345", "Sam");
         // the preferences outlive a test in this JVM: the previous test's session is over
         com.dravonor.common.util.PreferenceUtils.getInstance().putString("userToken", "");
         // a new process has no scene share view model cached from an earlier activity
@@ -55,13 +63,7 @@ final class SceneTestSupport {
         // an activity a failed test could not destroy must not stay the navigation host
         com.normebex.baselib.util.ActivityStack stack = com.normebex.baselib.util.ActivityStack.getInstance();
         for (android.app.Activity old = stack.peekBottom(); old != null; old = stack.peekBottom()) stack.remove(old);
-        MainActivity a = TestApp.start();
-        TestApp.until("login page", () -> a.findViewById(R.id.ed_mobile) != null);
-        TestApp.type(a, R.id.ed_mobile, mobile);
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
-        TestApp.until("main", () -> TestApp.destination(a) == R.id.mainFragment);
+        MainActivity a = LoginTestSupport.logInToMain(mobile, "abc12345");
         TestApp.idle(1000);
         return a;
     }
@@ -87,6 +89,72 @@ final class SceneTestSupport {
         TestApp.click(a, R.id.iv_tab_smart);
         TestApp.until("scene tab", () -> find(a, SceneFragment.class) != null);
         TestApp.idle(1000);
+    }
+
+    /** Opens the tab (its scene page when scene) and the editor for a new one named name (the page's add button). */
+    static void create(MainActivity a, String name, boolean scene) {
+        openSceneTab(a);
+        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        // the tap is repeated while the tab is still loading on a busy machine
+        TestApp.until("editor", () -> {
+            if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
+            return TestApp.destination(a) == R.id.createsmartfrag;
+        });
+        ((EditText) last(a, R.id.smart_name)).setText(name);
+    }
+
+    /** Opens the tab (its scene page when scene) and the editor of the saved one named name. */
+    static void open(MainActivity a, String name, boolean scene) {
+        openSceneTab(a);
+        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        TestApp.until(name, () -> text(a, name) != null);
+        if (scene) {
+            // a scene tile runs the scene; its edit icon opens the editor
+            last(a, R.id.editContainer).performClick();
+        } else {
+            tap(a, name);
+        }
+        TestApp.until("editor", () -> TestApp.destination(a) == R.id.editsmartfrag && shown(a, R.id.smart_name)
+                && ((EditText) last(a, R.id.smart_name)).length() > 0 && !loading(a));
+    }
+
+    /** Whether a page's loading popup is up (it closes when all the page's loads are in). */
+    static boolean loading(MainActivity a) {
+        android.view.ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof com.dravonor.common.widget.LoadingDialog) return true;
+        }
+        return false;
+    }
+
+    /** In the editor: adds a timing condition as the timing page offers it. */
+    static void addTimingCondition(MainActivity a) {
+        click(a, R.id.add_condition_button);
+        click(a, R.id.timeContainer);
+        at(a, R.id.timinghomefrag);
+        click(a, R.id.fl_complete);
+        at(a, R.id.editsmartfrag);
+    }
+
+    /** In the editor: adds a delay task of minutes and seconds. */
+    static void addDelayTask(MainActivity a, int minutes, int seconds) {
+        click(a, R.id.add_task_button);
+        click(a, R.id.timeDelayContainer);
+        ((NumberPicker) last(a, R.id.minuteNumberPicker)).setValue(minutes);
+        ((NumberPicker) last(a, R.id.secondNumberPicker)).setValue(seconds);
+        click(a, R.id.fl_complete);
+        at(a, R.id.editsmartfrag);
+    }
+
+    /** On an endpoint's function page: 开关 set to 开 and confirmed; completes it and the endpoint page back to the editor. */
+    static void switchOnAndBack(MainActivity a) {
+        tap(a, "开关");
+        tap(a, "开");
+        click(a, R.id.tv_confirm);
+        click(a, R.id.fl_complete);
+        at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        at(a, R.id.editsmartfrag);
     }
 
     /** The first resumed fragment of the class anywhere in the activity. */

@@ -6,16 +6,33 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
 
 import com.dravonor.backend.BackendServer;
+import com.dravonor.common.AppTestBase;
+import com.dravonor.devices.LanDevices;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.home.R;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 
-/** Logs a house owner in from the app's start and walks to the add-device pages. */
-final class AddSupport {
-    private AddSupport() {
+/** Add-device tests' base: logs a house owner in from the app's start and walks to the add-device pages; closes the LAN stand-in. */
+public abstract class AddSupport extends AppTestBase {
+    /** The LAN devices stand-in a test started, closed after it. */
+    LanDevices lan;
+
+    @After
+    public void closeLan() throws Exception {
+        if (lan != null) lan.close();
+    }
+
+    /** The devices the search page lists. */
+    static int found(MainActivity a) {
+        RecyclerView list = a.findViewById(R.id.childDeviceList);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** A user with a house of the given rooms; returns the house id. */
@@ -25,19 +42,40 @@ final class AddSupport {
         return BackendServer.addHouse(mobile, "我的家", null, rooms);
     }
 
+    /** The gateway gatewayOwner put in 客厅. */
+    static String gateway;
+
+    /** A user with a house of the given rooms and a gateway in 客厅 (kept in gateway); returns the house id. */
+    static int gatewayOwner(String mobile, String... rooms) throws Exception {
+        int houseId = owner(mobile, rooms);
+        gateway = BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        return houseId;
+    }
+
     static MainActivity login(String mobile) {
-        MainActivity a = TestApp.start();
-        TestApp.type(a, com.dravonor.iot.R.id.ed_mobile, mobile);
-        TestApp.type(a, com.dravonor.iot.R.id.ed_password, "abc12345");
-        TestApp.click(a, com.dravonor.iot.R.id.iv_check_agreement);
-        TestApp.click(a, com.dravonor.iot.R.id.btn_execute_login);
-        TestApp.until("home", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment
-                && AppServices.getHouseService().getHouse() != null && a.findViewById(R.id.add_device) != null);
+        MainActivity a = LoginTestSupport.logInToMain(mobile, "abc12345");
+        TestApp.until("home", () -> AppServices.getHouseService().getHouse() != null && a.findViewById(R.id.add_device) != null);
         return a;
     }
 
+    /** Discovers the one LAN gateway, opens the bind page and taps its "add". */
+    static MainActivity provision(String mobile) {
+        MainActivity a = login(mobile);
+        menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
+        TestApp.until("gateway found", () -> found(a) > 0);
+        toBindPage(a);
+        TestApp.click(a, R.id.addDeviceContainer);
+        return a;
+    }
+
+    /** Next from the search page, once the bind page shows its add button. */
+    static void toBindPage(MainActivity a) {
+        TestApp.click(a, R.id.nextStep);
+        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
+    }
+
     /** The title bar's add menu: "scan" (R.id.scan_device_container) or "add device" (R.id.add_device_container). */
-    static void menu(MainActivity a, int item, int destination) {
+    public static void menu(MainActivity a, int item, int destination) {
         TestApp.click(a, R.id.add_device);
         TestApp.until("menu", () -> a.findViewById(item) != null);
         TestApp.click(a, item);

@@ -3,7 +3,6 @@ package com.dravonor.home.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.devices.LanDevices;
@@ -11,38 +10,16 @@ import com.dravonor.home.R;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Adding devices found on the LAN over UDP (the device stand-in answers on loopback). */
-@RunWith(RobolectricTestRunner.class)
-public class DiscoveryTest {
-    private LanDevices lan;
-
-    @After
-    public void tearDown() throws Exception {
-        if (lan != null) lan.close();
-        TestApp.close();
-    }
-
-    private static int found(MainActivity a) {
-        RecyclerView list = a.findViewById(R.id.childDeviceList);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
+public class DiscoveryTest extends AddSupport {
     @Test
     public void discoverProvisionBindAGatewayAndPlaceItInARoom() throws Exception {
         int houseId = AddSupport.owner("13805100001", "客厅", "卧室");
         lan = LanDevices.start();
         LanDevices.Device gw = lan.add("pk_gateway_z1", "GW-0001", false);
-        MainActivity a = AddSupport.login("13805100001");
-        AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
-        TestApp.until("gateway found", () -> found(a) > 0);
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
-        TestApp.click(a, R.id.addDeviceContainer);
+        MainActivity a = AddSupport.provision("13805100001");
         TestApp.until("added", () -> AddSupport.screen(a).contains("已添加"));
         assertEquals(BackendServer.current() == null ? null : "GW-0001", gw.connInfo.get("deviceName").getAsString());
         assertTrue(gw.connInfo.get("deviceToken").getAsString().length() > 0);
@@ -68,8 +45,7 @@ public class DiscoveryTest {
         TestApp.until("search", () -> TestApp.destination(a) == R.id.searchDeviceFrag && found(a) > 0);
         TestApp.idle(3000);
         assertEquals(1, found(a));
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag);
+        toBindPage(a);
         assertTrue(AddSupport.screen(a).contains("智能网关"));
     }
 }

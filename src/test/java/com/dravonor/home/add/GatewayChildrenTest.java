@@ -3,7 +3,6 @@ package com.dravonor.home.add;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.home.R;
@@ -12,25 +11,10 @@ import com.dravonor.iot.TestApp;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Sub-devices found through a house gateway (gateway/subDev/<gw>), picked in the product catalogue. */
-@RunWith(RobolectricTestRunner.class)
-public class GatewayChildrenTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
-    static int found(MainActivity a) {
-        RecyclerView list = a.findViewById(R.id.childDeviceList);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
+public class GatewayChildrenTest extends AddSupport {
     /** Catalogue -> 开关 -> 双键智能开关 -> the house gateway -> start searching (the gateway is opened for pairing). */
     static MainActivity openGatewaySearch(String mobile) throws Exception {
         MainActivity a = AddSupport.login(mobile);
@@ -56,11 +40,9 @@ public class GatewayChildrenTest {
 
     @Test
     public void keepAFoundSubDeviceRenameItAndPlaceIt() throws Exception {
-        int houseId = AddSupport.owner("13805100201", "客厅", "卧室");
-        BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100201", "客厅", "卧室");
         MainActivity a = searchThroughGateway("13805100201", houseId);
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
+        toBindPage(a);
         TestApp.click(a, R.id.fl_complete);
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
         TestApp.click(a, R.id.editDeviceName);
@@ -77,11 +59,9 @@ public class GatewayChildrenTest {
 
     @Test
     public void dropTheFoundSubDevice() throws Exception {
-        int houseId = AddSupport.owner("13805100202", "客厅");
-        BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100202", "客厅");
         MainActivity a = searchThroughGateway("13805100202", houseId);
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
+        toBindPage(a);
         TestApp.click(a, R.id.addDeviceContainer);
         TestApp.click(a, R.id.fl_complete);
         TestApp.until("dropped", () -> BackendServer.deviceProducts(houseId).size() == 1);
@@ -90,8 +70,7 @@ public class GatewayChildrenTest {
 
     @Test
     public void leavingTheSearchRollsBackWhatWasFound() throws Exception {
-        int houseId = AddSupport.owner("13805100203", "客厅");
-        BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100203", "客厅");
         MainActivity a = searchThroughGateway("13805100203", houseId);
         a.getOnBackPressedDispatcher().onBackPressed();
         TestApp.until("rolled back", () -> BackendServer.deviceProducts(houseId).size() == 1);
@@ -99,8 +78,7 @@ public class GatewayChildrenTest {
 
     @Test
     public void quittingAddingKeepsWhatWasFound() throws Exception {
-        int houseId = AddSupport.owner("13805100204", "客厅");
-        BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100204", "客厅");
         MainActivity a = searchThroughGateway("13805100204", houseId);
         TestApp.click(a, R.id.nextStep);
         TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.fl_left) != null);

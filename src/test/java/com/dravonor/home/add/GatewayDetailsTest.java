@@ -15,31 +15,20 @@ import com.dravonor.home.R;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** A gateway's details page: its children with the online count, and adding a child device through it. */
-@RunWith(RobolectricTestRunner.class)
-public class GatewayDetailsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class GatewayDetailsTest extends AddSupport {
     private static String b64(String s) {
         return Base64.encodeToString(s.getBytes(), Base64.NO_WRAP);
     }
 
     @Test
     public void theGatewayListsItsChildrenWithTheOnlineCount() throws Exception {
-        int houseId = AddSupport.owner("13805100301", "客厅");
-        String gw = BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100301", "客厅");
+        String gw = AddSupport.gateway;
         MainActivity a = GatewayChildrenTest.searchThroughGateway("13805100301", houseId);
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag);
+        toBindPage(a);
         TestApp.click(a, R.id.fl_complete);
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
         TestApp.click(a, R.id.fl_complete);
@@ -52,8 +41,8 @@ public class GatewayDetailsTest {
 
     @Test
     public void addAChildDeviceThroughTheGateway() throws Exception {
-        int houseId = AddSupport.owner("13805100302", "客厅");
-        String gw = BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        int houseId = AddSupport.gatewayOwner("13805100302", "客厅");
+        String gw = AddSupport.gateway;
         MainActivity a = AddSupport.login("13805100302");
         TestApp.until("home", () -> home(a) != null);
         details(a, gw);

@@ -8,23 +8,11 @@ import com.dravonor.home.R;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The gateway wizard: confirm the lights, discover the gateway on the LAN, add it to the house, and the room it goes to. */
-@RunWith(RobolectricTestRunner.class)
-public class GatewayWizardTest {
-    private LanDevices lan;
-
-    @After
-    public void tearDown() throws Exception {
-        if (lan != null) lan.close();
-        TestApp.close();
-    }
-
+public class GatewayWizardTest extends AddSupport {
     /** Catalogue -> a product needing a gateway (the house has none) -> "wireless gateway" -> lights -> discover -> add. */
     private void wizardAddsTheLanGateway(MainActivity a, Runnable beforeAdd) throws Exception {
         AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);

@@ -2,7 +2,6 @@ package com.dravonor.home.add;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.backend.Devices;
@@ -13,36 +12,14 @@ import com.dravonor.iot.TestApp;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The LAN and gateway protocol rules the adding pages rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class ProtocolRulesTest {
-    private LanDevices lan;
+public class ProtocolRulesTest extends AddSupport {
     private final long pairingDelay = Devices.pairingDelayMs;
 
     @After
-    public void tearDown() throws Exception {
+    public void restorePairingDelay() {
         Devices.pairingDelayMs = pairingDelay;
-        if (lan != null) lan.close();
-        TestApp.close();
-    }
-
-    private static int found(MainActivity a) {
-        RecyclerView list = a.findViewById(R.id.childDeviceList);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Discovers the one LAN gateway, opens the bind page and taps its "add". */
-    private MainActivity provision(String mobile, LanDevices.Device gw) throws Exception {
-        MainActivity a = AddSupport.login(mobile);
-        AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
-        TestApp.until("gateway found", () -> found(a) > 0);
-        TestApp.click(a, R.id.nextStep);
-        TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
-        TestApp.click(a, R.id.addDeviceContainer);
-        return a;
     }
 
     @Test
@@ -50,7 +27,7 @@ public class ProtocolRulesTest {
         int houseId = AddSupport.owner("13805100401", "客厅");
         lan = LanDevices.start();
         lan.add("pk_gateway_z1", "GW-0401", false).provision = false;
-        MainActivity a = provision("13805100401", lan.device("GW-0401"));
+        MainActivity a = provision("13805100401");
         TestApp.until("failed", () -> AddSupport.screen(a).contains("添加失败"));
         assertEquals(0, BackendServer.deviceProducts(houseId).size());
     }
@@ -61,7 +38,7 @@ public class ProtocolRulesTest {
         lan = LanDevices.start();
         LanDevices.Device gw = lan.add("pk_gateway_z1", "GW-0402", false);
         gw.answerAs = "GW-9999";
-        MainActivity a = provision("13805100402", gw);
+        MainActivity a = provision("13805100402");
         TestApp.until("asked", () -> gw.connInfo != null);
         TestApp.idle(5000);
         assertEquals(0, BackendServer.deviceProducts(houseId).size());
@@ -73,8 +50,7 @@ public class ProtocolRulesTest {
 
     @Test
     public void aGatewaySearchThatFindsNothingEndsAfterTwoMinutes() throws Exception {
-        int houseId = AddSupport.owner("13805100403", "客厅");
-        BackendServer.addDevice(houseId, "pk_gateway_z1", BackendServer.roomId(houseId, "客厅"));
+        AddSupport.gatewayOwner("13805100403", "客厅");
         Devices.pairingDelayMs = 600_000;
         MainActivity a = GatewayChildrenTest.openGatewaySearch("13805100403");
         TestApp.idle(121_000);

@@ -26,23 +26,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The scan page: a device's QR code, a code of another kind, and a QR code picked from the gallery. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class QrScanTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class QrScanTest extends AddSupport {
     private static MainActivity scanPage(String mobile) throws Exception {
         AddSupport.owner(mobile, "客厅");
         MainActivity a = AddSupport.login(mobile);
@@ -108,7 +98,7 @@ public class QrScanTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         TestApp.until("crop page", () -> a.findViewById(R.id.tv_ok) != null);
-        TestApp.idle(1500);
+        TestApp.until("picture shown", () -> a.findViewById(R.id.cropView) != null && ((android.widget.ImageView) a.findViewById(R.id.cropView)).getDrawable() != null);
         TestApp.click(a, R.id.tv_ok);
         TestApp.until("confirm", () -> AddSupport.screen(a).contains("TH-0103"));
         TestApp.click(a, R.id.tv_confirm);

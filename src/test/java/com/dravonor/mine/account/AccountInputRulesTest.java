@@ -18,18 +18,14 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The input rules of the account pages: nickname, password change, closure code, debug host. Mobiles 13877005xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountInputRulesTest {
+public class AccountInputRulesTest extends com.dravonor.common.AppTestBase {
 
     @After
-    public void tearDown() throws Exception {
+    public void restoreSmsResend() throws Exception {
         Accounts.smsResendMs = 60_000L;
-        TestApp.close();
     }
 
     private static String toast() {
@@ -127,10 +123,7 @@ public class AccountInputRulesTest {
     @Test
     public void debugHostRule() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877005004", R.id.setting, R.id.appSettingFrag);
-        TestApp.click(a, R.id.cl_about);
-        for (int i = 0; i < 6; i++) a.findViewById(R.id.appVersionContainer).performClick();
-        TestApp.until("debug page", () -> TestApp.destination(a) == R.id.debugFragment);
-        TestApp.idle(1200);
+        MineTestSupport.openDebugPage(a);
         ((android.widget.CompoundButton) a.findViewById(R.id.reactSwitch)).setChecked(true);
         TestApp.click(a, R.id.addReactNativeHost);
         ((EditText) MineTestSupport.find(a, BasePopupView.class).findViewById(R.id.et_input)).setText("my-host");

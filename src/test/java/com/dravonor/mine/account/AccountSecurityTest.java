@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravonor.backend.BackendServer;
@@ -17,24 +14,12 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.iot.wxapi.WXEntryActivity;
 import com.dravonor.mine.R;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Settings, account security: bound mobile, password, account closure, third-party logins. Mobiles 13877002xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountSecurityTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
     static MainActivity openAccountSecurity(String mobile) throws Exception {
         MainActivity a = MineTestSupport.openFromMine(mobile, R.id.setting, R.id.appSettingFrag);
         TestApp.click(a, R.id.account_security);
@@ -53,10 +38,7 @@ public class AccountSecurityTest {
         TestApp.click(a, R.id.alterPassword);
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
         // the new password logs in
-        TestApp.type(a, R.id.ed_mobile, "13877002001");
-        TestApp.type(a, R.id.ed_password, "xyz67890");
-        if (!a.findViewById(R.id.iv_check_agreement).isSelected()) TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
+        com.dravonor.login.LoginTestSupport.enterLogIn(a, "13877002001", "xyz67890");
         TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
     }
 

@@ -16,21 +16,11 @@ import com.dravonor.mine.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The settings page of the mine tab: log out, cache, agreements, about. Mobiles 13877001xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class AppSettingTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class AppSettingTest extends com.dravonor.common.AppTestBase {
     private static String nextBrowserUrl() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -23,23 +23,13 @@ import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A custom avatar: take a photo (the camera's result given by the test), crop it square, upload it to the signed URL. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AvatarPhotoTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class AvatarPhotoTest extends com.dravonor.common.AppTestBase {
     /** A photo as the camera app leaves it at the requested Uri. */
     private static byte[] photo() {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -62,7 +52,7 @@ public class AvatarPhotoTest {
         shadowOf(a.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent());
         TestApp.until("crop page", () -> TestApp.destination(a) == R.id.cropFragment);
-        TestApp.idle(1500);
+        TestApp.until("picture shown", () -> a.findViewById(R.id.cropView) != null && ((android.widget.ImageView) a.findViewById(R.id.cropView)).getDrawable() != null);
         org.junit.Assert.assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), R.id.cropFragment, TestApp.destination(a));
         MineTestSupport.pageClick(a, R.id.tv_ok);
         String prefix = BackendServer.current().baseUrl() + "/files/avatar/";

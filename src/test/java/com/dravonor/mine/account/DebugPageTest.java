@@ -14,30 +14,17 @@ import com.dravonor.mine.R;
 
 import android.preference.PreferenceManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The debug page, reached by six quick taps on the about page's version. Mobile 13877004xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class DebugPageTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class DebugPageTest extends com.dravonor.common.AppTestBase {
     @Test
     public void switchHostsReactDebugHostLogAndVirtualDevice() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877004001", R.id.setting, R.id.appSettingFrag);
         int houseId = BackendServer.addHouse("13877004001", 557, "调试之家");
         BackendServer.addProduct("PRODUCT_KEY", "pk_switch_2g");
-        TestApp.click(a, R.id.cl_about);
-        for (int i = 0; i < 6; i++) a.findViewById(R.id.appVersionContainer).performClick();
-        TestApp.until("debug page", () -> TestApp.destination(a) == R.id.debugFragment);
-        TestApp.idle(1200);
+        MineTestSupport.openDebugPage(a);
         // React Native debug host: a bare address gets the default port
         ((CompoundButton) a.findViewById(R.id.reactSwitch)).setChecked(true);
         assertTrue(PreferenceUtils.getInstance().getBoolean("reactLocalDebug", false));

@@ -20,19 +20,15 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Picking a house's location on the map page (AMap stand-in with a test-set fix and address). Mobile 13877006xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class HouseMapTest {
+public class HouseMapTest extends com.dravonor.common.AppTestBase {
 
     @After
-    public void tearDown() throws Exception {
+    public void clearMapAnswers() throws Exception {
         AMapLocationClient.testLocation = null;
         GeocodeSearch.testAddresses = null;
         PoiSearchV2.testPlaces = null;
-        TestApp.close();
     }
 
     @Test

@@ -7,21 +7,11 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Each entry of the mine home page opens its screen. Mobile 13877003xxx. */
-@RunWith(RobolectricTestRunner.class)
-public class MineEntriesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class MineEntriesTest extends com.dravonor.common.AppTestBase {
     private static void backTo(MainActivity a, int destination) {
         a.getOnBackPressedDispatcher().onBackPressed();
         TestApp.until("back", () -> TestApp.destination(a) == destination);

@@ -10,6 +10,7 @@ import com.dravonor.backend.BackendServer;
 import com.dravonor.common.util.PreferenceUtils;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.dravonor.mine.R;
 import com.dravonor.mqtt.manager.MqttDispatcher;
 
@@ -26,12 +27,7 @@ final class MineTestSupport {
         BackendServer.addUser(mobile, password, "Tom");
         houseId = BackendServer.addHouse(mobile, "我的家", "北京市,北京市,朝阳区", "客厅");
         PreferenceUtils.getInstance().putString("userToken", ""); // an earlier test's session is over
-        MainActivity a = TestApp.start();
-        TestApp.type(a, R.id.ed_mobile, mobile);
-        TestApp.type(a, R.id.ed_password, password);
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
-        TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
+        MainActivity a = LoginTestSupport.logInToMain(mobile, password);
         int userId = BackendServer.current().accounts.user(mobile).userId;
         TestApp.until("session subscribed", () -> MqttDispatcher.subscribedTopics.contains("user/" + userId));
         return a;
@@ -47,6 +43,14 @@ final class MineTestSupport {
             TestApp.until("page " + destinationId, () -> TestApp.destination(a) == destinationId);
         }
         return a;
+    }
+
+    /** From the settings page: the about page, then six quick taps on the version open the debug page. */
+    static void openDebugPage(MainActivity a) {
+        TestApp.click(a, R.id.cl_about);
+        for (int i = 0; i < 6; i++) a.findViewById(R.id.appVersionContainer).performClick();
+        TestApp.until("debug page", () -> TestApp.destination(a) == R.id.debugFragment);
+        TestApp.idle(1200);
     }
 
     /** The first view of the type shown in the window (popups are added to the decor view). */

@@ -11,20 +11,10 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The profile page (mine home, user row): nickname and avatar. */
-@RunWith(RobolectricTestRunner.class)
-public class UserInfoTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class UserInfoTest extends com.dravonor.common.AppTestBase {
     @Test
     public void changeNickname() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877000001", R.id.user_container, R.id.userInfoFrag);

@@ -12,24 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.dravonor.mine.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Issue 6 jobs: each from the app's start after logging in, through the mine pages. */
-@RunWith(RobolectricTestRunner.class)
-public class HouseJobsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class HouseJobsTest extends com.dravonor.common.AppTestBase {
     @Test
     public void profileAndHouseListWithWaitingBadge() throws Exception {
         int me = user("13866000001", "阿明");
@@ -70,7 +61,7 @@ public class HouseJobsTest {
         bean.put("houseName", "山居");
         bean.put("role", 2);
         bean.put("status", false);
-        awaitUserTopic(me);
+        LoginTestSupport.awaitUserTopic(me);
         BackendServer.current().publishUserEvent(me, "ADD_MEMBER", bean);
         TestApp.until("invitation dialog", () -> text(a, "拒绝") != null);
         clickText(a, "拒绝");
@@ -79,11 +70,7 @@ public class HouseJobsTest {
 
     @Test
     public void createHouseWithNamePickedLocationAndRooms() throws Exception {
-        user("13866000003", "建国");
-        MainActivity a = login("13866000003");
-        openMine(a);
-        openHouses(a, 0);
-        TestApp.click(a, R.id.tv_create_family);
+        MainActivity a = openCreateHouse("13866000003", "建国");
         TestApp.until("default rooms", () -> ((RecyclerView) a.findViewById(R.id.rv_room_list)).getAdapter().getItemCount() == 6);
         TestApp.type(a, R.id.tv_house_name, "新家");
         clickText(a, "客厅");
@@ -110,11 +97,7 @@ public class HouseJobsTest {
     @Test
     @Config(shadows = HouseSettingJobsTest.BeijingGeocoder.class)
     public void createHouseLocatedAutomatically() throws Exception {
-        user("13872000005", "定位人");
-        MainActivity a = login("13872000005");
-        openMine(a);
-        openHouses(a, 0);
-        TestApp.click(a, R.id.tv_create_family);
+        MainActivity a = openCreateHouse("13872000005", "定位人");
         TestApp.type(a, R.id.tv_house_name, "定位新家");
         locateAutomatically(a);
         TestApp.until("located", () -> "北京,北京市,东城区".equals(((TextView) a.findViewById(R.id.tv_location_name)).getText().toString()));
@@ -159,7 +142,7 @@ public class HouseJobsTest {
 
     /** Hands text to the scan page's barcode callback, as the camera decoder does. */
     static void scan(MainActivity a, String text) throws Exception {
-        com.journeyapps.barcodescanner.BarcodeView view = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) last(a, R.id.zxing_barcode_scanner)).getBarcodeView();
+        com.journeyapps.barcodescanner.BarcodeView view = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) com.dravonor.mine.room.RoomTestSupport.view(a, R.id.zxing_barcode_scanner)).getBarcodeView();
         java.lang.reflect.Field f = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
         f.setAccessible(true);
         ((com.journeyapps.barcodescanner.BarcodeCallback) f.get(view)).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(

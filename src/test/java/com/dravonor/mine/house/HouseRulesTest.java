@@ -7,31 +7,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
+import com.dravonor.mine.room.RoomTestSupport;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6 rules: who may edit or remove whom, the 21-row member limit, and the name checks. */
-@RunWith(RobolectricTestRunner.class)
-public class HouseRulesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class HouseRulesTest extends com.dravonor.common.AppTestBase {
     /** Opens the member page of the row named name and returns which of name arrow, role arrow, delete show. */
     private static boolean[] memberPage(MainActivity a, String name) throws Exception {
         clickText(a, name);
@@ -57,8 +47,7 @@ public class HouseRulesTest {
         BackendServer.addMember(h, me, 1);
         BackendServer.addMember(h, user("13872000032", "保姆"), 2);
         MainActivity a = login("13872000031");
-        openMine(a);
-        openHouseSetting(a, "大宅", 1);
+        settings(a, "大宅");
         assertTrue(shown(a, R.id.tv_add_member));
         assertFalse(shown(a, R.id.tv_transfer_authority));
         assertEquals(a.getString(R.string.leave_house), ((TextView) a.findViewById(R.id.tv_delete_house)).getText().toString());
@@ -69,8 +58,8 @@ public class HouseRulesTest {
         clickId(a, R.id.app_account);
         TestApp.until("add member page", () -> TestApp.destination(a) == R.id.addMemberFrag);
         TestApp.click(a, R.id.choose_member);
-        TestApp.until("role popup", () -> last(a, R.id.ordinary_member_container) != null);
-        assertNull(last(a, R.id.administrator_container));
+        TestApp.until("role popup", () -> RoomTestSupport.view(a, R.id.ordinary_member_container) != null);
+        assertNull(RoomTestSupport.view(a, R.id.administrator_container));
     }
 
     @Test
@@ -81,8 +70,7 @@ public class HouseRulesTest {
         BackendServer.addMember(h, me, 2);
         BackendServer.addMember(h, user("13872000035", "邻座"), 2);
         MainActivity a = login("13872000034");
-        openMine(a);
-        openHouseSetting(a, "公寓", 1);
+        settings(a, "公寓");
         assertFalse(shown(a, R.id.tv_add_member));
         assertFalse(a.findViewById(R.id.houseNameContainer).isClickable());
         assertFalse(a.findViewById(R.id.room_manage).isClickable());
@@ -96,8 +84,7 @@ public class HouseRulesTest {
         user("13872000036", "一家之主");
         BackendServer.addHouse("13872000036", "主宅", null);
         MainActivity a = login("13872000036");
-        openMine(a);
-        openHouseSetting(a, "主宅", 1);
+        settings(a, "主宅");
         assertShown(memberPage(a, "一家之主"), true, false, false);
     }
 
@@ -107,8 +94,7 @@ public class HouseRulesTest {
         int h = BackendServer.addHouse("13872000037", "大家族", null);
         for (int i = 0; i < 20; i++) BackendServer.addMember(h, user("138720001" + (10 + i), "亲戚" + i), 2);
         MainActivity a = login("13872000037");
-        openMine(a);
-        openHouseSetting(a, "大家族", 1);
+        settings(a, "大家族");
         TestApp.until("21 rows", () -> ((RecyclerView) a.findViewById(R.id.owner_list)).getAdapter().getItemCount() == 21);
         TestApp.click(a, R.id.tv_add_member);
         TestApp.until("limit warning", () -> text(a, "家庭成员已达上限") != null);
@@ -123,8 +109,7 @@ public class HouseRulesTest {
         int h = BackendServer.addHouse("13872000038", "规矩家", null);
         BackendServer.addMember(h, other, 2);
         MainActivity a = login("13872000038");
-        openMine(a);
-        openHouseSetting(a, "规矩家", 1);
+        settings(a, "规矩家");
         TestApp.click(a, R.id.houseNameContainer);
         TestApp.type(a, R.id.et_input, "");
         clickId(a, R.id.tv_confirm);
@@ -151,8 +136,7 @@ public class HouseRulesTest {
         user("13872000040", "招人");
         int h = BackendServer.addHouse("13872000040", "招人家", null);
         MainActivity a = login("13872000040");
-        openMine(a);
-        openHouseSetting(a, "招人家", 1);
+        settings(a, "招人家");
         TestApp.click(a, R.id.tv_add_member);
         clickId(a, R.id.app_account);
         TestApp.until("add member page", () -> TestApp.destination(a) == R.id.addMemberFrag);

@@ -18,35 +18,20 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.R;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /** Issue 6 jobs on the house settings and member pages, each from the app's start after logging in. */
-@RunWith(RobolectricTestRunner.class)
-public class HouseSettingJobsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
     /** Logs the owner of a fresh house in and opens that house's settings; returns the house id. */
     private static int[] ownerOnSettings(MainActivity[] out, String mobile, String house, String... rooms) throws Exception {
         int me = user(mobile, "户主");
         int h = BackendServer.addHouse(mobile, house, null, rooms);
         out[0] = login(mobile);
         return new int[]{me, h};
-    }
-
-    private static void settings(MainActivity a, String house) {
-        openMine(a);
-        openHouseSetting(a, house, 1);
     }
 
     @Test

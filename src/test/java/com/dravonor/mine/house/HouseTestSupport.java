@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.dravonor.mine.R;
+import com.dravonor.mine.room.RoomTestSupport;
 
 /** Logs a user in through the app and opens the mine pages as the user does. */
 final class HouseTestSupport {
@@ -20,11 +22,7 @@ final class HouseTestSupport {
     /** Registers mobile, logs in and waits for the main page; returns the activity. */
     static MainActivity login(String mobile) throws Exception {
         TestApp.backend();
-        MainActivity a = TestApp.start();
-        TestApp.type(a, R.id.ed_mobile, mobile);
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
+        MainActivity a = LoginTestSupport.submitLogIn(mobile, "abc12345");
         // a user without a house lands on the user guide over the main page
         TestApp.until("main", () -> TestApp.destination(a) == R.id.mainFragment || TestApp.destination(a) == R.id.userguidedialogfrag);
         return a;
@@ -50,15 +48,6 @@ final class HouseTestSupport {
         TestApp.idle(500);
     }
 
-    /** Waits until the app listens to the user's MQTT topic (events published earlier are lost). */
-    static void awaitUserTopic(int userId) {
-        TestApp.until("subscribed to user/" + userId, () -> com.dravonor.mqtt.manager.MqttDispatcher.subscribedTopics.contains("user/" + userId));
-        for (int i = 0; i < 5; i++) {
-            TestApp.until("a moment", () -> true);
-            TestApp.idle(50);
-        }
-    }
-
     static boolean shown(Activity a, int id) {
         View v = a.getWindow().getDecorView().findViewById(id);
         return v != null && v.isShown();
@@ -81,24 +70,10 @@ final class HouseTestSupport {
         return found;
     }
 
-    /** The last shown view with this id (popups are added after the pages). */
-    static View last(Activity a, int id) {
-        View[] found = new View[1];
-        walk(a.getWindow().getDecorView(), v -> {
-            if (v.getId() == id && v.isShown()) found[0] = v;
-        });
-        return found[0];
-    }
-
-    private static void walk(View v, java.util.function.Consumer<View> c) {
-        c.accept(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), c);
-    }
-
-    static void clickId(Activity a, int id) {
-        TestApp.until("view " + id + " shown", () -> last(a, id) != null);
-        last(a, id).performClick();
-        TestApp.idle(1200);
+    /** Taps the last shown view with this id (popups are added after the pages) once it shows. */
+    static void clickId(MainActivity a, int id) {
+        TestApp.until("view " + id + " shown", () -> RoomTestSupport.view(a, id) != null);
+        RoomTestSupport.tap(a, id);
     }
 
     /** The house as its owner sees it on the backend, or null when it is gone. */
@@ -116,13 +91,20 @@ final class HouseTestSupport {
         TestApp.idle(500);
     }
 
-    static void dump(Activity a, String tag) {
-        StringBuilder b = new StringBuilder("DBG " + tag + ":");
-        walk(a.getWindow().getDecorView(), v -> {
-            if (v instanceof TextView && v.isShown()) b.append(" [").append(((TextView) v).getText()).append("]");
-            if (v instanceof com.lxj.xpopup.core.BasePopupView) b.append(" {popup ").append(v.getClass().getSimpleName()).append("}");
-        });
-        System.out.println(b);
+    /** Home page -> mine page -> the settings of the house named name, the user's only one. */
+    static void settings(Activity a, String name) {
+        openMine(a);
+        openHouseSetting(a, name, 1);
+    }
+
+    /** A new user without a house logs in and opens the create-house page from house management. */
+    static MainActivity openCreateHouse(String mobile, String nickname) throws Exception {
+        user(mobile, nickname);
+        MainActivity a = login(mobile);
+        openMine(a);
+        openHouses(a, 0);
+        TestApp.click(a, R.id.tv_create_family);
+        return a;
     }
 
     static void clickText(Activity a, String text) {

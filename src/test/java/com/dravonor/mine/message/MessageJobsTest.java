@@ -16,25 +16,15 @@ import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.room.RoomTestSupport;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The message jobs of issue 7, from the app's start: home avatar, mine page, message center. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
+public class MessageJobsTest extends com.dravonor.common.AppTestBase {
     static int userId, houseId;
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
     /** Adds the user and a house; messages added before opening are listed on the first load. */
     static void addUser(String mobile) throws Exception {
         TestApp.backend();

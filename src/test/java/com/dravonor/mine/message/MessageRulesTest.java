@@ -14,19 +14,10 @@ import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
 import com.dravonor.mine.room.RoomTestSupport;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Edge paths of the message center. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageRulesTest {
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class MessageRulesTest extends com.dravonor.common.AppTestBase {
     @Test
     public void deletingWithNothingSelectedDoesNothingAndEmptyTabsSayNoMessages() throws Exception {
         addUser("13807000041");
@@ -67,9 +58,7 @@ public class MessageRulesTest {
 
     @Test
     public void theWeekdayPickerKeepsTheLastRepeatDay() throws Exception {
-        MainActivity a = MessageSettingsTest.openSettings("13871000002");
-        tap(a, R.id.do_not_disturb_set);
-        tap(a, R.id.addTimes);
+        MainActivity a = MessageSettingsTest.openNewPeriod("13871000002");
         MessageSettingsTest.tapDays(a, 0, 1, 2, 3, 4, 5, 6);
         assertEquals("至少选择1项", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         MessageSettingsTest.back(a);

@@ -23,21 +23,12 @@ import com.dravonor.widget.Switcher;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
 /** Notification settings and do-not-disturb, from the message center's settings icon. */
-@RunWith(RobolectricTestRunner.class)
-public class MessageSettingsTest {
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
     static MainActivity openSettings(String mobile) throws Exception {
         MessageJobsTest.addUser(mobile);
         MainActivity a = openMessageCenter(mobile);
@@ -71,6 +62,22 @@ public class MessageSettingsTest {
             if (r != null) return r;
         }
         return null;
+    }
+
+    /** Opens the settings, do-not-disturb and a new period's page. */
+    static MainActivity openNewPeriod(String mobile) throws Exception {
+        MainActivity a = openSettings(mobile);
+        tap(a, R.id.do_not_disturb_set);
+        tap(a, R.id.addTimes);
+        return a;
+    }
+
+    /** Saves the period on screen and returns it as the backend holds it. */
+    static JsonObject savePeriod(MainActivity a) {
+        tap(a, R.id.fl_complete);
+        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
+        return JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
+                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
     }
 
     /** Opens the repeat days of a new period and taps these weekday rows (0 = 周一). */
@@ -128,9 +135,7 @@ public class MessageSettingsTest {
 
     @Test
     public void addsAPeriodForAllDevicesEveryDay() throws Exception {
-        MainActivity a = openSettings("13807000033");
-        tap(a, R.id.do_not_disturb_set);
-        tap(a, R.id.addTimes);
+        MainActivity a = openNewPeriod("13807000033");
         pick(a, R.id.startHourNumberPicker, 22);
         pick(a, R.id.startMinuteNumberPicker, 30);
         pick(a, R.id.endHourNumberPicker, 6);
@@ -139,10 +144,7 @@ public class MessageSettingsTest {
         assertEquals("次日", text(a, R.id.endTimeDesc));
         assertEquals("每天", text(a, R.id.repeat_value));
         assertEquals("全部设备", text(a, R.id.no_disturbing_equipment_value));
-        tap(a, R.id.fl_complete);
-        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
-        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
-                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        JsonObject p = savePeriod(a);
         assertEquals("1,2,3,4,5,6,7", p.get("repeatDays").getAsString());
         assertEquals("22:30-次日06:15", p.get("timeQuantum").getAsString());
         assertEquals("ALL", p.get("type").getAsString());
@@ -150,20 +152,15 @@ public class MessageSettingsTest {
 
     @Test
     public void addsAPeriodForChosenDevices() throws Exception {
-        MainActivity a = openSettings("13807000034");
+        MainActivity a = openNewPeriod("13807000034");
         String lamp = BackendServer.addDevice(MessageJobsTest.houseId, BackendServer.roomId(MessageJobsTest.houseId, "客厅"), "pk_light_rgb", "台灯");
-        tap(a, R.id.do_not_disturb_set);
-        tap(a, R.id.addTimes);
         tap(a, R.id.no_disturbing_equipment_set);
         tap(a, R.id.some_type_container);
         TestApp.until("houses with devices", () -> RoomTestSupport.rows(a, R.id.roomList, R.id.title).size() == 1);
         com.dravonor.mine.room.RoomTestSupport.tapRow(a, R.id.roomList, 0, R.id.img);
         back(a);
         assertEquals("部分设备", text(a, R.id.no_disturbing_equipment_value));
-        tap(a, R.id.fl_complete);
-        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
-        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
-                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        JsonObject p = savePeriod(a);
         assertEquals("N-ALL", p.get("type").getAsString());
         assertEquals("[{\"houseDeviceList\":[\"" + lamp + "\"],\"houseId\":" + MessageJobsTest.houseId + "}]", p.get("deviceList").toString());
     }
@@ -171,16 +168,11 @@ public class MessageSettingsTest {
     /** Also covers the scene issue's job "the weekday picker the do-not-disturb screen uses": chosen days can be taken off. */
     @Test
     public void addsAPeriodRepeatingOnChosenDaysWithTheWeekdayPicker() throws Exception {
-        MainActivity a = openSettings("13871000001");
-        tap(a, R.id.do_not_disturb_set);
-        tap(a, R.id.addTimes);
+        MainActivity a = openNewPeriod("13871000001");
         tapDays(a, 1, 3);
         back(a);
         assertEquals("周一,周三,周五,周六,周日", text(a, R.id.repeat_value));
-        tap(a, R.id.fl_complete);
-        TestApp.until("period saved and closed", () -> TestApp.destination(a) == R.id.noDisturbanceSettingFrag);
-        JsonObject p = JsonParser.parseString(BackendServer.messageConfig(MessageJobsTest.userId)).getAsJsonObject()
-                .getAsJsonArray("timeQuantumList").get(0).getAsJsonObject();
+        JsonObject p = savePeriod(a);
         assertEquals("1,3,5,6,7", p.get("repeatDays").getAsString());
     }
 }

@@ -9,35 +9,23 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonor.backend.BackendServer;
-import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
 import com.normebex.baselib.adapter.BasicItemTouchAdapter;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 /** The room jobs of issue 7, each from the app's start: home page "room management" link, then the room screens. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomJobsTest {
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class RoomJobsTest extends com.dravonor.common.AppTestBase {
     /** Logs in the owner of a new house with these rooms and opens room management from the home page. */
     static MainActivity openRooms(String mobile, String... rooms) throws Exception {
         TestApp.backend();
         BackendServer.addUser(mobile, "abc12345", "Rita");
         houseId = BackendServer.addHouse(mobile, "Rita的家", null, rooms);
-        MainActivity a = RoomTestSupport.login(mobile);
-        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
-        tap(a, R.id.skipRoomManager);
+        MainActivity a = RoomTestSupport.openRoomManager(mobile);
         TestApp.until("room list", () -> TestApp.destination(a) == R.id.roomManageFrag && rows(a, R.id.room_list, R.id.tv_option_name).size() == rooms.length);
         return a;
     }

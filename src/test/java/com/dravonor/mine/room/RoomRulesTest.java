@@ -12,27 +12,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.dravonor.backend.BackendServer;
-import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** The limits and error paths of room management. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomRulesTest {
-    @After
-    public void tearDown() throws Exception {
-        TestApp.close();
-    }
-
+public class RoomRulesTest extends com.dravonor.common.AppTestBase {
     @Test
     public void aHouseHoldsAtMostTwentyRooms() throws Exception {
         String[] rooms = new String[20];
@@ -45,26 +35,16 @@ public class RoomRulesTest {
 
     @Test
     public void ordinaryMembersOnlyGetANotice() throws Exception {
-        TestApp.backend();
-        int owner = BackendServer.addUser("13807000012", "abc12345", "Owner");
-        int house = BackendServer.addHouse(owner, "大家", "客厅", "卧室");
-        BackendServer.addMember(house, BackendServer.addUser("13807000013", "abc12345", "Mem"), 2);
-        MainActivity a = RoomTestSupport.login("13807000013");
-        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
-        tap(a, R.id.skipRoomManager);
+        RoomTestSupport.memberHouse("13807000012", "13807000013", "Mem", 2);
+        MainActivity a = RoomTestSupport.openRoomManager("13807000013");
         assertEquals("普通成员无法操作", text(a, R.id.tv_title));
         assertEquals(R.id.mainFragment, TestApp.destination(a));
     }
 
     @Test
     public void adminsManageRooms() throws Exception {
-        TestApp.backend();
-        int owner = BackendServer.addUser("13807000018", "abc12345", "Owner");
-        int house = BackendServer.addHouse(owner, "大家", "客厅", "卧室");
-        BackendServer.addMember(house, BackendServer.addUser("13807000014", "abc12345", "Adm"), 1);
-        MainActivity b = RoomTestSupport.login("13807000014");
-        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
-        tap(b, R.id.skipRoomManager);
+        int house = RoomTestSupport.memberHouse("13807000018", "13807000014", "Adm", 1);
+        MainActivity b = RoomTestSupport.openRoomManager("13807000014");
         TestApp.until("room list", () -> rows(b, R.id.room_list, R.id.tv_option_name).size() == 2);
         tap(b, R.id.fl_right);
         tapRow(b, R.id.room_list, 1, R.id.iv_delete);
@@ -78,9 +58,7 @@ public class RoomRulesTest {
         BackendServer.addUser("13807000015", "abc12345", "Rita");
         int house = BackendServer.addHouse("13807000015", "家", null, "客厅", "卧室");
         BackendServer.addDevice(house, BackendServer.roomId(house, "客厅"), "pk_light_rgb", "台灯");
-        MainActivity a = RoomTestSupport.login("13807000015");
-        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
-        tap(a, R.id.skipRoomManager);
+        MainActivity a = RoomTestSupport.openRoomManager("13807000015");
         TestApp.until("room list", () -> rows(a, R.id.room_list, R.id.tv_option_name).size() == 2);
         tap(a, R.id.fl_right);
         // the list knows 客厅 has a device: only the code's information dialog, no request

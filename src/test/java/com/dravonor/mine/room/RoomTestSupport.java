@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravonor.backend.BackendServer;
+import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.R;
 import com.dravonor.iot.TestApp;
+import com.dravonor.login.LoginTestSupport;
 import com.dravonor.mqtt.manager.MqttDispatcher;
 
 import java.util.ArrayList;
@@ -24,16 +27,27 @@ public final class RoomTestSupport {
     /** Logs in a user added with password abc12345 and waits for the main page. */
     public static MainActivity login(String mobile) throws Exception {
         TestApp.backend();
-        MainActivity a = TestApp.start();
-        TestApp.type(a, R.id.ed_mobile, mobile);
-        TestApp.type(a, R.id.ed_password, "abc12345");
-        TestApp.click(a, R.id.iv_check_agreement);
-        TestApp.click(a, R.id.btn_execute_login);
-        TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
+        MainActivity a = LoginTestSupport.logInToMain(mobile, "abc12345");
         // the MQTT session is part of being logged in (its user topic is subscribed once connected)
         TestApp.until("mqtt session", () -> MqttDispatcher.subscribedTopics.stream().anyMatch(t -> t.startsWith("user/")));
         TestApp.idle(1500);
         return a;
+    }
+
+    /** Logs in and opens room management from the home page once the current house is in. */
+    public static MainActivity openRoomManager(String mobile) throws Exception {
+        MainActivity a = login(mobile);
+        TestApp.until("current house", () -> AppServices.getHouseService().getHouse() != null);
+        tap(a, R.id.skipRoomManager);
+        return a;
+    }
+
+    /** A house 大家 (客厅, 卧室) of a new owner with a new member of the role; returns the house id. */
+    static int memberHouse(String owner, String member, String nickname, int role) throws Exception {
+        TestApp.backend();
+        int house = BackendServer.addHouse(BackendServer.addUser(owner, "abc12345", "Owner"), "大家", "客厅", "卧室");
+        BackendServer.addMember(house, BackendServer.addUser(member, "abc12345", nickname), role);
+        return house;
     }
 
     /** The last view with this id on screen (popups are added last). */

@@ -10,36 +10,29 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.dravonor.crop.R;
 import com.dravonor.crop.core.callback.CropBoundsChangeListener;
 import com.dravonor.crop.core.callback.CropCallback;
+import com.dravonor.crop.custom.CoveringImageView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Shows an image under the crop frame. One finger moves it, two fingers zoom it, and it is always
- * kept covering the frame. cropAndSaveImage writes the framed part of the decoded bitmap to the
- * output Uri.
+ * Shows an image under the crop frame. cropAndSaveImage writes the framed part of the decoded
+ * bitmap to the output Uri.
  */
-public class GestureCropImageView extends AppCompatImageView {
-    private final Matrix matrix = new Matrix();
-    private final RectF cropRect = new RectF();
-    private final ScaleGestureDetector scaleDetector;
+public class GestureCropImageView extends CoveringImageView {
     private Bitmap bitmap;
     private Uri imageOutputUri;
     private float targetAspectRatio;
     private int maxBitmapSize;
     private boolean rotateEnabled = true;
-    private float lastX, lastY;
     private CropBoundsChangeListener cropBoundsChangeListener;
 
     public GestureCropImageView(Context context) {
@@ -48,15 +41,6 @@ public class GestureCropImageView extends AppCompatImageView {
 
     public GestureCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.MATRIX);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                matrix.postScale(detector.getScaleFactor(), detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-                keepImageCovering();
-                return true;
-            }
-        });
     }
 
     public void processStyledAttributes(@NonNull TypedArray a) {
@@ -141,72 +125,21 @@ public class GestureCropImageView extends AppCompatImageView {
         }
         setImageBitmap(bitmap);
         notifyRatio();
-        fitImageToCropBounds();
+        fitToFrame();
     }
 
     /**
      * The crop frame in view pixels; the image is refitted to cover it.
      */
     public void setCropRect(RectF rect) {
-        cropRect.set(rect);
-        fitImageToCropBounds();
+        frame.set(rect);
+        fitToFrame();
     }
 
-    public void translateImage(float deltaX, float deltaY) {
-        matrix.postTranslate(deltaX, deltaY);
-        keepImageCovering();
-    }
-
-    private void fitImageToCropBounds() {
-        if (bitmap == null || cropRect.isEmpty()) return;
-        float scale = Math.max(cropRect.width() / bitmap.getWidth(), cropRect.height() / bitmap.getHeight());
-        matrix.setScale(scale, scale);
-        matrix.postTranslate(cropRect.centerX() - bitmap.getWidth() * scale / 2, cropRect.centerY() - bitmap.getHeight() * scale / 2);
-        setImageMatrix(matrix);
-    }
-
-    /**
-     * Scales the image back up if it became smaller than the frame, then slides it so no edge of
-     * the frame shows empty space.
-     */
-    private void keepImageCovering() {
-        if (bitmap == null || cropRect.isEmpty()) return;
-        RectF image = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        matrix.mapRect(image);
-        float minScale = Math.max(cropRect.width() / image.width(), cropRect.height() / image.height());
-        if (minScale > 1) {
-            matrix.postScale(minScale, minScale, cropRect.centerX(), cropRect.centerY());
-            image.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            matrix.mapRect(image);
-        }
-        float dx = image.left > cropRect.left ? cropRect.left - image.left : image.right < cropRect.right ? cropRect.right - image.right : 0;
-        float dy = image.top > cropRect.top ? cropRect.top - image.top : image.bottom < cropRect.bottom ? cropRect.bottom - image.bottom : 0;
-        matrix.postTranslate(dx, dy);
-        setImageMatrix(matrix);
-    }
-
+    @Nullable
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        scaleDetector.onTouchEvent(event);
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
-                    translateImage(event.getX() - lastX, event.getY() - lastY);
-                }
-                lastX = event.getX();
-                lastY = event.getY();
-                break;
-            case MotionEvent.ACTION_POINTER_UP:
-                int keep = event.getActionIndex() == 0 ? 1 : 0;
-                lastX = event.getX(keep);
-                lastY = event.getY(keep);
-                break;
-        }
-        return true;
+    protected RectF imageBounds() {
+        return bitmap == null ? null : new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
     }
 
     /**
@@ -217,13 +150,13 @@ public class GestureCropImageView extends AppCompatImageView {
         Handler main = new Handler(Looper.getMainLooper());
         final Bitmap source = bitmap;
         final Uri output = imageOutputUri;
-        if (source == null || output == null || cropRect.isEmpty()) {
+        if (source == null || output == null || frame.isEmpty()) {
             callback.onCropFailed(new IllegalStateException("no image or output"));
             return;
         }
         Matrix inverse = new Matrix();
         matrix.invert(inverse);
-        RectF area = new RectF(cropRect);
+        RectF area = new RectF(frame);
         inverse.mapRect(area);
         final int x = Math.max(0, Math.round(area.left));
         final int y = Math.max(0, Math.round(area.top));
