@@ -42,11 +42,7 @@ public class Devices {
         });
         s.route("/house/device/sort", true, c -> {
             House h = m.manage(c);
-            List<Device> sorted = new ArrayList<>();
-            for (String id : Model.strings(c.need("virtualIds"))) sorted.add(m.device(h, id));
-            for (Device d : h.devices) if (!sorted.contains(d)) sorted.add(d);
-            h.devices.clear();
-            h.devices.addAll(sorted);
+            Model.reorder(h.devices, c.need("virtualIds"), id -> m.device(h, id));
             return null;
         });
         s.route("/device/update", true, c -> {

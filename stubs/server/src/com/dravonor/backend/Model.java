@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 public class Model {
     /** Member roles as the app reads them: 0 owner, 1 administrator, 2 ordinary member. */
@@ -110,6 +111,15 @@ public class Model {
         List<String> out = new ArrayList<>();
         for (JsonElement e : array(json)) out.add(e.getAsString());
         return out;
+    }
+
+    /** Puts the items the JSON id array names first, in its order; the others follow in theirs. */
+    static <T> void reorder(List<T> list, String idsJson, Function<String, T> lookup) {
+        List<T> sorted = new ArrayList<>();
+        for (String id : strings(idsJson)) sorted.add(lookup.apply(id));
+        for (T x : list) if (!sorted.contains(x)) sorted.add(x);
+        list.clear();
+        list.addAll(sorted);
     }
 
     House house(int houseId) {

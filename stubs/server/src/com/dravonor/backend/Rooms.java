@@ -54,11 +54,7 @@ public class Rooms {
         });
         s.route("/room/sort", true, c -> {
             House h = m.manage(c);
-            List<Room> sorted = new ArrayList<>();
-            for (String id : Model.strings(c.need("roomIds"))) sorted.add(m.room(h, (int) Double.parseDouble(id)));
-            for (Room r : h.rooms) if (!sorted.contains(r)) sorted.add(r);
-            h.rooms.clear();
-            h.rooms.addAll(sorted);
+            Model.reorder(h.rooms, c.need("roomIds"), id -> m.room(h, (int) Double.parseDouble(id)));
             return null;
         });
         s.route("/room/detail", true, c -> {

@@ -91,11 +91,7 @@ public class Scenes {
         });
         s.route("/intelligentize/sort", true, c -> {
             House h = m.house(c);
-            List<Scene> sorted = new ArrayList<>();
-            for (String id : Model.strings(c.need("ids"))) sorted.add(scene(h, (int) Double.parseDouble(id)));
-            for (Scene x : h.scenes) if (!sorted.contains(x)) sorted.add(x);
-            h.scenes.clear();
-            h.scenes.addAll(sorted);
+            Model.reorder(h.scenes, c.need("ids"), id -> scene(h, (int) Double.parseDouble(id)));
             return null;
         });
         s.route("/intelligentize/icon/list", true, c -> {
