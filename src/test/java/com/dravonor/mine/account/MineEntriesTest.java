@@ -21,6 +21,10 @@ public class MineEntriesTest extends com.dravonor.common.AppTestBase {
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877003001", 0, 0);
+        for (int row : new int[] {R.id.cl_house_manage, R.id.messageCenter}) { // light text on the dark card
+            android.widget.TextView name = a.findViewById(row).findViewById(R.id.tv_option_name);
+            assertEquals(a.getColor(R.color.mine_text), name.getCurrentTextColor());
+        }
         int[][] entries = {{R.id.user_container, R.id.userInfoFrag}, {R.id.setting, R.id.appSettingFrag},
                 {R.id.houseManage, R.id.houseManageFragment}, {R.id.messageCenter, R.id.messageCenterFrag},
                 {R.id.scan, R.id.QRCodeScanFrag}};
