@@ -58,6 +58,8 @@ public class HomePageTest extends HomeTestSupport {
                 && a.findViewById(R.id.add_device) != null);
         Thread.sleep(1100); // the add button ignores taps within a second (wall clock)
         AddSupport.menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
+        AddSupport.tap(a, R.id.closeContainer);
+        TestApp.until("closed", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment);
     }
 
     @Test

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 
 import com.dravonor.backend.BackendServer;
@@ -64,7 +66,7 @@ public abstract class AddSupport extends AppTestBase {
         menu(a, R.id.add_device_container, R.id.deviceCategoryManageFrag);
         TestApp.until("gateway found", () -> found(a) > 0);
         toBindPage(a);
-        TestApp.click(a, R.id.addDeviceContainer);
+        tap(a, R.id.addDeviceContainer);
         return a;
     }
 
@@ -72,6 +74,14 @@ public abstract class AddSupport extends AppTestBase {
     static void toBindPage(MainActivity a) {
         TestApp.click(a, R.id.nextStep);
         TestApp.until("bind page", () -> TestApp.destination(a) == R.id.bindDeviceSelectedFrag && a.findViewById(R.id.addDeviceContainer) != null);
+    }
+
+    /** Taps the (first) view of this id as a user would: it must be shown on screen with a size. */
+    public static void tap(MainActivity a, int id) {
+        View v = a.getWindow().getDecorView().findViewById(id);
+        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        TestApp.idle(1200);
     }
 
     /** The title bar's add menu: "scan" (R.id.scan_device_container) or "add device" (R.id.add_device_container). */

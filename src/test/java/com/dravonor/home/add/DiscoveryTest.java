@@ -23,9 +23,9 @@ public class DiscoveryTest extends AddSupport {
         TestApp.until("added", () -> AddSupport.screen(a).contains("已添加"));
         assertEquals(BackendServer.current() == null ? null : "GW-0001", gw.connInfo.get("deviceName").getAsString());
         assertTrue(gw.connInfo.get("deviceToken").getAsString().length() > 0);
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("main", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment);
         assertEquals(1, BackendServer.roomDevices(houseId, BackendServer.roomId(houseId, "客厅")).size());
     }

@@ -43,14 +43,14 @@ public class GatewayChildrenTest extends AddSupport {
         int houseId = AddSupport.gatewayOwner("13805100201", "客厅", "卧室");
         MainActivity a = searchThroughGateway("13805100201", houseId);
         toBindPage(a);
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
         TestApp.click(a, R.id.editDeviceName);
         TestApp.type(a, R.id.et_input, "过道开关");
         TestApp.click(a, R.id.tv_confirm);
         TestApp.until("renamed", () -> AddSupport.screen(a).contains("过道开关"));
         AddSupport.clickText(a, "卧室");
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("main", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment);
         List<String> bedroom = BackendServer.roomDevices(houseId, BackendServer.roomId(houseId, "卧室"));
         assertEquals(1, bedroom.size());
@@ -62,8 +62,8 @@ public class GatewayChildrenTest extends AddSupport {
         int houseId = AddSupport.gatewayOwner("13805100202", "客厅");
         MainActivity a = searchThroughGateway("13805100202", houseId);
         toBindPage(a);
-        TestApp.click(a, R.id.addDeviceContainer);
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.addDeviceContainer);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("dropped", () -> BackendServer.deviceProducts(houseId).size() == 1);
         TestApp.until("main", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment);
     }

@@ -29,9 +29,9 @@ public class GatewayDetailsTest extends AddSupport {
         String gw = AddSupport.gateway;
         MainActivity a = GatewayChildrenTest.searchThroughGateway("13805100301", houseId);
         toBindPage(a);
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("home", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment && home(a) != null
                 && com.dravonor.common.service.AppServices.getHouseService().getCurrentRoomId() == houseId);
         details(a, gw);

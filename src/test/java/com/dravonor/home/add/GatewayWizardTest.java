@@ -57,7 +57,7 @@ public class GatewayWizardTest extends AddSupport {
         wizardAddsTheLanGateway(a, () -> BackendServer.addRoom(houseId, "书房"));
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.roomSelectedFrag && AddSupport.screen(a).contains("书房"));
         AddSupport.clickText(a, "书房");
-        TestApp.click(a, R.id.fl_complete);
+        AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("placed", () -> BackendServer.roomDevices(houseId, BackendServer.roomId(houseId, "书房")).size() == 1);
         TestApp.until("main", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment);
     }
