@@ -59,6 +59,7 @@ public class SharedPartsTest extends com.dravonor.common.AppTestBase {
         send.performClick();
         TestApp.until("countdown running", () -> BackendServer.lastSmsCode("13876000001", 0) != null && seconds(send) > 0);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        Thread.sleep(1100); // a tick is posted before the page hears of the screen going off
         TestApp.idle(100);
         int atOff = seconds(send);
         long offAt = System.currentTimeMillis();

@@ -13,6 +13,7 @@ import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.widget.tabLayout.EqualSpaceTabLayout;
+import com.facebook.react.ReactRootView;
 
 import java.lang.reflect.Field;
 
@@ -69,7 +70,7 @@ public class RoomsAndDevicesTest extends HomeTestSupport {
     }
 
     @Test
-    public void houseGridAndRoomListShowOnlineAndOffline() throws Exception {
+    public void houseGridAndRoomListShowOnlineAndOfflineAndARowOpensItsPanel() throws Exception {
         int houseId = HomeTestSupport.userWithHouse("13804000102", "我的家", null, "客厅");
         int living = BackendServer.roomId(houseId, "客厅");
         BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, living);
@@ -86,6 +87,8 @@ public class RoomsAndDevicesTest extends HomeTestSupport {
         RecyclerView rows = roomRows(a, 2);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.offline).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.offline).getVisibility());
+        rows.getChildAt(0).performClick(); // a row opens its product's own panel
+        TestApp.until("plug panel", () -> ReactRootView.getLastStarted() != null && HomeTestSupport.PRODUCT.equals(ReactRootView.getLastStarted().getJSModuleName()));
     }
 
     /** The names in the device grid of the home pager's current page. */

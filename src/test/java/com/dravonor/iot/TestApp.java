@@ -42,8 +42,12 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts (once) the backend stand-in and the broker at the loopback ports the app's host strings name. */
+    /**
+     * Starts (once) the backend stand-in and the broker at the loopback ports the app's host strings name,
+     * and points the app's LAN broadcast at loopback (where stubs/devices listens), so nothing leaves this machine.
+     */
     public static BackendServer backend() throws Exception {
+        PreferenceUtils.getInstance().putString("sp_udp_broadcast", "127.0.0.1");
         if (BackendServer.current() == null) {
             Context context = RuntimeEnvironment.getApplication();
             String mqtt = context.getString(R.string.mqtt_host);

@@ -29,13 +29,13 @@ import java.util.List;
 
 public class PanelTest extends com.dravonor.common.AppTestBase {
     @Test
-    public void tappingAHomeDeviceDownloadsUnpacksAndShowsItsPanel() throws Exception {
+    public void tappingAHomeDeviceDownloadsUnpacksAndShowsItsProductsPanel() throws Exception {
         MainActivity a = Panels.logIn("13810000001");
         ReactRootView root = Panels.openDevicePanel(a);
         assertEquals(R.id.reactFragment, TestApp.destination(a));
-        assertEquals("commanPanel", ((TextView) root.getChildAt(0)).getText().toString());
-        File dir = new File(a.getCacheDir(), "jsBundle/developer_comman-panel");
-        assertTrue(new File(dir, "commanPanel.android.bundle").isFile());
+        assertEquals("pk_switch_2g", ((TextView) root.getChildAt(0)).getText().toString());
+        File dir = new File(a.getCacheDir(), "jsBundle/100_pk_switch_2g");
+        assertTrue(new File(dir, "pk_switch_2g.android.bundle").isFile());
         assertTrue(new File(dir, "drawable-xxhdpi/imgs_icon.png").isFile());
         assertTrue(new File(a.getCacheDir(), "jsBundle/platform.android.bundle").length() > 0);
         assertTrue(Panels.context(root).getEmittedEvents().contains(Pair.create("sm-bundle-changed", "file://" + dir.getAbsolutePath() + "/")));
@@ -60,11 +60,17 @@ public class PanelTest extends com.dravonor.common.AppTestBase {
     @Test
     public void debugScreenAssetsLoadTypeTakesThePanelFromTheApp() throws Exception {
         PreferenceUtils.getInstance().putString("LoadType", "ASSETS");
-        MainActivity a = Panels.logIn("13810000003");
-        ReactRootView root = Panels.openDevicePanel(a);
-        assertEquals("commanPanel", ((TextView) root.getChildAt(0)).getText().toString());
-        assertTrue(new File(a.getCacheDir(), "jsBundle/commanPanel.android.bundle").length() > 0);
-        assertTrue(Panels.context(root).getCatalystInstance().getLoadedScripts().get(1).endsWith("jsBundle/commanPanel.android.bundle"));
+        TestApp.backend();
+        Runnable republish = BackendServer.withdrawPanel("pk_switch_2g"); // a device without a panel of its own
+        try {
+            MainActivity a = Panels.logIn("13810000003");
+            ReactRootView root = Panels.openDevicePanel(a);
+            assertEquals("commanPanel", ((TextView) root.getChildAt(0)).getText().toString());
+            assertTrue(new File(a.getCacheDir(), "jsBundle/commanPanel.android.bundle").length() > 0);
+            assertTrue(Panels.context(root).getCatalystInstance().getLoadedScripts().get(1).endsWith("jsBundle/commanPanel.android.bundle"));
+        } finally {
+            republish.run();
+        }
     }
 
     @Test
@@ -73,7 +79,7 @@ public class PanelTest extends com.dravonor.common.AppTestBase {
         List<String> asked = new ArrayList<>();
         metro.createContext("/", ex -> {
             asked.add(ex.getRequestURI().getPath());
-            byte[] js = "AppRegistry.registerComponent('commanPanel', () => Panel);".getBytes(StandardCharsets.UTF_8);
+            byte[] js = "AppRegistry.registerComponent('DravoNor', () => Panel);".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, js.length);
             ex.getResponseBody().write(js);
             ex.close();
@@ -85,7 +91,7 @@ public class PanelTest extends com.dravonor.common.AppTestBase {
                     .putString("debug_http_host", "127.0.0.1:" + metro.getAddress().getPort()).commit();
             MainActivity a = Panels.logIn("13810000004");
             ReactRootView root = Panels.openDevicePanel(a);
-            assertEquals("commanPanel", ((TextView) root.getChildAt(0)).getText().toString());
+            assertEquals("DravoNor", ((TextView) root.getChildAt(0)).getText().toString());
             assertEquals(List.of("/MultiDenugEntry.bundle"), asked);
         } finally {
             metro.stop(0);

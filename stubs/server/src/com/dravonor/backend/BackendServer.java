@@ -317,6 +317,12 @@ public class BackendServer {
         });
     }
 
+    /** Withdraws a product's own panel, so its devices name none and open the default one; the Runnable publishes it again. */
+    public static Runnable withdrawPanel(String productId) {
+        Map<String, Object> own = locked(() -> current.panels.remove(productId));
+        return () -> current.panels.put(productId, own);
+    }
+
     /** Binds a new device of productId (products.json) into a house and room (0 = none), as pairing would; returns its virtualId. */
     public static String addDevice(int houseId, String productId, int roomId) {
         return locked(() -> Devices.bind(current, current.model.house(houseId), productId, null, roomId).virtualId);

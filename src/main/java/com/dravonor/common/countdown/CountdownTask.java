@@ -105,6 +105,8 @@ public class CountdownTask {
         // A cancelled Timer cannot take new tasks, so schedule creates a new one when the status
         // is PAUSE or FINISH.
         timer.cancel();
+        // Drops a tick already posted, which would set RUN again and make resume return early.
+        handler.removeCallbacksAndMessages(null);
         status = Status.PAUSE;
         pausedAt = System.currentTimeMillis();
         runOnMain(this::notifyPaused);

@@ -116,10 +116,10 @@ public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBin
                     // The millisecond timestamp gives each crop its own file name.
                     File file = new File(requireContext().getExternalCacheDir(), "temp/crop" + System.currentTimeMillis() + ".png");
                     ImageUtil.saveBitmapToFile(bitmap,file);
-                    CallbackManager.getInstance().notifyMessage(file.getAbsolutePath());
                     // Pops directly instead of calling popBack, so a successful crop never posts
-                    // "cancelCrop".
+                    // "cancelCrop"; the path goes out after, so a listener's navigation is not popped.
                     getNavController().popBackStack();
+                    CallbackManager.getInstance().notifyMessage(file.getAbsolutePath());
                 }
             }
         });

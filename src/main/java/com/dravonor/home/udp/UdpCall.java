@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.dravonor.common.util.CommonUtils;
 import com.dravonor.common.util.PreferenceUtils;
 import com.dravonor.common.util.SignUtil;
 
@@ -29,8 +30,8 @@ public class UdpCall implements LifecycleEventObserver {
     private UdpDiscoverer discoverer;
 
 
-    // 局域网广播地址: 设置项 sp_udp_broadcast, 默认本机回环(不向本机以外发送)
-    private String broadcastAddress = PreferenceUtils.getInstance().getString("sp_udp_broadcast", "127.0.0.1");
+    // 局域网广播地址: 设置项 sp_udp_broadcast, 默认当前网卡的广播地址
+    private String broadcastAddress = PreferenceUtils.getInstance().getString("sp_udp_broadcast", CommonUtils.getBroadcastAddress());
     private int sendPort = 9091;
     private int listenPort = 9090;
 

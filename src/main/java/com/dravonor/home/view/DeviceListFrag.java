@@ -101,6 +101,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 // list.
                 DeviceBean deviceBean = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(arguments, deviceBean);
+                if (deviceBean.getRnVersion() != null) arguments.putString("fileUrl", deviceBean.getRnVersion().getFileUrl());
                 // Sends the house service's current id, not the houseId field.
                 arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
                 if (AppServices.getBootstrapService().isReady()) {
@@ -181,6 +182,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 Bundle arguments = new Bundle();
                 DeviceBean currentDevice = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(arguments, currentDevice);
+                if (currentDevice.getRnVersion() != null) arguments.putString("fileUrl", currentDevice.getRnVersion().getFileUrl());
                 arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
                 if (AppServices.getBootstrapService().isReady()) {
                     AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);

@@ -156,6 +156,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 // on that list.
                 DeviceBean device = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(bundle, device);
+                if (device.getRnVersion() != null) bundle.putString("fileUrl", device.getRnVersion().getFileUrl());
                 // The house id comes from the house service, not from this fragment's arguments.
                 bundle.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
                 if (AppServices.getBootstrapService().isReady()) {

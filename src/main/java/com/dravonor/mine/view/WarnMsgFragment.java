@@ -137,6 +137,22 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
             }
         });
 
+        centerViewModel.deleteCount.observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer code) {
+                if (code != 0) {
+                    return;
+                }
+                // 从本地列表移除已删除的消息，并重新设置上一条消息的时间
+                items.removeAll(selectedItems);
+                String lastTime = "--:--";
+                for (MessageItem item : items) {
+                    item.setLastTime(lastTime);
+                    lastTime = item.getTime();
+                }
+            }
+        });
+
         viewBinding.editMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,6 +14,7 @@ import com.dravonor.backend.Devices;
 import com.dravonor.home.R;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.mine.house.HouseJobsTest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The scan page: a device's QR code, a code of another kind, and a QR code picked from the gallery. */
+/** The scan page: a device's QR code, a code of another kind, and a hand-over QR code picked from the gallery. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrScanTest extends AddSupport {
     private static MainActivity scanPage(String mobile) throws Exception {
@@ -74,10 +75,11 @@ public class QrScanTest extends AddSupport {
     }
 
     @Test
-    public void aCodePickedFromTheGalleryIsDecoded() throws Exception {
+    public void aHandOverCodePickedFromTheGalleryOpensTheHandOverPage() throws Exception {
         MainActivity a = scanPage("13805100103");
-        int houseId = com.dravonor.common.service.AppServices.getHouseService().getCurrentRoomId();
-        BitMatrix m = new QRCodeWriter().encode(deviceCode("pk_sensor_th", "TH-0103"), BarcodeFormat.QR_CODE, 240, 240);
+        int houseId = BackendServer.addDeliverableHouse("交付房", "3栋", "2单元", "AB12CD");
+        String code = "https://app.example/deliver?application=lazzen-smart&type=houseDeliver&houseId=" + HouseJobsTest.encrypt(String.valueOf(houseId)).replace("=", "*");
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
         Bitmap qr = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
         File file = new File(a.getCacheDir(), "qr.png");
@@ -100,8 +102,7 @@ public class QrScanTest extends AddSupport {
         TestApp.until("crop page", () -> a.findViewById(R.id.tv_ok) != null);
         TestApp.until("picture shown", () -> a.findViewById(R.id.cropView) != null && ((android.widget.ImageView) a.findViewById(R.id.cropView)).getDrawable() != null);
         TestApp.click(a, R.id.tv_ok);
-        TestApp.until("confirm", () -> AddSupport.screen(a).contains("TH-0103"));
-        TestApp.click(a, R.id.tv_confirm);
-        TestApp.until("added", () -> BackendServer.deviceProducts(houseId).contains("pk_sensor_th"));
+        TestApp.until("hand-over page shows the house", () -> TestApp.destination(a) == R.id.receiveFamily
+                && a.findViewById(R.id.houseDesc) != null && ((android.widget.TextView) a.findViewById(R.id.houseDesc)).getText().toString().contains("交付房"));
     }
 }

@@ -133,7 +133,7 @@ public class HouseJobsTest extends com.dravonor.common.AppTestBase {
     }
 
     /** The hand-over QR code's houseId as the vendor encrypts it (common CipherUtils.decrypt's inverse). */
-    static String encrypt(String text) throws Exception {
+    public static String encrypt(String text) throws Exception {
         javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("1234567890ABCDEF".getBytes(), "AES"),
                 new javax.crypto.spec.IvParameterSpec("IV\0\0\0\0\0\0\0\0\0\0\0\0\0\0".getBytes()));

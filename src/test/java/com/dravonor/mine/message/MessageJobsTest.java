@@ -83,11 +83,19 @@ public class MessageJobsTest extends com.dravonor.common.AppTestBase {
     }
 
     @Test
-    public void deletesSelectedHouseMessages() throws Exception {
+    public void deletesSelectedWarningsAndHouseMessages() throws Exception {
         addUser("13807000022");
         int first = BackendServer.addMessage(userId, "family", "甲", "Tom加入了家庭");
         int second = BackendServer.addMessage(userId, "family", "乙", "Amy加入了家庭");
+        BackendServer.addMessage(userId, "alarm", "告警1", "温度过高");
+        BackendServer.addMessage(userId, "alarm", "告警2", "湿度过高");
         MainActivity a = openMessageCenter("13807000022");
+        TestApp.until("warnings", () -> titles(a).equals(java.util.Arrays.asList("告警2", "告警1")));
+        tap(a, R.id.edit_message);
+        tapRow(a, R.id.listContainer, 0, R.id.img_check);
+        tap(a, R.id.delete_message);
+        TestApp.until("warning deleted", () -> titles(a).equals(java.util.Arrays.asList("告警1")));
+        Thread.sleep(1000); // the delete button ignores a second tap within a second
         tap(a, R.id.houseContainer);
         TestApp.until("house messages", () -> titles(a).size() >= 2 && titles(a).get(0).equals("乙"));
         tap(a, R.id.edit_message);
