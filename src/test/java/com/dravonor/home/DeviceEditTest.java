@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
+import com.dravonor.widget.common.CommonOptionLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -60,13 +61,14 @@ public class DeviceEditTest extends HomeTestSupport {
     @Test
     public void renameADeviceAndAnEmptyNameIsRefused() throws Exception {
         MainActivity a = openEdit("13804000401");
-        TestApp.click(a, R.id.device_name);
+        find(a, R.id.device_name, CommonOptionLayout.class).performClick(); // the edit page's row (the hidden home page has device_name texts)
+        TestApp.idle(1200);
         TestApp.type(a, R.id.et_input, "  ");
         TestApp.click(a, R.id.tv_confirm);
         assertEquals(a.getString(R.string.please_enter_gateway_name), ShadowToast.getTextOfLatestToast());
         TestApp.type(a, R.id.et_input, "客厅网关");
         TestApp.click(a, R.id.tv_confirm);
-        TestApp.until("renamed", () -> textIn(a.findViewById(R.id.device_name)).contains("客厅网关"));
+        TestApp.until("renamed", () -> textIn(find(a, R.id.device_name, CommonOptionLayout.class)).contains("客厅网关"));
         assertTrue(HomeTestSupport.call("13804000401", "/house/devices", "{\"houseId\":" + houseId + "}").contains("客厅网关"));
     }
 

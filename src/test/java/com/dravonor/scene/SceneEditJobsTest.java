@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
@@ -105,15 +104,33 @@ public class SceneEditJobsTest extends SceneTestSupport {
         shows(a, AutomationFrag.class, "三");
         click(a, R.id.ivMore);
         RecyclerView list = shows(a, SceneSortFrag.class, "三").findViewById(R.id.container);
-        // what the touch helper calls while the user drags row 0 below row 1
-        ((BasicItemTouchAdapter<?, ?>) list.getAdapter()).onItemMoved(0, 1);
+        // the user holds row 一 by its handle and drags it below row 二
+        android.view.View row = (android.view.View) text(list, "一").getParent(), handle = row.findViewById(R.id.dragContainer);
+        float x = handle.getWidth() / 2f, y = y(handle) + handle.getHeight() / 2f, dy = row.getHeight() * 1.5f;
+        long down = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        TestApp.idle(1000); // a long press starts the drag
+        for (int i = 1; i <= 10; i++) {
+            a.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            TestApp.idle(50);
+        }
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         TestApp.idle(500);
-        last(a, R.id.iv_delete).performClick(); // the last row: 三
+        click(a, R.id.iv_delete); // the last row's: 三
         click(a, R.id.tv_confirm);
         TestApp.until("deleted", () -> BackendServer.scene(house, three) == null && text(list, "三") == null);
         click(a, R.id.fl_complete);
         TestApp.until("sorted", () -> BackendServer.sceneIds(house, "automation").equals(Arrays.asList(two, one)));
         SceneTestSupport.at(a, R.id.mainFragment);
+        // the tab shows the new order at once
+        android.view.View tab = shows(a, AutomationFrag.class, "二");
+        TestApp.until("the tab in the new order", () -> text(tab, "三") == null && text(tab, "一") != null && y(text(tab, "二")) < y(text(tab, "一")));
+    }
+
+    private static int y(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
@@ -123,7 +140,7 @@ public class SceneEditJobsTest extends SceneTestSupport {
         BackendServer.addScene(house, "scene", "回家灯光", "[]", SceneTestSupport.onOffTask(plug, 1));
         MainActivity a = SceneTestSupport.login("13873000004");
         SceneTestSupport.openSceneTab(a);
-        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        SceneTestSupport.tapScenesTab(a);
         TestApp.until("scene", () -> text(a, "回家灯光") != null);
         tap(a, "回家灯光"); // runs it
         // no page of the app links the log: it is reached by its deep link
@@ -172,7 +189,7 @@ public class SceneEditJobsTest extends SceneTestSupport {
         int id = BackendServer.addScene(house, "scene", "观影", "[]", SceneTestSupport.onOffTask(plug, 0));
         MainActivity a = SceneTestSupport.login("13873000006");
         SceneTestSupport.openSceneTab(a);
-        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        SceneTestSupport.tapScenesTab(a);
         shows(a, com.dravonor.scene.view.OneClickExecuteFrag.class, "观影");
         last(a, R.id.editContainer).performClick(); // a tile's edit icon opens the editor
         editorLoaded(a, "观影");

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.dravonor.backend.BackendServer;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
@@ -36,8 +34,7 @@ public class SceneJobsTest extends SceneTestSupport {
         MainActivity a = SceneTestSupport.login("13809000001");
         SceneTestSupport.openSceneTab(a);
         TestApp.until("automations", () -> text(a, "早安") != null);
-        ViewPager2 pager = last(a, R.id.scene_page_container);
-        pager.setCurrentItem(1, false);
+        SceneTestSupport.tapScenesTab(a);
         TestApp.until("scenes", () -> text(a, "观影") != null);
         assertEquals("[\"早安\"]", new com.google.gson.Gson().toJson(AppServices.getSettingsService().getHistory()));
         click(a, R.id.houseName); // the title bar's house picker
@@ -70,7 +67,7 @@ public class SceneJobsTest extends SceneTestSupport {
         BackendServer.removeDevice(lamp);
         MainActivity a = SceneTestSupport.login("13809000003");
         SceneTestSupport.openSceneTab(a);
-        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        SceneTestSupport.tapScenesTab(a);
         TestApp.until("scenes", () -> text(a, "开插座") != null);
         tap(a, "开插座");
         TestApp.until("plug on", () -> Integer.valueOf(1).equals(intOf(BackendServer.state(plug, "ep1/onOff/onOff"))));
@@ -115,7 +112,7 @@ public class SceneJobsTest extends SceneTestSupport {
         BackendServer.addScene(house, "scene", "晚安", "[]", DELAY);
         MainActivity a = SceneTestSupport.login("13809000010");
         SceneTestSupport.openSceneTab(a);
-        ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        SceneTestSupport.tapScenesTab(a);
         TestApp.until("scene names stored", () -> java.util.Collections.singletonList("晚安").equals(AppServices.getSettingsService().getFavorites()));
     }
 

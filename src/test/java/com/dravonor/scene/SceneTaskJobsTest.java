@@ -41,6 +41,9 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         TestApp.until("saved", () -> BackendServer.sceneIds(house, "scene").size() == 1);
         String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "scene"));
         assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(plug) && saved.contains("\"attributeValue\":1"));
+        SceneTestSupport.at(a, R.id.mainFragment);
+        SceneTestSupport.open(a, "开插座", true);
+        TestApp.until("the task's text", () -> text(a, "插座: 开关: 开") != null); // endpoint, attribute and value names
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonor.backend.BackendServer;
 import com.dravonor.iot.MainActivity;
@@ -91,10 +90,23 @@ abstract class SceneTestSupport {
         TestApp.idle(1000);
     }
 
+    /** Taps the scene tab's page tab (一键执行) as a finger does: at its centre, where any view above it takes the touch. */
+    static void tapScenesTab(MainActivity a) {
+        View tab = text(a, a.getString(R.string.button_OneClick_execution));
+        if (tab == null || tab.getWidth() == 0 || tab.getHeight() == 0) throw new AssertionError("no page tab shown");
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.idle(1200);
+    }
+
     /** Opens the tab (its scene page when scene) and the editor for a new one named name (the page's add button). */
     static void create(MainActivity a, String name, boolean scene) {
         openSceneTab(a);
-        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        if (scene) tapScenesTab(a);
         // the tap is repeated while the tab is still loading on a busy machine
         TestApp.until("editor", () -> {
             if (TestApp.destination(a) != R.id.createsmartfrag) click(a, R.id.add_device);
@@ -106,7 +118,7 @@ abstract class SceneTestSupport {
     /** Opens the tab (its scene page when scene) and the editor of the saved one named name. */
     static void open(MainActivity a, String name, boolean scene) {
         openSceneTab(a);
-        if (scene) ((ViewPager2) last(a, R.id.scene_page_container)).setCurrentItem(1, false);
+        if (scene) tapScenesTab(a);
         TestApp.until(name, () -> text(a, name) != null);
         if (scene) {
             // a scene tile runs the scene; its edit icon opens the editor

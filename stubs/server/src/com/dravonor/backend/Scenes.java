@@ -268,6 +268,14 @@ public class Scenes {
                     data.addProperty("productId", d.productId);
                     data.addProperty("roomId", d.roomId);
                     data.addProperty("roomName", roomName(h, d));
+                    // an attribute task's name and definition, from the catalogue as the function list gives them
+                    JsonObject at = obj(data, "attribute");
+                    if (at != null) Devices.forEach(d.product, "attributes", (ep, cl, a) -> {
+                        if (ep.equals(str(at, "endpointKey")) && cl.equals(str(at, "clusterKey")) && a.get("key").getAsString().equals(str(at, "attributeKey"))) {
+                            at.addProperty("attributeName", a.get("name").getAsString());
+                            at.add("definition", a.get("definition"));
+                        }
+                    });
                 }
             }
             String type = String.valueOf(str(e.getAsJsonObject(), "type")).toUpperCase();
