@@ -188,6 +188,7 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
                 // position indexes the same list the adapter shows.
                 DeviceBean item = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(bundle, item);
+                if (item.getRnVersion() != null) bundle.putString("fileUrl", item.getRnVersion().getFileUrl());
                 bundle.putInt("houseId", houseId);
                 // With the fragment router, productId is ignored and the "DravoNor" default is
                 // always used.

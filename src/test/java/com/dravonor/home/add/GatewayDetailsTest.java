@@ -37,6 +37,11 @@ public class GatewayDetailsTest extends AddSupport {
         details(a, gw);
         TestApp.until("one child online", () -> a.getString(R.string.online_number, 1).equals(text(a)));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.childList)).getAdapter().getItemCount());
+        // a child's row opens that product's own panel
+        com.facebook.react.ReactRootView before = com.facebook.react.ReactRootView.getLastStarted();
+        ((RecyclerView) a.findViewById(R.id.childList)).getChildAt(0).performClick();
+        TestApp.until("the child's panel", () -> com.facebook.react.ReactRootView.getLastStarted() != before
+                && "pk_switch_2g".equals(((android.widget.TextView) com.facebook.react.ReactRootView.getLastStarted().getChildAt(0)).getText().toString()));
     }
 
     @Test
