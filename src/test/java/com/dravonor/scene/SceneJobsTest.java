@@ -5,6 +5,7 @@ import static com.dravonor.scene.SceneTestSupport.last;
 import static com.dravonor.scene.SceneTestSupport.tap;
 import static com.dravonor.scene.SceneTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,17 @@ public class SceneJobsTest extends SceneTestSupport {
         SceneTestSupport.create(a, "回家", false);
         click(a, R.id.triggerLimit);
         tap(a, a.getString(R.string.when_all_conditions_are_met));
-        SceneTestSupport.addTimingCondition(a);
+        click(a, R.id.add_condition_button);
+        assertNotNull(text(a, a.getString(R.string.device_state_changes)));
+        assertFalse("a condition can't be a delay", SceneTestSupport.shown(a, R.id.timeDelayContainer));
+        tap(a, a.getString(R.string.timed)); // the timing row, by its label
+        SceneTestSupport.at(a, R.id.timinghomefrag);
+        ((android.widget.NumberPicker) last(a, R.id.hourNumberPicker)).setValue(0);
+        SceneTestSupport.tapAbove(a, R.id.hourNumberPicker); // the hour before 00
+        click(a, R.id.optionLayout); // the repeat row opens its days
+        tap(a, "周六");
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
         SceneTestSupport.addDelayTask(a, 0, 5);
         click(a, R.id.add_task);
         click(a, R.id.deviceStatusContainer);
@@ -101,7 +112,7 @@ public class SceneJobsTest extends SceneTestSupport {
         click(a, R.id.tv_confirm); // open now
         TestApp.until("saved", () -> TestApp.destination(a) == R.id.mainFragment);
         String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "automation"));
-        assertTrue(saved, saved.contains("\"triggerLimit\":\"ALL\"") && saved.contains("timing")
+        assertTrue(saved, saved.contains("\"triggerLimit\":\"ALL\"") && saved.contains("timing") && saved.contains(" 23 ? * 7\"")
                 && saved.contains("00:00:05") && saved.contains("notification") && saved.contains("\"enable\":true"));
         TestApp.until("listed", () -> text(a, "回家") != null);
     }
@@ -137,14 +148,19 @@ public class SceneJobsTest extends SceneTestSupport {
         SceneTestSupport.addDelayTask(a, 1, 0);
         click(a, R.id.effectiveTimeContainer);
         SceneTestSupport.at(a, R.id.effiectivetimefrag);
-        click(a, R.id.daytimeContainer);
+        click(a, R.id.customTimeContainer); // its popup starts at 00:00-23:59
+        SceneTestSupport.tapAbove(a, R.id.startHourNumberPicker); // the hour before 00
+        click(a, R.id.tv_confirm);
+        click(a, R.id.period); // the repeat row opens its days, all picked
+        tap(a, "周日");
         click(a, R.id.fl_complete);
         SceneTestSupport.at(a, R.id.editsmartfrag);
         click(a, R.id.fl_complete);
         click(a, R.id.tv_confirm); // open now
         TestApp.until("saved", () -> BackendServer.sceneIds(house, "automation").size() == 1);
         String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "automation"));
-        assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(sw) && saved.contains("00:01:00") && saved.contains("\"type\":1"));
+        assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(sw) && saved.contains("00:01:00")
+                && saved.contains("\"effectiveTime\":{\"time\":\"23:00-23:59\",\"type\":3,\"repeatDays\":\"2,3,4,5,6,7\""));
     }
 
     @Test

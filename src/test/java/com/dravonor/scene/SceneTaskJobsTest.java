@@ -87,4 +87,50 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         String saved = BackendServer.scene(house, id);
         assertTrue(saved, saved.contains("\"triggerData\":{\"weatherType\":\"temperature\",\"weatherValue\":\"30\",\"compare\":\">\"}"));
     }
+
+    /** Numeric values: a condition compares (温度 大于 24.1), a task sets (亮度 79); both are saved with their text. */
+    @Test
+    public void aTemperatureConditionAndABrightnessTaskSaveAndReopen() throws Exception {
+        int house = SceneTestSupport.user("13874000004");
+        int room = BackendServer.roomId(house, "客厅");
+        BackendServer.addDevice(house, "pk_sensor_th", room);
+        BackendServer.addDevice(house, "pk_light_rgb", room);
+        MainActivity a = SceneTestSupport.login("13874000004");
+        create(a, "调光", false);
+        click(a, R.id.add_condition_button);
+        click(a, R.id.deviceStatusContainer);
+        SceneTestSupport.at(a, R.id.devicefragment);
+        tap(a, "温湿度传感器");
+        tap(a, "传感器");
+        SceneTestSupport.at(a, R.id.conditionfuncdetailsfrag);
+        tap(a, "温度");
+        tap(a, "大于");
+        click(a, R.id.increase); // 24 + 0.1
+        click(a, R.id.tv_confirm);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.add_task_button);
+        click(a, R.id.oneClickContainer); // operate a device
+        SceneTestSupport.at(a, R.id.devicefragment);
+        tap(a, "彩光灯泡");
+        tap(a, "灯");
+        SceneTestSupport.at(a, R.id.funcdetailsfrag);
+        tap(a, "亮度");
+        click(a, R.id.reduce); // 80 - 1
+        click(a, R.id.tv_confirm);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
+        click(a, R.id.fl_complete);
+        click(a, R.id.tv_confirm); // open now
+        TestApp.until("saved", () -> TestApp.destination(a) == R.id.mainFragment);
+        String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "automation"));
+        assertTrue(saved, saved.contains("\"triggerDescription\":\"传感器：温度： > 24.1℃\"") && saved.contains("\"compare\":\">\",\"attributeValue\":24.1}")
+                && saved.contains("\"description\":\"灯：亮度：79%\"") && saved.contains("\"compare\":\"==\",\"attributeValue\":79}"));
+        SceneTestSupport.open(a, "调光", false);
+        TestApp.until("condition row", () -> text(a, "传感器：温度： > 24.1℃") != null);
+    }
 }

@@ -260,6 +260,20 @@ abstract class SceneTestSupport {
         TestApp.idle(1200);
     }
 
+    /** Taps a wheel's row above its middle one: the wheel turns back one value, from its first to its last. */
+    static void tapAbove(Activity a, int id) {
+        View wheel = last(a, id);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 6f;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        TestApp.idle(1000);
+        // the wheel turns as the screen is drawn; the test host draws no frames of its own
+        View root = a.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        TestApp.idle(100);
+    }
+
     static void screen(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

@@ -270,7 +270,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
         });
 
         //执行日点击
-        viewBinding.periodList.setOnClickListener(new View.OnClickListener() {
+        viewBinding.period.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 切换星期选择面板

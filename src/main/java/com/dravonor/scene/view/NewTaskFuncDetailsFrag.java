@@ -481,7 +481,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                             // The title is the second underscore-separated part of the function
                             // name; with no underscore the exception is caught and no data is set.
                             String[] split = functionName.split("_");
-                            dialog.setItems(
+                            dialog.addItems(
                                     split[1], params, TextUtils.equals(function.getFunctionType(), "command"));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -738,7 +738,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                         try {
                             String functionName = function.getFunctionName();
                             String[] split = functionName.split("_");
-                            dialog.setItems(
+                            dialog.addItems(
                                     split[1], params, TextUtils.equals(function.getFunctionType(), "command"));
                         } catch (Exception e) {
                             e.printStackTrace();
