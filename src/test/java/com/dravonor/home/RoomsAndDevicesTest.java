@@ -1,8 +1,13 @@
 package com.dravonor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +19,10 @@ import com.dravonor.iot.MainActivity;
 import com.dravonor.iot.TestApp;
 import com.dravonor.widget.tabLayout.EqualSpaceTabLayout;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The room-space pager, the house's device grid and a room's device list. */
 public class RoomsAndDevicesTest extends HomeTestSupport {
@@ -45,7 +51,21 @@ public class RoomsAndDevicesTest extends HomeTestSupport {
         return rows[0];
     }
 
+    /** The user drags a finger 400 px down from the top of the view. */
+    private static void pullDown(MainActivity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y + Math.min(i, 10) * 40, 0));
+            TestApp.idle(16);
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void roomSpaceHasATabPerRoomAndRefreshes() throws Exception {
         int houseId = HomeTestSupport.userWithHouse("13804000101", "我的家", null, "客厅", "主卧", "书房");
         BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, BackendServer.roomId(houseId, "主卧"));
@@ -57,12 +77,20 @@ public class RoomsAndDevicesTest extends HomeTestSupport {
         EqualSpaceTabLayout tabs = tab[0];
         assertEquals("主卧", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
         roomRows(a, 1);
+        // the room pictures and the tabs are on screen: a tap on a tab turns both pagers to that room
+        ViewPager2 pictures = HomeTestSupport.find(a, R.id.room_preview_container, ViewPager2.class);
+        assertTrue(pictures.isShown() && pictures.getGlobalVisibleRect(new Rect()));
+        TestApp.tap(tabs.getTabAt(2).view);
+        TestApp.until("study picture", () -> pictures.getCurrentItem() == 2);
+        TestApp.tap(tabs.getTabAt(1).view);
         BackendServer.addDevice(houseId, HomeTestSupport.PRODUCT, BackendServer.roomId(houseId, "主卧"));
         SwipeRefreshLayout refresh = HomeTestSupport.find(a, R.id.swipeRefreshLayout, SwipeRefreshLayout.class);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullDown(a, refresh);
+        assertTrue(refresh.isRefreshing());
+        // the spinner calls the listener from View.onAnimationEnd, which Robolectric never calls
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(refresh.getChildAt(refresh.getChildAt(0) instanceof ImageView ? 0 : 1)); // the spinner
         roomRows(a, 2);
         TestApp.until("spinner stops", () -> !refresh.isRefreshing());
         assertEquals(1, tabs.getSelectedTabPosition());

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.navigation.Navigation;
@@ -144,6 +146,13 @@ public final class TestApp {
 
     public static void click(Activity activity, int id) {
         activity.getWindow().getDecorView().findViewById(id).performClick();
+        idle(1200);
+    }
+
+    /** Taps the view as a user does: it has to be shown on the screen with a size. */
+    public static void tap(View view) {
+        assertTrue("not on screen: " + view, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
         idle(1200);
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
     static MainActivity openAccountSecurity(String mobile) throws Exception {
         MainActivity a = MineTestSupport.openFromMine(mobile, R.id.setting, R.id.appSettingFrag);
-        TestApp.click(a, R.id.account_security);
+        TestApp.tap(a.findViewById(R.id.account_security));
         assertEquals(R.id.accountSecurityFrag, TestApp.destination(a));
         return a;
     }
@@ -31,7 +31,7 @@ public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
     public void changePasswordShowsTheMobileAndLogsOut() throws Exception {
         MainActivity a = openAccountSecurity("13877002001");
         assertEquals("13877002001", ((TextView) a.findViewById(R.id.accountNumber)).getText().toString());
-        TestApp.click(a, R.id.updateNumberContainer);
+        TestApp.tap(a.findViewById(R.id.updateNumberContainer));
         TestApp.type(a, R.id.old_password, "abc12345");
         TestApp.type(a, R.id.confirm_new_password, "xyz67890");
         TestApp.type(a, R.id.again_new_password, "xyz67890");
@@ -45,8 +45,8 @@ public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
     @Test
     public void closeAccountWithTheSmsCode() throws Exception {
         MainActivity a = openAccountSecurity("13877002002");
-        TestApp.click(a, R.id.cancelAccountContainer);
-        TestApp.click(a, R.id.getVerificationCode);
+        TestApp.tap(a.findViewById(R.id.cancelAccountContainer));
+        TestApp.tap(a.findViewById(R.id.getVerificationCode));
         TestApp.until("confirm page", () -> TestApp.destination(a) == R.id.confirmAccountClosureFrag);
         TextView resend = a.findViewById(R.id.sendAgain);
         assertTrue(resend.getText().toString(), resend.getText().toString().contains("(60)"));
@@ -54,7 +54,7 @@ public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
         assertTrue(resend.getText().toString(), resend.getText().toString().contains("(50)"));
         TestApp.type(a, R.id.inputCode, BackendServer.lastSmsCode("13877002002", 3));
         TestApp.until("code checked", () -> a.findViewById(R.id.confirmCodeContainer).getVisibility() == View.VISIBLE);
-        TestApp.click(a, R.id.tvConfirmCancel);
+        TestApp.tap(a.findViewById(R.id.tvConfirmCancel));
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
         assertNull(BackendServer.current().accounts.user("13877002002"));
     }
@@ -62,17 +62,17 @@ public class AccountSecurityTest extends com.dravonor.common.AppTestBase {
     @Test
     public void bindListAndUnbindWeChat() throws Exception {
         MainActivity a = openAccountSecurity("13877002003");
-        TestApp.click(a, R.id.authLoginList);
+        TestApp.tap(a.findViewById(R.id.authLoginList));
         TextView wx = a.findViewById(R.id.wxBindStatus);
         TestApp.until("bound list shown", () -> "未绑定".equals(wx.getText().toString()));
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        TestApp.click(a, R.id.weiChatLoginContainer);
+        TestApp.tap(a.findViewById(R.id.weiChatLoginContainer));
         // WeChat answers the auth request by starting the app's WXEntryActivity with the response
         TestApp.weChatResponds(BackendServer.current().accounts.wxCode("openid-13877002003"));
         TestApp.until("bound", () -> "已绑定".equals(wx.getText().toString()));
-        TestApp.click(a, R.id.weiChatLoginContainer);
+        TestApp.tap(a.findViewById(R.id.weiChatLoginContainer));
         MineTestSupport.popupClick(a, R.id.tv_confirm);
         TestApp.until("unbound", () -> "未绑定".equals(wx.getText().toString()));
     }

@@ -30,7 +30,7 @@ public class AppSettingTest extends com.dravonor.common.AppTestBase {
     @Test
     public void logOutAfterConfirming() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877001001", R.id.setting, R.id.appSettingFrag);
-        TestApp.click(a, R.id.logout);
+        TestApp.tap(a.findViewById(R.id.logout));
         MineTestSupport.popupClick(a, R.id.tv_confirm);
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
         assertEquals("", PreferenceUtils.getInstance().getString("userToken", ""));
@@ -43,7 +43,7 @@ public class AppSettingTest extends com.dravonor.common.AppTestBase {
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[300 * 1024]);
         }
-        TestApp.click(a, R.id.clean_cache);
+        TestApp.tap(a.findViewById(R.id.clean_cache));
         assertFalse(junk.exists());
         String size = ((TextView) a.findViewById(R.id.memory)).getText().toString();
         assertTrue(size, size.startsWith("0"));
@@ -52,18 +52,19 @@ public class AppSettingTest extends com.dravonor.common.AppTestBase {
     @Test
     public void agreementsAndAboutPageOpenTheirLinks() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877001003", R.id.setting, R.id.appSettingFrag);
-        TestApp.click(a, R.id.rl_agreement);
+        TestApp.tap(a.findViewById(R.id.rl_agreement));
         assertEquals(R.id.agreementInfoFrag, TestApp.destination(a));
-        TestApp.click(a, R.id.user_agreement_container);
+        TestApp.tap(a.findViewById(R.id.user_agreement_container));
         assertEquals("https://iot.smarthome.example/book/a1/userProtocol.html", nextBrowserUrl());
-        TestApp.click(a, R.id.privacy_agreement_container);
+        TestApp.tap(a.findViewById(R.id.privacy_agreement_container));
         assertEquals("https://iot.smarthome.example/book/a1/privacyPolicy.html", nextBrowserUrl());
         a.getOnBackPressedDispatcher().onBackPressed();
         TestApp.idle(1200);
-        TestApp.click(a, R.id.cl_about);
+        TestApp.tap(a.findViewById(R.id.cl_about));
         assertEquals(R.id.aboutPageFrag, TestApp.destination(a));
-        assertTrue(((TextView) a.findViewById(R.id.appVersion)).getText().toString().startsWith("v"));
-        TestApp.click(a, R.id.icpInfo);
+        assertEquals("v1.1.1", ((TextView) a.findViewById(R.id.appVersion)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.app_version_info)).getText().toString().startsWith("当前版本 1.1.1"));
+        TestApp.tap(a.findViewById(R.id.icpInfo));
         assertEquals("https://beian.miit.gov.cn/#/home", nextBrowserUrl());
     }
 }

@@ -1,9 +1,10 @@
 package com.dravonor.mine.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CompoundButton;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.dravonor.backend.BackendServer;
@@ -15,10 +16,19 @@ import com.dravonor.mine.R;
 import android.preference.PreferenceManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The debug page, reached by six quick taps on the about page's version. Mobile 13877004xxx. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DebugPageTest extends com.dravonor.common.AppTestBase {
+    /** Taps a button of the page as a user does: on screen, with its label. */
+    private static void tapButton(MainActivity a, int id) {
+        TextView button = a.findViewById(id);
+        assertFalse(button.getText().toString().isEmpty());
+        TestApp.tap(button);
+    }
+
     @Test
     public void switchHostsReactDebugHostLogAndVirtualDevice() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877004001", R.id.setting, R.id.appSettingFrag);
@@ -26,22 +36,22 @@ public class DebugPageTest extends com.dravonor.common.AppTestBase {
         BackendServer.addProduct("PRODUCT_KEY", "pk_switch_2g");
         MineTestSupport.openDebugPage(a);
         // React Native debug host: a bare address gets the default port
-        ((CompoundButton) a.findViewById(R.id.reactSwitch)).setChecked(true);
+        TestApp.tap(a.findViewById(R.id.reactSwitch));
         assertTrue(PreferenceUtils.getInstance().getBoolean("reactLocalDebug", false));
-        TestApp.click(a, R.id.addReactNativeHost);
+        tapButton(a, R.id.addReactNativeHost);
         ((EditText) MineTestSupport.find(a, com.lxj.xpopup.core.BasePopupView.class).findViewById(R.id.et_input)).setText("10.0.0.2");
         MineTestSupport.popupClick(a, R.id.tv_confirm);
         assertEquals("10.0.0.2:8081", PreferenceManager.getDefaultSharedPreferences(a).getString("debug_http_host", null));
         // dump the log
-        TestApp.click(a, R.id.tvSaveLog);
+        tapButton(a, R.id.tvSaveLog);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         // add the virtual device
-        TestApp.click(a, R.id.addVirtualDevice);
+        tapButton(a, R.id.addVirtualDevice);
         TestApp.until("virtual device added", () -> BackendServer.deviceProducts(houseId).contains("PRODUCT_KEY"));
         // server hosts: all three are needed; the Test preset is stored with the load type
-        ((CompoundButton) a.findViewById(R.id.st_switch)).setChecked(true);
-        TestApp.click(a, R.id.tv_test);
-        TestApp.click(a, R.id.tv_react_asset);
+        TestApp.tap(a.findViewById(R.id.st_switch));
+        tapButton(a, R.id.tv_test);
+        tapButton(a, R.id.tv_react_asset);
         ((EditText) a.findViewById(R.id.et_mqtt_host)).setText("");
         MineTestSupport.pageClick(a, R.id.fl_complete);
         assertEquals("", PreferenceUtils.getInstance().getString("sp_app_server", ""));
@@ -55,7 +65,7 @@ public class DebugPageTest extends com.dravonor.common.AppTestBase {
         assertEquals("ASSETS", PreferenceUtils.getInstance().getString("LoadType", ""));
         assertTrue(PreferenceUtils.getInstance().getBoolean("Config_Switch_Status", false));
         // switching off again drops the overrides, so later starts use the built-in hosts
-        ((CompoundButton) a.findViewById(R.id.st_switch)).setChecked(false);
+        TestApp.tap(a.findViewById(R.id.st_switch));
         Thread.sleep(1100);
         MineTestSupport.pageClick(a, R.id.fl_complete);
         assertEquals("", PreferenceUtils.getInstance().getString("sp_app_server", ""));

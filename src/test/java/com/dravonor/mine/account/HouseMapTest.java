@@ -50,6 +50,7 @@ public class HouseMapTest extends com.dravonor.common.AppTestBase {
         TestApp.until("map page", () -> TestApp.destination(a) == R.id.mapFragment);
         TestApp.idle(2000);
         // the map starts at the device's location; a searched place moves the pin there
+        TestApp.tap(a.findViewById(R.id.input));
         TestApp.type(a, R.id.input, "故宫");
         TestApp.idle(500);
         MineTestSupport.tapRow(a, 0);

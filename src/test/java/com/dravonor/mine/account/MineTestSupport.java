@@ -76,8 +76,7 @@ final class MineTestSupport {
     }
 
     static void pageClick(MainActivity a, int id) {
-        pageView(a, id).performClick();
-        TestApp.idle(1200);
+        TestApp.tap(pageView(a, id));
     }
 
     /** Clicks the view with this id in the topmost shown popup. */

@@ -18,7 +18,7 @@ public class UserInfoTest extends com.dravonor.common.AppTestBase {
     @Test
     public void changeNickname() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877000001", R.id.user_container, R.id.userInfoFrag);
-        TestApp.click(a, R.id.nickNameContainer);
+        TestApp.tap(a.findViewById(R.id.nickNameContainer));
         ((EditText) a.findViewById(R.id.et_input)).setText("Jerry");
         TestApp.click(a, R.id.tv_confirm);
         TestApp.until("nickname saved", () -> "Jerry".equals(BackendServer.current().accounts.user("13877000001").nickname));
@@ -29,7 +29,7 @@ public class UserInfoTest extends com.dravonor.common.AppTestBase {
     @Test
     public void chooseADefaultAvatar() throws Exception {
         MainActivity a = MineTestSupport.openFromMine("13877000002", R.id.user_container, R.id.userInfoFrag);
-        TestApp.click(a, R.id.avatarContainer);
+        TestApp.tap(a.findViewById(R.id.avatarContainer));
         MineTestSupport.tapRow(a, 0);
         MineTestSupport.tapRow(a, 1);
         String url = BackendServer.current().baseUrl() + "/files/avatar/default1.png";

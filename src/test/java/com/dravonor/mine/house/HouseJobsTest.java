@@ -118,6 +118,7 @@ public class HouseJobsTest extends com.dravonor.common.AppTestBase {
         scan(a, "https://app.example/deliver?application=lazzen-smart&type=houseDeliver&houseId=" + encrypt(String.valueOf(houseId)).replace("=", "*"));
         TestApp.until("receive page", () -> TestApp.destination(a) == R.id.receiveFamily);
         TestApp.until("house shown", () -> ((TextView) a.findViewById(R.id.houseDesc)).getText().toString().contains("交付房"));
+        TestApp.tap(a.findViewById(R.id.invitation_code));
         TestApp.type(a, R.id.invitation_code, "AB12CD");
         clickId(a, R.id.fl_complete);
         TestApp.until("owner", () -> member(houseId, me) != null && member(houseId, me).get("role").getAsInt() == 0);

@@ -44,6 +44,7 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
         openMine(a);
         openHouses(a, 0);
         TestApp.click(a, R.id.tv_join_family);
+        TestApp.tap(a.findViewById(R.id.invitation_code));
         TestApp.type(a, R.id.invitation_code, code);
         clickId(a, R.id.fl_complete);
         TestApp.until("joined", () -> member(h, me) != null && member(h, me).get("status").getAsBoolean());
