@@ -276,6 +276,12 @@ public class Scenes {
                             at.add("definition", a.get("definition"));
                         }
                     });
+                    JsonObject cmd = obj(data, "command"); // a command task's name, likewise
+                    if (cmd != null) Devices.forEach(d.product, "commands", (ep, cl, c) -> {
+                        if (ep.equals(str(cmd, "endpointKey")) && cl.equals(str(cmd, "clusterKey")) && c.get("key").getAsString().equals(str(cmd, "commandKey"))) {
+                            cmd.addProperty("commandName", c.get("name").getAsString());
+                        }
+                    });
                 }
             }
             String type = String.valueOf(str(e.getAsJsonObject(), "type")).toUpperCase();
