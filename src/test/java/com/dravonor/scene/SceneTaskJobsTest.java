@@ -37,13 +37,26 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         SceneTestSupport.at(a, R.id.funcdetailsfrag);
         TestApp.until("functions", () -> text(a, "开关") != null && text(a, "翻转") != null);
         SceneTestSupport.switchOnAndBack(a);
+        click(a, R.id.add_task); // and a command: the plug's toggle
+        click(a, R.id.oneClickContainer);
+        SceneTestSupport.at(a, R.id.devicefragment);
+        tap(a, "智能插座");
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        tap(a, "插座");
+        SceneTestSupport.at(a, R.id.funcdetailsfrag);
+        tap(a, "翻转");
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.devicefuncfrag);
+        click(a, R.id.fl_complete);
+        SceneTestSupport.at(a, R.id.editsmartfrag);
         click(a, R.id.fl_complete);
         TestApp.until("saved", () -> BackendServer.sceneIds(house, "scene").size() == 1);
         String saved = BackendServer.scene(house, SceneTestSupport.onlyId(house, "scene"));
         assertTrue(saved, saved.contains("deviceAttribute") && saved.contains(plug) && saved.contains("\"attributeValue\":1"));
         SceneTestSupport.at(a, R.id.mainFragment);
         SceneTestSupport.open(a, "开插座", true);
-        TestApp.until("the task's text", () -> text(a, "插座: 开关: 开") != null); // endpoint, attribute and value names
+        TestApp.until("the tasks' texts", () -> text(a, "插座: 开关: 开") != null // endpoint, attribute and value names
+                && text(a, "插座: 翻转") != null); // endpoint and command names
     }
 
     @Test

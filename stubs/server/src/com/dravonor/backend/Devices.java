@@ -274,7 +274,7 @@ public class Devices {
                 f.put("functionKey", ep + "_" + cl + "_" + a.get("key").getAsString());
                 f.put("functionType", type);
                 f.put("deviceType", d.product.get("categoryId").getAsString());
-                f.put("params", List.of(spec));
+                f.put("params", kind.equals("commands") ? List.of() : List.of(spec)); // the catalogue's commands take no inputs
                 f.put("readable", !kind.equals("commands"));
                 f.put("writable", writable);
                 byEp.computeIfAbsent(ep, k -> new ArrayList<>()).add(f);
