@@ -104,7 +104,7 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         assertTrue(saved, saved.contains("\"triggerData\":{\"weatherType\":\"temperature\",\"weatherValue\":\"30\",\"compare\":\">\"}"));
     }
 
-    /** Numeric values: a condition compares (温度 大于 24.1), a task sets (亮度 79); both are saved with their text. */
+    /** Numeric values: a condition compares (温度 大于 24.1), a task sets (亮度 79); both are saved and reopen with their text. */
     @Test
     public void aTemperatureConditionAndABrightnessTaskSaveAndReopen() throws Exception {
         int house = SceneTestSupport.user("13874000004");
@@ -122,11 +122,7 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         tap(a, "温度");
         tap(a, "大于");
         click(a, R.id.increase); // 24 + 0.1
-        click(a, R.id.tv_confirm);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.devicefuncfrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.confirmAndBack(a);
         click(a, R.id.add_task_button);
         click(a, R.id.oneClickContainer); // operate a device
         SceneTestSupport.at(a, R.id.devicefragment);
@@ -135,11 +131,7 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         SceneTestSupport.at(a, R.id.funcdetailsfrag);
         tap(a, "亮度");
         click(a, R.id.reduce); // 80 - 1
-        click(a, R.id.tv_confirm);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.devicefuncfrag);
-        click(a, R.id.fl_complete);
-        SceneTestSupport.at(a, R.id.editsmartfrag);
+        SceneTestSupport.confirmAndBack(a);
         click(a, R.id.fl_complete);
         click(a, R.id.tv_confirm); // open now
         TestApp.until("saved", () -> TestApp.destination(a) == R.id.mainFragment);
@@ -147,6 +139,6 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         assertTrue(saved, saved.contains("\"triggerDescription\":\"传感器：温度： > 24.1℃\"") && saved.contains("\"compare\":\">\",\"attributeValue\":24.1}")
                 && saved.contains("\"description\":\"灯：亮度：79%\"") && saved.contains("\"compare\":\"==\",\"attributeValue\":79}"));
         SceneTestSupport.open(a, "调光", false);
-        TestApp.until("condition row", () -> text(a, "传感器：温度： > 24.1℃") != null);
+        TestApp.until("condition and task rows", () -> text(a, "传感器：温度： > 24.1℃") != null && text(a, "灯: 亮度: 79%") != null);
     }
 }

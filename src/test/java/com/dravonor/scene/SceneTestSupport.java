@@ -162,6 +162,11 @@ abstract class SceneTestSupport {
     static void switchOnAndBack(MainActivity a) {
         tap(a, "开关");
         tap(a, "开");
+        confirmAndBack(a);
+    }
+
+    /** Confirms a function's value dialog, then completes the function and endpoint pages back to the editor. */
+    static void confirmAndBack(MainActivity a) {
         click(a, R.id.tv_confirm);
         click(a, R.id.fl_complete);
         at(a, R.id.devicefuncfrag);
