@@ -78,10 +78,7 @@ public abstract class AddSupport extends AppTestBase {
 
     /** Taps the (first) view of this id as a user would: it must be shown on screen with a size. */
     public static void tap(MainActivity a, int id) {
-        View v = a.getWindow().getDecorView().findViewById(id);
-        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
-        TestApp.idle(1200);
+        TestApp.tap(a.getWindow().getDecorView().findViewById(id));
     }
 
     /** The title bar's add menu: "scan" (R.id.scan_device_container) or "add device" (R.id.add_device_container). */
