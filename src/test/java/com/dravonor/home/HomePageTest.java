@@ -82,6 +82,12 @@ public class HomePageTest extends HomeTestSupport {
         assertTrue(HomeTestSupport.text(a, R.id.weather_humidity).matches("\\d+%"));
         assertTrue(HomeTestSupport.text(a, R.id.tv_temperature).matches("-?\\d+"));
         assertEquals(View.GONE, a.findViewById(R.id.location_container).getVisibility());
+        // no empty band: the page starts under the title bar, its greeting right below the house name
+        View bar = a.findViewById(R.id.thirdContainer);
+        int[] barAt = new int[2], greetingAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        a.findViewById(R.id.kind_greeting).getLocationInWindow(greetingAt);
+        assertTrue(greetingAt[1] - (barAt[1] + bar.getHeight()) < bar.getHeight() / 2);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class HomeRulesTest extends HomeTestSupport {
         TestApp.until("member notice", () -> texts(a, R.string.ordinary_members_cannot_operate));
         assertEquals(com.dravonor.iot.R.id.mainFragment, TestApp.destination(a));
         TestApp.click(a, R.id.tv_confirm);
-        TestApp.click(a, R.id.add_device);
+        TestApp.tap(a.findViewById(R.id.thirdContainer).findViewById(R.id.add_device)); // the title bar's, drawn over the page
         TestApp.click(a, R.id.add_device_container);
         TestApp.until("member notice", () -> texts(a, R.string.ordinary_members_cannot_operate));
         assertEquals(com.dravonor.iot.R.id.mainFragment, TestApp.destination(a));
@@ -72,7 +72,7 @@ public class HomeRulesTest extends HomeTestSupport {
         TestApp.until("house", () -> AppServices.getHouseService().getHouse() != null);
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        TestApp.click(a, R.id.add_device);
+        TestApp.tap(a.findViewById(R.id.thirdContainer).findViewById(R.id.add_device)); // the title bar's, drawn over the page
         assertNotNull(HomeTestSupport.find(a, R.id.tv_content, android.widget.TextView.class));
         assertEquals(a.getString(R.string.no_network_available_txt), HomeTestSupport.find(a, R.id.tv_content, android.widget.TextView.class).getText().toString());
         assertEquals(null, a.findViewById(R.id.scan_device_container));

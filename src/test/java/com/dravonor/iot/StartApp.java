@@ -71,9 +71,12 @@ public class StartApp {
             TestApp.until("main page", () -> TestApp.destination(activity) == R.id.mainFragment);
             idle(3000);
             screen(activity, "04_home");
+            TestApp.click(activity, R.id.iv_tab_smart);
+            idle(2000);
+            screen(activity, "05_scene");
             TestApp.click(activity, R.id.profile_picture);
             idle(2000);
-            screen(activity, "05_mine");
+            screen(activity, "06_mine");
             MqttDispatcher.reset();
         }
     }

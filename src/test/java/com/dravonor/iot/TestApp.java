@@ -10,8 +10,13 @@ import android.os.Bundle;
 import android.content.Intent;
 import android.content.Context;
 import android.os.Looper;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import android.widget.EditText;
 
 import androidx.navigation.Navigation;
@@ -151,6 +156,31 @@ public final class TestApp {
     public static void click(Activity activity, int id) {
         activity.getWindow().getDecorView().findViewById(id).performClick();
         idle(1200);
+    }
+
+    /** The opaque colour that a view is drawn on: the nearest plain background among it and its parents. */
+    public static int behind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        throw new AssertionError("no plain background behind " + view);
+    }
+
+    /** Each title bar's complete text shown reads on its page (contrast at least 3, as for large text). */
+    public static void assertCompleteReads(Activity activity) {
+        List<TextView> shown = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), R.id.tv_complete, shown);
+        assertTrue("no complete text shown", !shown.isEmpty());
+        for (TextView complete : shown) {
+            assertTrue(complete.getText() + " does not read", ColorUtils.calculateContrast(complete.getCurrentTextColor(), behind(complete)) >= 3);
+        }
+    }
+
+    private static void collect(View v, int id, List<TextView> out) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     /** Taps the view as a user does: it has to be shown on the screen with a size. */

@@ -10,6 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+
 import com.dravonor.backend.BackendServer;
 import com.dravonor.common.service.AppServices;
 import com.dravonor.iot.MainActivity;
@@ -37,6 +43,19 @@ public class SceneJobsTest extends SceneTestSupport {
         TestApp.until("automations", () -> text(a, "早安") != null);
         SceneTestSupport.tapScenesTab(a);
         TestApp.until("scenes", () -> text(a, "观影") != null);
+        // the page tabs: the chosen one no smaller than the other, both of a readable size and colour
+        com.dravonor.widget.tabLayout.EqualSpaceTabLayout tabs = last(a, R.id.tabLayout);
+        TextView scenes = (TextView) tabs.getTabAt(1).getCustomView(), automations = (TextView) tabs.getTabAt(0).getCustomView();
+        float sp14 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, a.getResources().getDisplayMetrics());
+        assertTrue(scenes.getTextSize() >= automations.getTextSize() && automations.getTextSize() >= sp14);
+        for (TextView t : new TextView[] {scenes, automations}) assertTrue(ColorUtils.calculateContrast(t.getCurrentTextColor(), TestApp.behind(t)) >= 3);
+        // the page lies under the title bar (its background cleared on this tab): the house name reads on it
+        View page = SceneTestSupport.find(a, SceneFragment.class).requireView();
+        TextView houseName = last(a, R.id.houseName);
+        int[] pageAt = new int[2], nameAt = new int[2];
+        page.getLocationInWindow(pageAt);
+        houseName.getLocationInWindow(nameAt);
+        assertTrue(pageAt[1] <= nameAt[1] && ColorUtils.calculateContrast(houseName.getCurrentTextColor(), TestApp.behind(page)) >= 4.5);
         assertEquals("[\"早安\"]", new com.google.gson.Gson().toJson(AppServices.getSettingsService().getHistory()));
         click(a, R.id.houseName); // the title bar's house picker
         TestApp.until("house list", () -> text(a, "公司") != null);

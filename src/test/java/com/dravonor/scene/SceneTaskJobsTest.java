@@ -73,6 +73,7 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         // both pages load at once; the page restores earlier picks once both have loaded
         ((ViewPager2) last(a, R.id.pageContainer)).setCurrentItem(1, false);
         TestApp.until("scenes", () -> text(a, "观影") != null);
+        TestApp.assertCompleteReads(a);
         tap(a, "观影");
         ((ViewPager2) last(a, R.id.pageContainer)).setCurrentItem(0, false);
         TestApp.until("automations", () -> text(a, "夜灯") != null);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -89,6 +90,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
             }
         });
 
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {

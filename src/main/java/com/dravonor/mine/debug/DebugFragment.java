@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.normebex.baselib.ThrottledClickListener;
@@ -24,6 +25,7 @@ import com.dravonor.common.util.DialogUtils;
 import com.dravonor.common.util.PreferenceUtils;
 import com.dravonor.common.util.ToastUtils;
 import com.dravonor.common.widget.RenameDialog;
+import com.dravonor.mine.R;
 import com.dravonor.mine.databinding.FragDebugBinding;
 import com.dravonor.net.BuildType;
 
@@ -84,6 +86,7 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
             }
         });
 
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         // 保存配置按钮
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override

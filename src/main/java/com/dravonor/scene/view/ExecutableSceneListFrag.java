@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.normebex.baselib.adapter.BasicAdapter;
@@ -56,6 +57,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
         setupRecycler();
         loadArguments();
     }

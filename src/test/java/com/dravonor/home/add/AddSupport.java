@@ -82,7 +82,7 @@ public abstract class AddSupport extends AppTestBase {
 
     /** The title bar's add menu: "scan" (R.id.scan_device_container) or "add device" (R.id.add_device_container). */
     public static void menu(MainActivity a, int item, int destination) {
-        TestApp.click(a, R.id.add_device);
+        TestApp.tap(a.findViewById(R.id.thirdContainer).findViewById(R.id.add_device)); // the title bar's, drawn over the page
         TestApp.until("menu", () -> a.findViewById(item) != null);
         TestApp.click(a, item);
         TestApp.until("page", () -> TestApp.destination(a) == destination);

@@ -56,6 +56,7 @@ public class GatewayWizardTest extends AddSupport {
         // No room page on the home page (the whole house is shown); a room is made meanwhile on another phone.
         wizardAddsTheLanGateway(a, () -> BackendServer.addRoom(houseId, "书房"));
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.roomSelectedFrag && AddSupport.screen(a).contains("书房"));
+        TestApp.assertCompleteReads(a);
         AddSupport.clickText(a, "书房");
         AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("placed", () -> BackendServer.roomDevices(houseId, BackendServer.roomId(houseId, "书房")).size() == 1);

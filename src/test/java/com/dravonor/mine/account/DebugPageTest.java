@@ -35,6 +35,7 @@ public class DebugPageTest extends com.dravonor.common.AppTestBase {
         int houseId = BackendServer.addHouse("13877004001", 557, "调试之家");
         BackendServer.addProduct("PRODUCT_KEY", "pk_switch_2g");
         MineTestSupport.openDebugPage(a);
+        TestApp.assertCompleteReads(a);
         // React Native debug host: a bare address gets the default port
         TestApp.tap(a.findViewById(R.id.reactSwitch));
         assertTrue(PreferenceUtils.getInstance().getBoolean("reactLocalDebug", false));

@@ -136,6 +136,7 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
     @Test
     public void addsAPeriodForAllDevicesEveryDay() throws Exception {
         MainActivity a = openNewPeriod("13807000033");
+        TestApp.assertCompleteReads(a);
         pick(a, R.id.startHourNumberPicker, 22);
         pick(a, R.id.startMinuteNumberPicker, 30);
         pick(a, R.id.endHourNumberPicker, 6);
