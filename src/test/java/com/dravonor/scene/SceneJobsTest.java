@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -43,6 +44,10 @@ public class SceneJobsTest extends SceneTestSupport {
         TestApp.until("automations", () -> text(a, "早安") != null);
         SceneTestSupport.tapScenesTab(a);
         TestApp.until("scenes", () -> text(a, "观影") != null);
+        // each tile's name and task count read on the tile, which is drawn over the page
+        View tile = (View) text(a, "观影").getParent();
+        int tileColor = ColorUtils.compositeColors(((GradientDrawable) tile.getBackground()).getColor().getDefaultColor(), TestApp.behind(tile));
+        for (int id : new int[] {R.id.scene_title, R.id.task_number}) assertTrue(ColorUtils.calculateContrast(((TextView) tile.findViewById(id)).getCurrentTextColor(), tileColor) >= 4.5);
         // the page tabs: the chosen one no smaller than the other, both of a readable size and colour
         com.dravonor.widget.tabLayout.EqualSpaceTabLayout tabs = last(a, R.id.tabLayout);
         TextView scenes = (TextView) tabs.getTabAt(1).getCustomView(), automations = (TextView) tabs.getTabAt(0).getCustomView();
@@ -103,7 +108,7 @@ public class SceneJobsTest extends SceneTestSupport {
     public void createAnAutomationWithTimingDelayAndNotification() throws Exception {
         int house = SceneTestSupport.user("13809000004");
         MainActivity a = SceneTestSupport.login("13809000004");
-        SceneTestSupport.create(a, "回家", false);
+        SceneTestSupport.createFromEmptyPage(a, "回家", false);
         click(a, R.id.triggerLimit);
         tap(a, a.getString(R.string.when_all_conditions_are_met));
         click(a, R.id.add_condition_button);

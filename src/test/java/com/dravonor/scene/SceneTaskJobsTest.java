@@ -25,7 +25,7 @@ public class SceneTaskJobsTest extends SceneTestSupport {
         BackendServer.addDevice(house, "pk_switch_2g", room);
         String plug = BackendServer.addDevice(house, "pk_plug_10a", room);
         MainActivity a = SceneTestSupport.login("13874000001");
-        create(a, "开插座", true);
+        createFromEmptyPage(a, "开插座", true);
         click(a, R.id.add_task_button);
         click(a, R.id.oneClickContainer); // operate a device
         SceneTestSupport.at(a, R.id.devicefragment);

@@ -27,6 +27,8 @@ public class NumberPicker extends android.widget.NumberPicker {
         a.recycle();
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setFormatter(value -> String.format(Locale.US, "%02d", value));
+        // The page sets the values on return; the inner text fields share one id across wheels.
+        setSaveFromParentEnabled(false);
     }
 
     public void setOnValueChangedListener(OnValueChangeListener listener) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,17 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
         TestApp.idle(100);
     }
 
+    /** The wheels' centres (their inner text fields, what a user reads) show the labels' times. */
+    static void assertWheelsShowTheLabels(MainActivity a) {
+        String[] shown = new String[4];
+        int[] wheels = {R.id.startHourNumberPicker, R.id.startMinuteNumberPicker, R.id.endHourNumberPicker, R.id.endMinuteNumberPicker};
+        for (int i = 0; i < 4; i++) {
+            ViewGroup wheel = (ViewGroup) RoomTestSupport.view(a, wheels[i]);
+            for (int c = 0; c < wheel.getChildCount(); c++) if (wheel.getChildAt(c) instanceof EditText) shown[i] = ((EditText) wheel.getChildAt(c)).getText().toString();
+        }
+        assertEquals(text(a, R.id.startTimeValue) + "-" + text(a, R.id.endTimeValue), shown[0] + ":" + shown[1] + "-" + shown[2] + ":" + shown[3]);
+    }
+
     @Test
     public void loadsAndTogglesTheSwitches() throws Exception {
         MainActivity a = openSettings("13807000031");
@@ -160,6 +172,7 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
         TestApp.until("houses with devices", () -> RoomTestSupport.rows(a, R.id.roomList, R.id.title).size() == 1);
         com.dravonor.mine.room.RoomTestSupport.tapRow(a, R.id.roomList, 0, R.id.img);
         back(a);
+        assertWheelsShowTheLabels(a);
         assertEquals("部分设备", text(a, R.id.no_disturbing_equipment_value));
         JsonObject p = savePeriod(a);
         assertEquals("N-ALL", p.get("type").getAsString());
@@ -170,10 +183,16 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
     @Test
     public void addsAPeriodRepeatingOnChosenDaysWithTheWeekdayPicker() throws Exception {
         MainActivity a = openNewPeriod("13871000001");
+        pick(a, R.id.startHourNumberPicker, 13);
+        pick(a, R.id.startMinuteNumberPicker, 5);
+        pick(a, R.id.endHourNumberPicker, 14);
+        pick(a, R.id.endMinuteNumberPicker, 40);
         tapDays(a, 1, 3);
         back(a);
+        assertWheelsShowTheLabels(a);
         assertEquals("周一,周三,周五,周六,周日", text(a, R.id.repeat_value));
         JsonObject p = savePeriod(a);
         assertEquals("1,3,5,6,7", p.get("repeatDays").getAsString());
+        assertEquals("13:05-当天14:40", p.get("timeQuantum").getAsString());
     }
 }
