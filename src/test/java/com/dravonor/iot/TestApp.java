@@ -170,17 +170,24 @@ public final class TestApp {
 
     /** Each title bar's complete text shown reads on its page (contrast at least 3, as for large text). */
     public static void assertCompleteReads(Activity activity) {
-        List<TextView> shown = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), R.id.tv_complete, shown);
+        List<View> shown = onScreen(activity.getWindow().getDecorView(), v -> v.getId() == R.id.tv_complete);
         assertTrue("no complete text shown", !shown.isEmpty());
-        for (TextView complete : shown) {
+        for (View v : shown) {
+            TextView complete = (TextView) v;
             assertTrue(complete.getText() + " does not read", ColorUtils.calculateContrast(complete.getCurrentTextColor(), behind(complete)) >= 3);
         }
     }
 
-    private static void collect(View v, int id, List<TextView> out) {
-        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    /** The views under root that match and are on the screen (shown, with a visible part), in tree order. */
+    public static List<View> onScreen(View root, java.util.function.Predicate<View> which) {
+        List<View> out = new ArrayList<>();
+        collect(root, which, out);
+        return out;
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> which, List<View> out) {
+        if (which.test(v) && v.isShown() && v.getGlobalVisibleRect(new Rect())) out.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), which, out);
     }
 
     /** Taps the view as a user does: it has to be shown on the screen with a size. */

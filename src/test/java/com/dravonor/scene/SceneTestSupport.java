@@ -122,22 +122,14 @@ abstract class SceneTestSupport {
         View root = a.getWindow().getDecorView();
         String word = a.getString(R.string.create_smart);
         // the shown page has loaded its empty list: the list's scroll view is gone
-        TestApp.until("the empty list", () -> onScreen(root, v -> v.getId() == R.id.scene_list_container) == null);
-        TextView button = (TextView) onScreen(root, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()));
+        TestApp.until("the empty list", () -> TestApp.onScreen(root, v -> v.getId() == R.id.scene_list_container).isEmpty());
+        java.util.List<View> buttons = TestApp.onScreen(root, v -> v instanceof TextView && word.contentEquals(((TextView) v).getText()));
+        TextView button = buttons.isEmpty() ? null : (TextView) buttons.get(0);
         if (button == null || androidx.core.graphics.ColorUtils.calculateContrast(button.getCurrentTextColor(), TestApp.behind(button)) < 4.5) throw new AssertionError("no readable create button");
         pace();
         TestApp.tap(button);
         at(a, R.id.createsmartfrag);
         ((EditText) last(a, R.id.smart_name)).setText(name);
-    }
-
-    private static View onScreen(View v, java.util.function.Predicate<View> which) {
-        if (which.test(v) && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = onScreen(((ViewGroup) v).getChildAt(i), which);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Opens the tab (its scene page when scene) and the editor of the saved one named name. */
