@@ -77,7 +77,7 @@ public abstract class AbstractAnimation {
      */
     public void setAnimationListener(AnimationListener listener) {
         this.listener = new AnimationListenerWrapper(listener);
-        this.animation.setListener(listener);
+        this.animation.setListener(this.listener);
         flags.listenerChanged = true;
     }
 
