@@ -25,8 +25,7 @@ public class Attribute implements Parcelable {
      */
     public Attribute(){}
     /**
-     * Read order must match writeToParcel field for field. Note that attributeValue is not among
-     * the fields written.
+     * Read order must match writeToParcel field for field.
      */
     protected Attribute(Parcel in) {
         endpointKey = in.readString();
@@ -35,6 +34,7 @@ public class Attribute implements Parcelable {
         endpointName = in.readString();
         attributeName = in.readString();
         compare = in.readString();
+        attributeValue = (Number) in.readValue(Number.class.getClassLoader());
         // Uses Definition's class loader so its CREATOR can be found. This yields null when a null
         // definition was written.
         definition = in.readParcelable(Definition.class.getClassLoader());
@@ -125,6 +125,7 @@ public class Attribute implements Parcelable {
         dest.writeString(endpointName);
         dest.writeString(attributeName);
         dest.writeString(compare);
+        dest.writeValue(attributeValue);
         // The nested definition is written last, matching the last read in the Parcel constructor.
         // Passing flags on keeps the caller's write context.
         dest.writeParcelable(definition,flags);
