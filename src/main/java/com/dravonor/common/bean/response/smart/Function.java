@@ -22,8 +22,8 @@ public class Function implements Parcelable {
     private boolean writable;//可写
 
     /**
-     * Reads four strings, then the two flag bytes, matching writeToParcel. params and
-     * additionalValue are not read, so they stay null and 0.
+     * Reads four strings, then the two flag bytes, then additionalValue, matching writeToParcel.
+     * params is not read, so it stays null.
      */
     protected Function(Parcel in) {
         functionName = in.readString();
@@ -33,6 +33,7 @@ public class Function implements Parcelable {
         // Each flag is one byte, 1 or 0. Any non-zero byte reads back as true.
         readable = in.readByte() != 0;
         writable = in.readByte() != 0;
+        additionalValue = in.readInt();
     }
 
     public static final Creator<Function> CREATOR = new Creator<Function>() {
@@ -117,7 +118,7 @@ public class Function implements Parcelable {
     }
 
     /**
-     * The order is four strings, then readable, then writable. Swapping the two byte writes would
+     * The order is four strings, then readable, then writable, then additionalValue. Swapping the two byte writes would
      * silently swap the flags on the reading side.
      */
     @Override
@@ -128,5 +129,6 @@ public class Function implements Parcelable {
         dest.writeString(deviceType);
         dest.writeByte((byte) (readable ? 1 : 0));
         dest.writeByte((byte) (writable ? 1 : 0));
+        dest.writeInt(additionalValue);
     }
 }
