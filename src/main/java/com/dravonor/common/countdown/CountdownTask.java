@@ -102,6 +102,9 @@ public class CountdownTask {
      * 锁屏回调后, 暂停倒计时
      */
     private void pause() {
+        if (status != Status.RUN) {
+            return;
+        }
         // A cancelled Timer cannot take new tasks, so schedule creates a new one when the status
         // is PAUSE or FINISH.
         timer.cancel();
@@ -116,6 +119,9 @@ public class CountdownTask {
      * 解锁回调->重新计算时间
      */
     private void resume() {
+        if (status != Status.PAUSE) {
+            return;
+        }
         // Time spent locked is rounded to whole seconds and subtracted. For example, 10 s left and
         // 2600 ms locked gives 10 - 3 = 7. If the result is zero or less, the restarted task
         // finishes on its first run.
@@ -151,11 +157,14 @@ public class CountdownTask {
             this.timer = new Timer();
         }
         remainingSeconds = seconds;
+        status = Status.RUN;
         timer.schedule(new TimerTask() {
             private void tick() {
-                // RUN is set only here, on the first tick. A schedule call made before that tick
-                // is not rejected by the RUN check.
-                status = Status.RUN;
+                // RUN is set by schedule before the task starts, so a second schedule call is
+                // rejected by the RUN check. A tick posted before a pause is dropped here.
+                if (status != Status.RUN) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onTick(remainingSeconds);
                 }
