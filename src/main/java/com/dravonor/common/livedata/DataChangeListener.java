@@ -141,6 +141,7 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
                     VersionObserver observer2 = (VersionObserver) obj;
                     return Objects.equals(observer,observer2.observer);
                 }
+                return Objects.equals(observer,obj);
             }
             return false;
         }
