@@ -50,8 +50,10 @@ public abstract class GsonCallback<T> extends ApiCallback<Object> {
                     @Override
                     public void onChanged(Boolean loggedIn) {
                         result.removeObserver(this);
-                        if (loggedIn)
+                        if (Boolean.TRUE.equals(loggedIn))
                             call.clone().enqueue(GsonCallback.this);
+                        else
+                            failed("登录失败", "-1");
                     }
                 });
             }
