@@ -38,8 +38,10 @@ public abstract class RefreshCallback<T> extends ApiCallback<T> {
                     @Override
                     public void onChanged(Boolean loggedIn) {
                         result.removeObserver(this);
-                        if (loggedIn)
+                        if (Boolean.TRUE.equals(loggedIn))
                             call.clone().enqueue(RefreshCallback.this);
+                        else
+                            onError("Login refresh failed", "-1");
                     }
                 });
             }
