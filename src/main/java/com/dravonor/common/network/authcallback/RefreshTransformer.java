@@ -12,6 +12,7 @@ import com.dravonor.net.ApiResponse;
 import io.reactivex.rxjava3.core.ObservableOperator;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.SerialDisposable;
 
 /**
  * 鉴权失败时等待登录刷新完成后重新订阅源数据
@@ -24,6 +25,7 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
     private final AppCompatActivity activity;
     private final Observable<T> source;
     private boolean retryStarted = false;
+    private final SerialDisposable upstreamDisposable = new SerialDisposable();
 
     public RefreshTransformer(Observable<T> source) {
         this.source = source;
@@ -41,6 +43,8 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
             @Override
             public void onSubscribe(Disposable upstream) {
                 disposable = upstream;
+                upstreamDisposable.set(upstream);
+                RefreshTransformer.this.downstream.onSubscribe(upstreamDisposable);
             }
 
             @Override
@@ -54,6 +58,8 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
                     } else RefreshTransformer.this.downstream.onNext(t);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    disposable.dispose();
+                    RefreshTransformer.this.downstream.onError(e);
                 }
             }
 
@@ -86,7 +92,27 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
                 refreshResult.removeObserver(this);
                 if (!retryStarted) {
                     retryStarted = true;
-                    source.subscribe(downstream);
+                    source.subscribe(new io.reactivex.rxjava3.core.Observer<T>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            upstreamDisposable.set(d);
+                        }
+
+                        @Override
+                        public void onNext(T t) {
+                            downstream.onNext(t);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            downstream.onError(e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            downstream.onComplete();
+                        }
+                    });
                 }
             }
         });
