@@ -40,7 +40,7 @@ public class AvatarPicker{
         // The listener is registered before any permission request. It removes itself after the
         // first message or state change, whichever comes first, so each call delivers one event.
         // resultObserver must be non-null, while stateObserver may be null.
-        CallbackManager.getInstance().addListener(new StateListener() {
+        final StateListener albumListener = new StateListener() {
                     @Override
                     public void onMessage(String result) {
                         resultObserver.onChanged(result);
@@ -52,7 +52,8 @@ public class AvatarPicker{
                         if (stateObserver!=null) stateObserver.onChanged(enable);
                         CallbackManager.getInstance().removeListener(this);
                     }
-                });
+                };
+        CallbackManager.getInstance().addListener(albumListener);
 
         // A one-element array lets the anonymous callbacks replace the snackbar reference, because
         // captured locals must be effectively final.
@@ -78,6 +79,7 @@ public class AvatarPicker{
                 }).request(new PermissionRequestCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permission, boolean never) {
+                        CallbackManager.getInstance().removeListener(albumListener);
                         // Only a permanent denial shows a toast. An ordinary denial returns
                         // without any message.
                         if (never) {
@@ -105,7 +107,7 @@ public class AvatarPicker{
         final String timestamp = (String) DateFormat.format("yyyy_MM_dd-HH_mm_ss",
                 System.currentTimeMillis());
 
-        CallbackManager.getInstance().addListener(new StateListener() {
+        final StateListener cameraListener = new StateListener() {
             @Override
             public void onMessage(String result) {
                 resultObserver.onChanged(result);
@@ -117,7 +119,8 @@ public class AvatarPicker{
                 if (stateObserver!=null) stateObserver.onChanged(enable);
                 CallbackManager.getInstance().removeListener(this);
             }
-        });
+        };
+        CallbackManager.getInstance().addListener(cameraListener);
 
         // define helper
         final TopSnackbar[] tipSnackbar = {null};
@@ -139,6 +142,7 @@ public class AvatarPicker{
 
             @Override
             public void onDenied() {
+                CallbackManager.getInstance().removeListener(cameraListener);
                 if (tipSnackbar[0]!=null) tipSnackbar[0].dismiss();
             }
         });
