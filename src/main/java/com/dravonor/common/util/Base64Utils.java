@@ -15,9 +15,8 @@ public class Base64Utils {
     }
 
     public static String encodeFileToBase64(File file) {
-        try {
-            // 将 File 对象转换为 InputStream
-            FileInputStream inputStream = new FileInputStream(file);
+        // 将 File 对象转换为 InputStream
+        try (FileInputStream inputStream = new FileInputStream(file)) {
 
             // 使用 ByteArrayOutputStream 缓存读取到的数据
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
