@@ -38,7 +38,7 @@ public class CipherUtils {
                 url = url.substring(pos + 1);
                 String[] array = url.split("&");
                 for (String s : array) {
-                    String[] item = s.split("=");
+                    String[] item = s.split("=", 2);
                     if (item.length == 2)
                         params.put(item[0], item[1]);
                 }
