@@ -291,7 +291,7 @@ public class CommonUtils {
      * 打开短信编辑，phone为空时由用户选择收件人
      */
     public static void sendSms(Context context, String phone, String body) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
         intent.putExtra("sms_body", body);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
