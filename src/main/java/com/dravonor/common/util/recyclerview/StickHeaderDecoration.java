@@ -200,6 +200,9 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int position = parent.getChildLayoutPosition(child);
+            if (position < 0 || position > headerSize - 1) {
+                continue;
+            }
             CategoryItem categoryItem = provider.getCategoryItem(position);
             boolean newCategory = categoryItem.newCategory();
             // Position 0 gets a header even when not flagged as new, but only if one is cached
