@@ -483,7 +483,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                             public void onConfirm() {
                                 // 获取当前选中的房屋
                                 House currentHouse = AppServices.getHouseService().getHouse();
-                                int currentHouseId = currentHouse.getHouseId();
+                                int currentHouseId = currentHouse == null ? deletedHouseId : currentHouse.getHouseId();
                                 // The list is read again because it may have changed between
                                 // showing the dialog and confirming it.
                                 if (houseList.isEmpty()) {
@@ -555,7 +555,9 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
                 // already listed. Setting status to true makes selectHouse select it directly
                 // instead of prompting again.
                 houseList.add(value);
-                ResultStore.getInstance().getResult(HouseSelectListLayout.class.getName()).setValue(houseList);
+                HouseSelectListLayout.HouseSelectData houseSelectData = new HouseSelectListLayout.HouseSelectData(houseList);
+                houseSelectData.setSelectedHouse(value);
+                ResultStore.getInstance().getTypedResult(HouseSelectListLayout.class.getName(), HouseSelectListLayout.HouseSelectData.class).setValue(houseSelectData);
                 int houseId = value.getHouseId();
                 for (House house : houseList) {
                     if (house.getHouseId() == houseId) {
