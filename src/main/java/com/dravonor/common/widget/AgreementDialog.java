@@ -56,9 +56,8 @@ public class AgreementDialog extends CenterPopupView {
         if (privacyAgreementListener != null) {
 
             TextView tvPrivacyAgreement = (TextView) findViewById(R.id.privacy_agreement);
-            // setFlags replaces the whole flag set, so underline becomes the only paint flag on
-            // this text.
-            tvPrivacyAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Underline is added to the existing paint flags of this text, keeping the others.
+            tvPrivacyAgreement.getPaint().setFlags(tvPrivacyAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvPrivacyAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,7 +68,7 @@ public class AgreementDialog extends CenterPopupView {
         }
         if (userAgreementListener != null) {
             TextView tvUserAgreement = (TextView) findViewById(R.id.user_agreement);
-            tvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvUserAgreement.getPaint().setFlags(tvUserAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             tvUserAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
