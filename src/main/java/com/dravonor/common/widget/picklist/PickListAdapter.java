@@ -27,7 +27,7 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
 
     /**
      * Holds the adapter positions currently checked and is the only source of truth for selection.
-     * setCallback adds to it and never clears it, so earlier selections survive a later setData.
+     * setCallback replaces it with the callback's initial positions.
      */
     private final Set<Integer> selectedPositions = new HashSet<>();
     private PickListCallback<T> callback;
@@ -70,14 +70,15 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
 
     /**
      * The callback must be non-null because it is dereferenced at once. A null initial set counts
-     * as empty, and initial positions are merged into the current selection rather than replacing
-     * it.
+     * as empty, and initial positions replace the current selection.
      */
     public void setCallback(PickListCallback<T> callback) {
         this.callback = callback;
         final Set<Integer> initialPositions = callback.getInitialPositions();
         final Set<Integer> selectable = initialPositions == null ? new HashSet<>() : initialPositions;
         this.singleChoice = this.callback.isSingleChoice();
+        this.selectedPositions.clear();
+        this.selectedItems.clear();
         this.selectedPositions.addAll(selectable);
     }
 
