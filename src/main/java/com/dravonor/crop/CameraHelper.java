@@ -61,6 +61,10 @@ public class CameraHelper extends Fragment implements LifecycleEventObserver {
      * The observer is added in the constructor so ON_CREATE reaches registerLaunchers.
      * registerForActivityResult must run before the fragment is STARTED.
      */
+    public CameraHelper() {
+        this(null);
+    }
+
     public CameraHelper(ARCPermissionsHelper.PermissionListener listener) {
         this.permissionListener = listener;
         // 添加感知
@@ -233,9 +237,11 @@ public class CameraHelper extends Fragment implements LifecycleEventObserver {
                     // the tip.
                     final boolean cameraPermPre = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             Manifest.permission.CAMERA);
-                    final boolean writePermPre = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                    final boolean writePermPre = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    final boolean readPermPre = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+                    final boolean readPermPre = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                             Manifest.permission.READ_EXTERNAL_STORAGE);
                     permissionTip.append("更改头像需要");
                     if (!cameraPermPre) {
