@@ -120,12 +120,12 @@ public class PicSelectFrag extends BaseFragment<PlaceholderViewModel, FragPicSel
             public boolean handleMessage(@NonNull Message msg) {
                 // The message content is ignored. The refresh goes to mainHandler because it
                 // replaces the adapter's list and notifies it.
-                mainHandler.post(this::refreshImages);
+                List<Uri> imgUris = FileUtil.listImageUris(requireContext()); // 耗时操作
+                mainHandler.post(() -> refreshImages(imgUris));
                 return false;
             }
 
-            private void refreshImages() {
-                List<Uri> imgUris = FileUtil.listImageUris(requireContext()); // 耗时操作
+            private void refreshImages(List<Uri> imgUris) {
                 // This replaces the list rather than appending to it, so an empty result leaves an
                 // empty grid.
                 selectedImages.clear();
