@@ -46,7 +46,7 @@ public class ClipImageView extends CoveringImageView {
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitToFrame();
+        if (frame != null && matrix != null) fitToFrame();
     }
 
     @Nullable
