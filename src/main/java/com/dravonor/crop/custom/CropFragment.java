@@ -33,6 +33,7 @@ import java.io.File;
  * posts "cancelCrop".
  */
 public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBinding> {
+    private Handler handler;
     /**
      * Sizes are given in dp and converted to pixels, so they scale with screen density.
      */
@@ -70,7 +71,7 @@ public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBin
         int height = metrics.heightPixels;
 
         // Bound to the calling thread's looper. It only delays the pop after a load failure.
-        Handler handler=new Handler();
+        handler=new Handler();
         // Registered on the activity's FragmentManager with this fragment as lifecycle owner. A
         // result set under "imageSource" by any fragment of the activity is delivered once this
         // fragment is started, and the listener goes away when it is destroyed.
@@ -146,6 +147,9 @@ public class CropFragment extends BaseFragment<PlaceholderViewModel, FragCropBin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler!=null){
+            handler.removeCallbacksAndMessages(null);
+        }
         setLightStatusBar(true);
     }
 
