@@ -178,7 +178,11 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         viewBinding.deviceManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userCurrentRole = AppServices.getHouseService().getHouse().getRole();
+                House house = AppServices.getHouseService().getHouse();
+                if (house == null) {
+                    return;
+                }
+                int userCurrentRole = house.getRole();
                 // Roles above 1 get the member notice instead of device management. Without a
                 // current house nothing happens.
                 if (userCurrentRole > 1) {
@@ -367,7 +371,11 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
         dialog.setAddDeviceListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int userCurrentRole = AppServices.getHouseService().getHouse().getRole();
+                House house = AppServices.getHouseService().getHouse();
+                if (house == null) {
+                    return;
+                }
+                int userCurrentRole = house.getRole();
                 // Roles above 1 get the member notice instead of the add-device flow.
                 if (userCurrentRole > 1) {
                     openHouseCreation();
