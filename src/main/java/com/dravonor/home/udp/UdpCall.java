@@ -200,22 +200,30 @@ public class UdpCall implements LifecycleEventObserver {
             if (type instanceof ParameterizedType) {
                 Type dataType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 Runnable runnable;
-                if (String.class.isAssignableFrom((Class<?>) dataType)) {
+                if (dataType instanceof Class && String.class.isAssignableFrom((Class<?>) dataType)) {
                     // noinspection unchecked
                     runnable = () -> callback.onSuccess((T) data, ip);
                 } else {
                     T responseData = new Gson().fromJson(data, dataType);
                     runnable = () -> callback.onSuccess(responseData, ip);
                 }
-                runOnMain(runnable);
-                callback.onCompleted(true);
+                runOnMain(() -> {
+                    runnable.run();
+                    callback.onCompleted(true);
+                });
             } else {
                 // T没有传泛型参数
-                runOnMain(() -> callback.onError(new JSONException("解析泛型T失败!")));
-                callback.onCompleted(false);
+                runOnMain(() -> {
+                    callback.onError(new JSONException("解析泛型T失败!"));
+                    callback.onCompleted(false);
+                });
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            runOnMain(() -> {
+                callback.onError(ex);
+                callback.onCompleted(false);
+            });
         }
     }
 
