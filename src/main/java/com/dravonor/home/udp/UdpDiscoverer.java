@@ -10,6 +10,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.Timer;
@@ -31,7 +32,7 @@ public class UdpDiscoverer implements Runnable {
     private long lastActivityTime;
     private DatagramSocket senderSocket = null;
     private DatagramSocket receiverSocket = null;
-    private int sentCount = 0;
+    private volatile int sentCount = 0;
     private int maxCount = Integer.MAX_VALUE / 2;
     private CompletionListener completionListener;
     private Timer senderTimer;
@@ -63,6 +64,7 @@ public class UdpDiscoverer implements Runnable {
     private void startReceiving() throws SocketException {
         if (receiverSocket == null)
             receiverSocket = new DatagramSocket(localPort);
+        receiverSocket.setSoTimeout((int) sendIntervalMs);
         byte[] buf = new byte[1024];
         DatagramPacket packet = new DatagramPacket(buf, buf.length);
         //开启接收
@@ -86,7 +88,12 @@ public class UdpDiscoverer implements Runnable {
                             completionListener.onFinished();
                         }
                     }
+                } catch (SocketTimeoutException e) {
+                    // no packet within the interval, retry on next tick
                 } catch (IOException e) {
+                    if (receiverSocket.isClosed()) {
+                        return;
+                    }
                     e.printStackTrace();
                     fail(e);
                 }
@@ -172,5 +179,9 @@ public class UdpDiscoverer implements Runnable {
 
     public void setResponseListener(ResponseListener responseListener) {
         this.responseListener = responseListener;
+    }
+
+    public void setCompletionListener(CompletionListener completionListener) {
+        this.completionListener = completionListener;
     }
 }
