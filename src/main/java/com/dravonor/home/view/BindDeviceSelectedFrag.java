@@ -304,6 +304,12 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
 
         ((BindDeviceSelectedVM) viewModel).resultListener.observe(this, new ChangeObserver<Boolean>() {
             @Override
+            public void onFail(String errCode, String errMsg) {
+                super.onFail(errCode, errMsg);
+                loadingDialog.dismiss();
+            }
+
+            @Override
             public void onSuccess(Boolean aBoolean) {
                 // Waits until the loading dialog has been shown for its minimum time. Then it
                 // navigates with the kept devices and gateways, or ends the process if there are
@@ -352,9 +358,9 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                         holder.binding.addLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999));
                         holder.binding.progressContainer.setVisibility(View.GONE);
                     } else if (TextUtils.equals(statusFailed, status)) {
-                        // A failed row frees the single add slot so another gateway can be
-                        // started.
-                        currentPosition = -1;
+                        // A failed row frees the single add slot when it holds that slot, so
+                        // another gateway can be started.
+                        if (currentPosition == gatewayList.indexOf(item)) currentPosition = -1;
                         holder.binding.addLabel.setText("添加失败");
                         holder.binding.addLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_DC3E3D));
                         holder.binding.progressContainer.setVisibility(View.GONE);
