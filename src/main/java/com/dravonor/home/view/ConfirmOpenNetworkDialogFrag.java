@@ -78,6 +78,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
         final ThrottledClickListener cancelBtnClickListener = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
+                cancelledGatewayId = virtualId;
                 AppServices.getBootstrapService().setToken("true");
             }
         };
