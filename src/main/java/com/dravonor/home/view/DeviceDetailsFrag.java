@@ -214,6 +214,11 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
      */
     private void decodeArguments() {
         Bundle bundle = requireArguments();
+        if (bundle.getBoolean("argumentsDecoded")) {
+            this.virtualId = bundle.getString(virtualIdKey);
+            return;
+        }
+        bundle.putBoolean("argumentsDecoded", true);
         String nickname = bundle.getString(nicknameKey);
         String decodeNickname = Base64Utils.decodeBase64(nickname);
         bundle.putString(nicknameKey, decodeNickname);
