@@ -238,7 +238,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                     // New devices go to the front, which shifts every existing position, so the
                     // whole adapter is refreshed.
                     devices.addAll(0, deviceBeans);
-                    deviceAdapter.notifyDataSetChanged();
+                    Objects.requireNonNull(viewBinding.deviceList.getAdapter()).notifyDataSetChanged();
                     // Gateways are recomputed after every add, delete or modify so they follow the
                     // visible list.
                     commonViewModel.updateGateways(devices);
@@ -267,11 +267,11 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                             if (location >= 0) {
                                 devices.remove(deviceBean);
                                 //重建删除项目状态
-                                deviceAdapter.notifyItemRemoved(location);
+                                Objects.requireNonNull(viewBinding.deviceList.getAdapter()).notifyItemRemoved(location);
                                 // Rebinds the items after the gap so their positions stay current;
                                 // removing index 2 from 5 items leaves 4 and refreshes positions 2
                                 // and 3.
-                                deviceAdapter.notifyItemRangeChanged(location, devices.size() - location);
+                                Objects.requireNonNull(viewBinding.deviceList.getAdapter()).notifyItemRangeChanged(location, devices.size() - location);
                             }
                         }
                     }
@@ -316,7 +316,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                             if (info.isOnline() != null) {
                                 deviceBean.setOnline(info.isOnline());
                             }
-                            deviceAdapter.notifyItemChanged(location);
+                            Objects.requireNonNull(viewBinding.deviceList.getAdapter()).notifyItemChanged(location);
                         }
                     }
                     commonViewModel.updateGateways(devices);
