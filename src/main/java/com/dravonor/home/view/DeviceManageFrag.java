@@ -173,7 +173,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
             public void onBindViewHolder(@NonNull BasicAdapter.ViewHolder<DeviceListItemBinding> holder, int position) {
                 super.onBindViewHolder(holder, position);
 
-                // The position and device are captured at bind time. The click listener is
+                // The device is captured at bind time. The click listener is
                 // replaced on every bind, so it always matches the row's current item.
                 int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
                 DeviceBean device = getItems().get(absoluteAdapterPosition);
@@ -195,7 +195,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
                         viewBinding.confirm.setTextColor(ContextCompat.getColor(requireContext(),checkedDevices.isEmpty()?R.color.color_00D8C3_50:R.color.color_00D8C3));
                         viewBinding.tvDelete.setAlpha(checkedDevices.isEmpty() ? 0.5f : 1.0f);
                         // Rebinds only this row, so bindData redraws its check icon from the map.
-                        notifyItemChanged(absoluteAdapterPosition);
+                        notifyItemChanged(holder.getAbsoluteAdapterPosition());
 
                     }
                 });
