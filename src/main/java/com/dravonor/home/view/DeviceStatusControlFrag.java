@@ -78,6 +78,10 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
      * Channel last toggled in the switch dialog; stays -1 until the first toggle.
      */
     private int selectedSwitchIndex = -1;
+    // 开关弹窗当前对应的设备
+    private String switchDialogDeviceId;
+    // 单路开关请求失败时恢复原值
+    private Runnable revertToggle;
 
     // 房屋与房间标识
     private int houseId;
@@ -92,6 +96,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
         setupRecyclerView();
         bindObservers();
+        refreshRoomDevices();
     }
 
     private void setupRecyclerView() {
@@ -198,6 +203,8 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
             DeviceBean.ShortcutControls controls = shortcutControls.get(0);
             // Any positive value counts as on and becomes 0; zero or below becomes 1. The bean is
             // changed before the request, so the row redraws from the new value.
+            final var previous = controls.getAttributeValue();
+            revertToggle = () -> controls.setAttributeValue(previous);
             controls.setAttributeValue(controls.getAttributeValue() > 0 ? 0 : 1);
             // The request body is a JSON array holding only the toggled control.
             final var s = gson.toJson(Collections.singletonList(controls));
@@ -236,11 +243,16 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 super.onFail(errorCode, errorMessage);
                 // The row is redrawn on failure as well as success, so it always reflects the
                 // bean.
+                if (revertToggle != null) {
+                    revertToggle.run();
+                    revertToggle = null;
+                }
                 deviceAdapter.notifyItemChanged(selectedPosition);
             }
 
             @Override
             public void onSuccess(Boolean aBoolean) {
+                revertToggle = null;
                 deviceAdapter.notifyItemChanged(selectedPosition);
             }
         });
@@ -365,7 +377,8 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                             deviceAdapter.notifyItemChanged(pos);
                         }
                         // 若开关弹窗打开中，统一更新选项状态
-                        if (switchDialog != null && switchDialog.isShow()) {
+                        if (switchDialog != null && switchDialog.isShow()
+                                && TextUtils.equals(deviceId, switchDialogDeviceId)) {
                             // Runs once the main queue is idle, after the row update above.
                             // Looper.myQueue needs a Looper on the calling thread.
                             Looper.myQueue().addIdleHandler(() -> updateSwitchItems(updateIndexes, current));
@@ -412,7 +425,8 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                             }
                         }
                         deviceAdapter.notifyItemChanged(pos);
-                        if (switchDialog != null && switchDialog.isShow()) {
+                        if (switchDialog != null && switchDialog.isShow()
+                                && TextUtils.equals(deviceId, switchDialogDeviceId)) {
                             switchDialog.updateTitle(target.getNickname());
                             switchDialog.refreshAll();
                         }
@@ -480,6 +494,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
      */
     private void showSwitchDialog(String deviceId, String deviceName, List<DeviceBean.ShortcutControls> controlsList) {
         switchDialog = new DeviceSwitchStatusDialog(requireContext(), deviceName, controlsList);
+        switchDialogDeviceId = deviceId;
         switchDialog.setSwitcherValueChangeListener(new DeviceSwitchStatusDialog.SwitchChangeListener() {
             @Override
             public void onSwitchChanged(boolean isOn, int channel) {
