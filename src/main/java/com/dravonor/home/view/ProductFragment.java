@@ -164,6 +164,7 @@ public class ProductFragment extends BaseFragment<PlaceholderViewModel, Placehol
                         ToastUtils.showToast(R.string.device_off_line);
                         return;
                     }
+                    gwVirtualId = gatewayBean.getGwVirtualId();
                     navigateToSearchDevice(gatewayBean.getGwVirtualId(), productBean.getProductId());
                 }
             });
