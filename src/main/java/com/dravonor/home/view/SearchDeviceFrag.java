@@ -269,6 +269,12 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // and every other code goes to the default failure handling.
                 if ("24012".equals(code)) {
                     GatewayBean gateway = gson.fromJson(body, GatewayBean.class);
+                    String key = gateway.getProductId() + gateway.getDeviceName();
+                    for (GatewayBean found : foundGateways) {
+                        if (key.equals(found.getProductId() + found.getDeviceName())) {
+                            return;
+                        }
+                    }
                     gateway.setRequiresAuthorizationNetwork(true);
                     foundGateways.add(gateway);
                     addFoundItem(gateway);
@@ -295,6 +301,11 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // has no entry under that key. removeCachedIp drops the preference stored under
                 // the same key.
                 String key = bean.getProductId() + bean.getDeviceName();
+                for (GatewayBean found : foundGateways) {
+                    if (key.equals(found.getProductId() + found.getDeviceName())) {
+                        return;
+                    }
+                }
                 bean.setIp(deviceIpMap.get(key));
                 bean.setRequiresAuthorizationNetwork(false);
                 removeCachedIp(bean);
@@ -396,9 +407,9 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
             return;
         }
         List<String> deviceVirtualIds = new ArrayList<>();
-        // This reads adapterItems, so at most the first 15 devices are included. Gateways and the
-        // null placeholder are skipped.
-        for (Parcelable item : adapterItems) {
+        // This reads foundDevices, so every found device is included. Gateways are not in that
+        // list.
+        for (Parcelable item : foundDevices) {
             if (item instanceof DeviceBean) {
                 deviceVirtualIds.add(((DeviceBean) item).getVirtualId());
             }
@@ -547,6 +558,8 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
             }
         });
 
+        // Each retry subscribes again, so the previous attempt's observer goes first.
+        deviceEditVM.switchListener.removeObservers(this);
         deviceEditVM.switchListener.observe(this, new ChangeObserver<Boolean>() {
             /**
              * @param code 错误码
@@ -595,6 +608,9 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         clearViewModel(searchDeviceVM);
         clearViewModel(gatewayListViewModel);
         ResultStore.getInstance().removeLiveData("addGatewayManually");
