@@ -197,6 +197,16 @@ public class UserRoomSpaceFrag extends BaseFragment<UserRoomSpaceVM, FragUserRoo
                 // 使用roomId作为唯一ID
                 return rooms.get(position).getRoomId();
             }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (Room room : rooms) {
+                    if (room.getRoomId() == itemId) {
+                        return true;
+                    }
+                }
+                return false;
+            }
         });
 
 
