@@ -148,9 +148,10 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(List<Room> roomList) {
-                // On null or empty input only the placeholder is shown; rooms itself is left
-                // untouched.
+                // On null or empty input rooms is emptied and only the placeholder is shown.
                 if (roomList == null || roomList.isEmpty()) {
+                    rooms.clear();
+                    roomAdapter.notifyDataSetChanged();
                     viewBinding.notData.setVisibility(View.VISIBLE);
                     viewBinding.roomContainer.setVisibility(View.GONE);
                     return;
@@ -312,6 +313,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
         int margin = DensityUtils.dp2px(requireContext(), 80f);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewBinding.kindGreeting.getLayoutParams();
         params.topMargin = statusHeight + margin;
+        viewBinding.kindGreeting.setLayoutParams(params);
     }
 
     private void loadHouse(){
@@ -387,6 +389,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
 
     private void openHouseSetting(){
         House house = AppServices.getHouseService().getHouse();
+        if (house == null) return;
         // A role above 1 only sees the ordinary-member notice. Roles 0 and 1 get the house setting
         // page with houseId and role.
         if (house.getRole() > 1) {
