@@ -48,6 +48,9 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
                 // requireNonNull throws NullPointerException if a field has no Editable.
                 String account = Objects.requireNonNull(viewBinding.account.getText()).toString();
                 String password = Objects.requireNonNull(viewBinding.password.getText()).toString();
+                if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+                    return;
+                }
                 clearInputFocus();
                 loadingDialog.show();
                 viewModel.loginByPassword(unionId, account, null, password, 2);
