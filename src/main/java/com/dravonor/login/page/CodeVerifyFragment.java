@@ -30,8 +30,8 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
 
 
     /**
-     * 60 is both the start value and the reset value. The mobile watcher treats 60 or 0 as "no
-     * countdown running".
+     * 60 is both the start value and the reset value. The mobile watcher treats 0, or 60 with no
+     * tick queued, as "no countdown running".
      */
     private int countdown = 60; // 倒计时秒数
     /**
@@ -141,7 +141,7 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                     enableButton = false;
                 }
                 // While a countdown runs, the send label stays disabled whatever the text is.
-                if(countdown == 60 || countdown == 0) {
+                if(countdown == 0 || (countdown == 60 && !handler.hasMessages(1001))) {
                     setSendCodeEnabled(!TextUtils.isEmpty(s));
                 }
 
@@ -184,6 +184,7 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                     // 发送验证码的逻辑
                     codeSent = true;
                     countdown = 60;
+                    handler.removeMessages(1001);
                     handler.sendEmptyMessage(1000);
                     setSendCodeEnabled(false);
                     viewModel.sendCodeOfType0(mobile);
