@@ -64,6 +64,8 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
 
     private int debugTapCount = 0;
 
+    private boolean agreementForThirdParty;
+
     /**
      * Duration of the tab switch animation; the scroll animator uses its own 200 ms.
      */
@@ -571,7 +573,8 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
 
     private void showAgreementDialog(boolean forThirdParty) {
         // The popup is built once and cached in the root view's tag. Later calls only show it
-        // again, with the listeners set at creation.
+        // again; the agree listener reads the flag of the latest call.
+        agreementForThirdParty = forThirdParty;
         Object agreementDialog = viewBinding.getRoot().getTag();
         if (null == agreementDialog) {
             AgreementDialog dialog = new AgreementDialog(requireContext());
@@ -586,7 +589,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                 public void onClick(View v) {
                     viewBinding.ivCheckAgreement.setImageResource(R.drawable.ic_check_blue);
                     viewBinding.ivCheckAgreement.setSelected(true);
-                    if (forThirdParty) {
+                    if (agreementForThirdParty) {
                         startThirdPartyLogin();
                         return;
                     }
