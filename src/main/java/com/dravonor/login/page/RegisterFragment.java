@@ -68,6 +68,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
     // still gives null here.
     String mobile = requireArguments().getString("mobile");
     String code = requireArguments().getString("code");
+    final String[] submittedPassword = new String[1];
 
     // 监听注册结果
     viewModel.registerResultLiveData.observe(getViewLifecycleOwner(),
@@ -75,9 +76,9 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
 
           @Override
           public void onSuccess(Object data) {
-            // The confirm field is read when the result arrives, not at submit time. Submission
-            // required both fields to be equal.
-            String password = String.valueOf(viewBinding.edPassword.getText());
+            // The password is the one captured at submit time. Submission required both fields
+            // to be equal.
+            String password = submittedPassword[0];
             /**
              * 登录用户密码和手机号 加密
              */
@@ -121,6 +122,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
           // fields.
           ToastUtils.showToast(R.string.password_limit);
         } else {
+          submittedPassword[0] = passwordInput;
           viewModel.register(mobile, passwordInput, code);
         }
       }
