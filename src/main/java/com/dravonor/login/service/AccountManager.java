@@ -67,6 +67,9 @@ public class AccountManager implements ShareService {
     public void showMessage(String url, String nickname) {
         // 保存用户信息
         ShareInfo info = getShareInfo();
+        if (info == null){
+            info = new Gson().fromJson("{}", ShareInfo.class);
+        }
         if (!TextUtils.isEmpty(url)){
             info.setAvatar(url);
         }
