@@ -79,10 +79,10 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
                 writer.write(log.toString());
                 writer.flush();
                 writer.close();
+                ToastUtils.showToast("保存成功！");
             } catch (IOException e) {
                 e.printStackTrace();
-            }finally {
-                ToastUtils.showToast("保存成功！");
+                ToastUtils.showToast("保存失败！");
             }
         });
 

@@ -43,9 +43,10 @@ public class DebugPageTest extends com.dravonor.common.AppTestBase {
         ((EditText) MineTestSupport.find(a, com.lxj.xpopup.core.BasePopupView.class).findViewById(R.id.et_input)).setText("10.0.0.2");
         MineTestSupport.popupClick(a, R.id.tv_confirm);
         assertEquals("10.0.0.2:8081", PreferenceManager.getDefaultSharedPreferences(a).getString("debug_http_host", null));
-        // dump the log
+        // dump the log: the toast tells whether logcat.txt was written (this host has no logcat)
         tapButton(a, R.id.tvSaveLog);
-        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        boolean saved = new java.io.File(a.getExternalCacheDir(), "logcat.txt").exists();
+        assertEquals(saved ? "保存成功！" : "保存失败！", ShadowToast.getTextOfLatestToast());
         // add the virtual device
         tapButton(a, R.id.addVirtualDevice);
         TestApp.until("virtual device added", () -> BackendServer.deviceProducts(houseId).contains("PRODUCT_KEY"));
