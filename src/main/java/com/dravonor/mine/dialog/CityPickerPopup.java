@@ -113,10 +113,8 @@ public class CityPickerPopup extends BottomPopupView {
                             cityIndex = cities.indexOf(city);
                             areaIndex = areas.indexOf(area);
 
-                            // break ends only the area loop. The city and province loops keep
-                            // scanning, so each further match appends three more titles and
-                            // overwrites the indices.
-                            break;
+                            // The first match decides the titles and indices.
+                            return;
                         }
                     }
                 }
@@ -147,6 +145,9 @@ public class CityPickerPopup extends BottomPopupView {
         // setAddress has to be called before this point, because address is only read here.
         if (!TextUtils.isEmpty(address)) {
             collectSelectedRegion(cityBeans, tabTitles);
+            if (tabTitles.isEmpty()) {
+                tabTitles.add(defaultTabData.get(0));
+            }
         } else {
             // With no preset address, only the province page exists at first.
             tabTitles.add(defaultTabData.get(0));
@@ -201,8 +202,8 @@ public class CityPickerPopup extends BottomPopupView {
                         try {
                             if (regionSelection.level == 0) {
                                 // Taken before clear(), which would lose the old count. Any size
-                                // above 1 means pages beyond the province page existed.
-                                boolean removeLastTab = tabTitles.size() > 1;
+                                // above 2 means an area page existed.
+                                boolean removeLastTab = tabTitles.size() > 2;
                                 tabTitles.clear();
 
                                 provinceIndex = regionSelection.position;
