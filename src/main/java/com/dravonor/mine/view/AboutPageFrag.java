@@ -39,7 +39,7 @@ public class AboutPageFrag extends BaseFragment<PlaceholderViewModel, FragAboutB
         viewBinding.appVersionInfo.setText(String.format("%s（%s）", versionInfo, "2025-01-06 16:19:35"));
         // 显示ICP备案号
         viewBinding.icpInfo.setText(getString(R.string.icp_info_txt, "沪ICP备2024064029号-2A"));
-        viewBinding.icpInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        viewBinding.icpInfo.getPaint().setFlags(viewBinding.icpInfo.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         viewBinding.icpInfo.setOnClickListener(new ThrottledClickListener() {
             @Override
