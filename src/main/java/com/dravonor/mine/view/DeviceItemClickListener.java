@@ -30,9 +30,9 @@ class DeviceItemClickListener implements View.OnClickListener {
             // 若未选中
             ((MessageDeviceListItemBinding) holder.binding).img.setImageResource(com.dravonor.mine.R.drawable.ic_check);
             this.adapter.owner.checkedDevices.put(deviceBean, true);
-            // The house is reported as selected only when the shared map's size equals this
-            // house's device count.
-            this.adapter.selectionListener.onSelectionChanged(adapter.owner.checkedDevices.size() == this.adapter.allDevices.size());
+            // The house is reported as selected only when every device of this house is
+            // present in the shared map.
+            this.adapter.selectionListener.onSelectionChanged(adapter.owner.checkedDevices.keySet().containsAll(this.adapter.allDevices));
         }
     }
 }
