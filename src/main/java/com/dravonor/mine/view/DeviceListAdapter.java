@@ -33,9 +33,10 @@ class DeviceListAdapter extends BasicAdapter<DeviceBean, MessageDeviceListItemBi
 
     @Override
     protected void bindData(DeviceBean data, ViewHolder<MessageDeviceListItemBinding> holder) {
-        // Each device's check state follows its house on every bind, overwriting any individual
-        // device choice.
-        boolean isChecked = Boolean.TRUE.equals(owner.checkedHouses.get(house));
+        // A device is shown as checked when its house is checked or when the device itself was
+        // individually checked.
+        boolean isChecked = Boolean.TRUE.equals(owner.checkedHouses.get(house))
+                || Boolean.TRUE.equals(owner.checkedDevices.get(data));
         holder.binding.img.setImageResource(isChecked ? com.dravonor.mine.R.drawable.ic_check : com.dravonor.mine.R.drawable.ic_uncheck);
         if (isChecked) {
             // Binding has the side effect of syncing the shared checked-device map with the house

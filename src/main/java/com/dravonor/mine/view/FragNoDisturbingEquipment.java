@@ -179,13 +179,16 @@ public class FragNoDisturbingEquipment extends BaseFragment<MessageSettingVM, Fr
                             // 如果当前家庭已选中，则取消选中
                             holder.binding.img.setImageResource(R.drawable.ic_uncheck);
                             checkedHouses.remove(house);
+                            for (DeviceBean device : item.getDeviceBeans()) {
+                                checkedDevices.remove(device);
+                            }
                         } else {
                             // 若未选中
                             holder.binding.img.setImageResource(R.drawable.ic_check);
                             checkedHouses.put(house, true);
                         }
-                        // Rebinding this row rebuilds its device adapter, whose bindData resets
-                        // every device's check to match the house.
+                        // Rebinding this row rebuilds its device adapter, whose bindData redraws
+                        // every device's check from the house and device maps.
                         notifyItemChanged(position2, 1);
                     }
                 });
