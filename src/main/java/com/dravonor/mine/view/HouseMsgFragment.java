@@ -164,6 +164,7 @@ public class HouseMsgFragment
         });
 
         centerViewModel.deleteCount.observe(this, new Observer<Integer>() {
+            @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onChanged(Integer code) {
                 if (code != 1) {
@@ -179,6 +180,9 @@ public class HouseMsgFragment
                     item.setLastTime(lastTime);
                     lastTime = item.getTime();
                 }
+                selectedMessages.clear();
+                adapter.notifyDataSetChanged();
+                updateSelectAllState();
             }
         });
 
