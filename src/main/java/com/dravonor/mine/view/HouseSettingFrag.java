@@ -189,7 +189,11 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         try {
             // This is a blocking lookup that can throw IOException. That exception is caught below
             // and leaves the address text empty.
-            Iterator<Address> iterator = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1).iterator();
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses == null) {
+                return;
+            }
+            Iterator<Address> iterator = addresses.iterator();
             if (iterator.hasNext()) {
                 Address addr = iterator.next();
                 // Produces "admin,locality,subLocality", for example "A,B,C". A part the geocoder
@@ -849,7 +853,9 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         address.append(cityRegions[1]);
                     }
                 }
-                address.append(mergeName);
+                if (address.length() == 0) {
+                    address.append(mergeName);
+                }
                 popup.setAddress(address.toString());
             } catch (Exception exception) {
                 exception.printStackTrace();
