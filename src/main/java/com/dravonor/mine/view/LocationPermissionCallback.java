@@ -74,16 +74,18 @@ class LocationPermissionCallback implements PermissionRequestCallback {
         if (!all) return;
         try {
             final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            // GPS must be enabled, although fixes are requested from the network provider.
-            if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // Fixes come from the network provider, or from GPS when network location is off.
+            final String provider = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                    ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+            if (!manager.isProviderEnabled(provider)) {
                 ToastUtils.showToast("需要开启GPS定位");
                 return;
             }
             fragment.viewBinding.progress.setVisibility(View.VISIBLE);
-            // Zero time and distance deliver every update. onLocationReceived hides the progress
+            // A single update is requested. onLocationReceived hides the progress
             // bar and ignores all but the first fix.
-            manager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                    0, 0, new LocationUpdateListener(this));
+            manager.requestSingleUpdate(provider,
+                    new LocationUpdateListener(this), null);
         } catch (Exception e) {
             e.printStackTrace();
         }
