@@ -48,6 +48,9 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
     //成员角色
     private int memberRole;
 
+    //请求前的成员角色（请求失败时恢复）
+    private int previousRole;
+
     //成员用户ID
     private int memberUserId;
 
@@ -121,6 +124,8 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         // The update success handler always writes pendingNickname into the name field, so a role
         // change must first capture the current name to leave it as it is.
         pendingNickname = viewBinding.tvName.getText().toString();
+        nickname = pendingNickname;
+        previousRole = memberRole;
         Bundle argsBundle = requireArguments();
         long houseId = argsBundle.getLong("houseId");
         ThrottledClickListener ordinaryClickListener = new ThrottledClickListener() {
@@ -163,6 +168,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
                     return;
                 }
                 pendingNickname = newName;
+                previousRole = memberRole;
                 viewModel.updateHouseInfo(houseId, memberUserId, newName, null);
             }
         };
@@ -310,7 +316,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             viewBinding.ivRoleArrow.setVisibility(memberRole == 0 ? View.GONE : View.VISIBLE);
             viewBinding.ivNameArrow.setVisibility(View.VISIBLE);
         }
-        if (!member.isStatus()) {
+        if (!member.isStatus() && member.getJoinType() != 0) {
             viewBinding.deleteUserText.setText(R.string.revoke_invitation_button);
         }
 
@@ -332,8 +338,9 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
 
             @Override
             public void onFail(String apiMsg, String msgErrorCode) {
-                // Restores the name captured when the rename row was clicked.
+                // Restores the name and role captured before the request was sent.
                 viewBinding.tvName.setText(nickname);
+                setRole(previousRole);
                 Toast.makeText(requireContext(), "修改昵称失败", Toast.LENGTH_SHORT).show();
             }
         });
