@@ -56,8 +56,8 @@ public class MessageSettingFrag extends BaseFragment<MessageSettingVM, FragMessa
                 viewBinding.notifySwitch.setValue(notifyNeeded);
                 doNotDisturbActive = result.getNoDisturbingActive();
                 // This runs after updateVisibility, so it overrides it: the do-not-disturb row
-                // follows the alarm switch, not the push switch.
-                int visibility = alarmNeeded ? View.VISIBLE : View.GONE;
+                // needs both the push switch and the alarm switch on.
+                int visibility = pushNeeded && alarmNeeded ? View.VISIBLE : View.GONE;
                 viewBinding.doNotDisturbSet.setVisibility(visibility);
                 viewBinding.doNotDisturbValue.setText(doNotDisturbActive ? R.string.button_open : R.string.button_no_open);
             }
@@ -146,12 +146,13 @@ public class MessageSettingFrag extends BaseFragment<MessageSettingVM, FragMessa
      * @param show 显示还是不显示
      */
     private void updateVisibility(boolean show){
-        // The master push switch gates all three sub-switch containers and the do-not-disturb row.
+        // The master push switch gates all three sub-switch containers and the do-not-disturb row,
+        // which also needs alarms on.
         int visibility = show ? View.VISIBLE : View.GONE;
         viewBinding.warnContainer.setVisibility(visibility);
         viewBinding.familyContainer.setVisibility(visibility);
         viewBinding.notifyContainer.setVisibility(visibility);
-        viewBinding.doNotDisturbSet.setVisibility(visibility);
+        viewBinding.doNotDisturbSet.setVisibility(show && alarmNeeded ? View.VISIBLE : View.GONE);
     }
 
     /**
