@@ -161,6 +161,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
                 public void handleAddMember(MqttMessage message) {
                     // The message data is parsed as a House with Gson and replaces the current
                     // house field.
+                    if (confirmShowing) return;
                     house = gson.fromJson(message.getData(), House.class);
                     // 邀请：在确认弹窗中处理
                     showHouseConfirmDialog();
