@@ -65,13 +65,15 @@ class PermissionCallback implements PermissionRequestCallback {
             return;
         }
         try {
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // Fixes come from the network provider, or from GPS when network location is off.
+            String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                    ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+            if (locationManager.isProviderEnabled(provider)) {
                 // The spinner and the empty text stay until handleLocation receives a fix.
                 fragment.viewBinding.progress.setVisibility(View.VISIBLE);
                 fragment.viewBinding.houseAddress.setText("");
-                // Zero time and zero distance ask for every update. handleLocation keeps only the
-                // first.
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new HouseLocationUpdateListener(this));
+                // A single update is requested, and handleLocation receives it.
+                locationManager.requestSingleUpdate(provider, new HouseLocationUpdateListener(this), null);
             } else {
                 ToastUtils.showToast("需要开启GPS定位");
             }
