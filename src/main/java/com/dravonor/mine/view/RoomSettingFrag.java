@@ -119,7 +119,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
                         outsideDevices.add(insideDevices.remove(position));
                         inRoomAdapter.notifyItemRemoved(position);
                         inRoomAdapter.notifyItemRangeChanged(position, insideDevices.size() - position);
-                        outRoomAdapter.notifyItemChanged(outsideDevices.size()-1, 1);
+                        outRoomAdapter.notifyItemInserted(outsideDevices.size()-1);
                         updateSaveButton();
                     }
                 });
@@ -295,6 +295,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
                     // partly filled.
                     insideDevices.clear();
                     insideDevices.addAll(data.getInsideDevices());
+                    originalDeviceIds.setLength(0);
                     for (DeviceBean device : insideDevices) {
                         originalDeviceIds.append(device.getVirtualId());
                     }
