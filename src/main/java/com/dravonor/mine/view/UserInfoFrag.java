@@ -169,7 +169,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         boolean isValid = nickname.trim().matches("^(?!\\s)(?=.*[\\p{Print}&&[^\\s]]$)[\\p{Print}\\p{Space}]+$");
         if (isValid) {
             viewBinding.nickName.setText(nickname.trim());
-            viewModel.sendVerifyCode(nickname);
+            viewModel.sendVerifyCode(nickname.trim());
         } else {
             ToastUtils.showToast("输入的名称不符合要求!");
         }
@@ -303,11 +303,16 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                        loadingPopup.dismiss();
+                        handler.post(loadingPopup::dismiss);
                     }
 
                     @Override
                     public void onResponse(@NonNull Call call, @NonNull Response response) {
+                        response.close();
+                        if (!response.isSuccessful()) {
+                            handler.post(loadingPopup::dismiss);
+                            return;
+                        }
                         // The stored avatar URL is the signed URL with its query string dropped,
                         // e.g. "x/a.png?sig=1" gives "x/a.png".
                         uploadedAvatarUrl = result.getSignedUrl().split("\\?")[0];
@@ -524,20 +529,8 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                // The progress callback fires many times. Only the call where currentSize has
-                // reached totalSize, e.g. 40960 of 40960, publishes the new avatar. This happens
-                // before asyncPutObject reports success.
-                if (currentSize < totalSize) return;
-                // 上传成功后，拼接图片下载路径
-                String avatarUrl = "https://" + bucketName + "." + endPoint + "/" + objectKey;
-                // 成功后将数据暂存
-                AppServices.getShareService().showMessage(avatarUrl, viewBinding.nickName.getText().toString());
-                // 更新头像
-                ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(avatarUrl);
-                // 通知我的界面刷新内容
-                requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
-                // 更新服务器数据
-                viewModel.changeMobile(avatarUrl);
+                // The progress callback fires many times. The new avatar is published only once
+                // asyncPutObject reports success.
             }
         });
         // 初始化 OSS 客户端
@@ -576,6 +569,18 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 Log.d("PutObject", "UploadSuccess");
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
+                handler.post(() -> {
+                    // 上传成功后，拼接图片下载路径
+                    String avatarUrl = "https://" + bucketName + "." + endPoint + "/" + objectKey;
+                    // 成功后将数据暂存
+                    AppServices.getShareService().showMessage(avatarUrl, viewBinding.nickName.getText().toString());
+                    // 更新头像
+                    ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(avatarUrl);
+                    // 通知我的界面刷新内容
+                    requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
+                    // 更新服务器数据
+                    viewModel.changeMobile(avatarUrl);
+                });
             }
         });
     }
