@@ -150,6 +150,9 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                     item.setLastTime(lastTime);
                     lastTime = item.getTime();
                 }
+                selectedItems.clear();
+                centerViewModel.selectedMessages.setValue(selectedItems);
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -217,8 +220,10 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                 holder.binding.houseName.setText("房间名称");
 
                 // With the swipe closed, no animation runs and no click listener is set. A
-                // recycled row keeps its translation and any listener from an earlier bind.
+                // recycled row is moved back to its resting position but keeps any listener from
+                // an earlier bind.
                 if (isSwipeClosed) {
+                    holder.binding.itemRootView.setTranslationX(0f);
                     return;
                 }
                 // 1. 选择动画（打开/关闭，确保覆盖两种场景）
@@ -251,6 +256,9 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
                 anim.setDuration(300);
                 // 4. 执行动画
                 anim.start();
+                boolean checked = selectedItems.contains(message);
+                holder.binding.imgCheck.setSelected(checked);
+                holder.binding.imgCheck.setImageResource(checked ? R.drawable.ic_check : R.drawable.ic_uncheck);
                 // Re-set on every bind that gets past the swipe check, replacing the previous
                 // listener on this view.
                 holder.binding.imgCheck.setOnClickListener(new View.OnClickListener() {
