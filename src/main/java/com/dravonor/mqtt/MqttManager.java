@@ -177,6 +177,8 @@ public class MqttManager {
 
             } catch (MqttException e) {
                 Log.e(MqttManager.class.getCanonicalName(), "MqttException connect Occured", e);
+                if (listener != null)
+                    listener.onFailure(e);
             }
 
         } else {
@@ -188,6 +190,8 @@ public class MqttManager {
                 client.connect(connection.getConnectionOptions(), null, iMqttActionListener);
             } catch (MqttException e) {
                 Log.e(MqttManager.class.getCanonicalName(), "MqttException connect Occured", e);
+                if (listener != null)
+                    listener.onFailure(e);
             }
         }
 
@@ -368,6 +372,7 @@ public class MqttManager {
 
         String clientHandle = host + userId;
         topicListeners.remove(topic);
+        multiTopicListeners.remove(topic);
         Connection connection = ConnectionRegistry.getInstance(context).getConnection(clientHandle);
         if (connection == null)
             return;
