@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public class MqttDispatcher {
     /**
      * 存储房屋状态监听器
      */
-    public static final List<HouseStatusListener> houseListeners = new ArrayList<>();
+    public static final List<HouseStatusListener> houseListeners = new CopyOnWriteArrayList<>();
 
     /**
      * 存储用户状态监听器
@@ -113,12 +114,12 @@ public class MqttDispatcher {
             // Keys are the upper-cased method names, e.g. roomDeviceChange becomes
             // "ROOMDEVICECHANGE". That matches message type "ROOM_DEVICE_CHANGE" once its
             // underscores are removed.
-            houseMethods.put(method.getName().toUpperCase(), method);
+            houseMethods.put(method.getName().toUpperCase(Locale.ROOT), method);
         }
 
         // 缓存用户状态监听器方法
         for (Method method : UserStatusCallback.class.getDeclaredMethods()) {
-            userMethods.put(method.getName().toUpperCase(), method);
+            userMethods.put(method.getName().toUpperCase(Locale.ROOT), method);
         }
     }
 
@@ -266,7 +267,7 @@ public class MqttDispatcher {
                     JSONObject jsonObject = new JSONObject(message);
                     // id, type and version are required; if any is missing, getInt/getString
                     // throws JSONException and the message is dropped.
-                    long msgId = jsonObject.getInt("id");
+                    long msgId = jsonObject.getLong("id");
                     String type = jsonObject.getString("type");
                     String version = jsonObject.getString("version");
                     // data may be an object, array or scalar and is kept as its JSON text.
@@ -275,12 +276,17 @@ public class MqttDispatcher {
                     MqttMessage mqttMessage = new MqttMessage(msgId, type, version, data, virtualId);
                     // 消息类型去掉下划线后对应监听器方法名的大写形式
                     Method method = houseMethods.get(type.replace("_", ""));
+                    if (method == null) return;
                     // Example: type "DEL_ROOM" looks up "DELROOM", i.e. delRoom. The lookup is
                     // case-sensitive, so the type must already be upper case.
                     for (HouseStatusListener listener : houseListeners) {
-                        Objects.requireNonNull(method).invoke(listener, mqttMessage);
+                        try {
+                            Objects.requireNonNull(method).invoke(listener, mqttMessage);
+                        } catch (IllegalAccessException | InvocationTargetException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (JSONException | IllegalAccessException | InvocationTargetException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -313,17 +319,22 @@ public class MqttDispatcher {
                 try {
                     JSONObject jsonObject = new JSONObject(message);
                     String type = jsonObject.getString("type");
-                    long msgId = jsonObject.getInt("id");
+                    long msgId = jsonObject.getLong("id");
                     String version = jsonObject.getString("version");
                     String data = jsonObject.has("data") ? jsonObject.get("data").toString() : null;
                     String virtualId = jsonObject.has("virtualId") ? jsonObject.getString("virtualId") : null;
                     MqttMessage mqttMessage = new MqttMessage(msgId, type, version, data, virtualId);
                     // 消息类型去掉下划线后对应监听器方法名的大写形式
                     Method method = userMethods.get(type.replace("_", ""));
+                    if (method == null) return;
                     for (UserStatusCallback listener : new ArrayList<>(userListeners)) {
-                        Objects.requireNonNull(method).invoke(listener, mqttMessage);
+                        try {
+                            Objects.requireNonNull(method).invoke(listener, mqttMessage);
+                        } catch (IllegalAccessException | InvocationTargetException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (JSONException | IllegalAccessException | InvocationTargetException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
