@@ -78,9 +78,10 @@ public class JSParamSort implements ReactPackage {
                 }
                 callback.invoke(null, sign);
             } catch (Exception e) {
-                // On any exception, such as null headers or a null url, the callback is never
-                // invoked, so JS gets no reply.
+                // On any exception, such as null headers or a null url, the callback gets the
+                // error text as its first argument.
                 e.printStackTrace();
+                callback.invoke(e.toString());
             }
         }
 
