@@ -124,7 +124,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
                 public void onNetworkChanged(NetworkInfo networkState) {
                 }
             };
-            // Added only once per fragment; the listener does nothing on network changes.
+            // Added once per resume and removed on pause; the listener does nothing on network changes.
             NetworkChangeReceiver.getInstance().addListener(networkListener);
         }
     }
@@ -353,6 +353,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
                         // below it.
                         maskView.setOnClickListener(v -> {});
                     }
+                    viewBinding.container.removeView(maskView);
                     viewBinding.container.addView(maskView);
                     // The mask blocks input for 1000 ms at most, even if no false value arrives.
                     handler.postDelayed(() -> removeMaskView(), 1000);
@@ -397,6 +398,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     private void unregisterNetworkListener() {
         if (networkListener != null) {
             NetworkChangeReceiver.getInstance().removeListener(networkListener);
+            networkListener = null;
         }
     }
 
@@ -489,6 +491,10 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     public void onPause() {
         super.onPause();
         try {
+            unregisterNetworkListener();
+            if (popReceiver != null) {
+                LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(popReceiver);
+            }
             if (reactDelegate == null) {
                 return;
             }
@@ -496,10 +502,6 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
             // against.
             ensureCurrentActivity();
             reactDelegate.onHostPause();
-            unregisterNetworkListener();
-            if (popReceiver != null) {
-                LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(popReceiver);
-            }
         }catch (Exception e) {
             e.printStackTrace();
         }
