@@ -436,6 +436,10 @@ public class NativeControllerPackage implements ReactPackage {
                         if (loadingDialog.isShow()) {
                             loadingDialog.dismiss();
                         }
+                        if (url == null) {
+                            GoBackNativeModule.this.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(CancelSelectImg_KEY, Arguments.createMap());
+                            return;
+                        }
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("deviceIcon", url);
                         GoBackNativeModule.this.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(DeviceIconUpdate_KEY, writableMap);
@@ -477,6 +481,10 @@ public class NativeControllerPackage implements ReactPackage {
                     public void onChanged(String url) {
                         if (loadingDialog.isShow()) {
                             loadingDialog.dismiss();
+                        }
+                        if (url == null) {
+                            GoBackNativeModule.this.mReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(CancelSelectImg_KEY, Arguments.createMap());
+                            return;
                         }
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("deviceIcon", url);
@@ -535,7 +543,7 @@ public class NativeControllerPackage implements ReactPackage {
         /**
          * Chain: get a signed upload URL, upload the file, then write the URL into the device
          * profile. An empty URL after the upload becomes a ResponseException with code "-2". The
-         * callback runs only on success.
+         * callback receives the URL on success and null on failure.
          */
         private void uploadDeviceIcon(String virtualId, long houseId, String filePath, Observer<String> callback) {
             BaseRepository repo = new BaseRepository();
@@ -576,6 +584,7 @@ public class NativeControllerPackage implements ReactPackage {
                         @Override
                         protected void onFailure(String errorCode, String errorMessage) {
                             resultObserver.onFail(errorMessage, errorCode);
+                            callback.onChanged(null);
                         }
 
                         @Override
@@ -611,11 +620,12 @@ public class NativeControllerPackage implements ReactPackage {
                             .put(RequestBody.create(new File(path), null)).build();
                 }
                 okhttp3.Call call = httpClient.build().newCall(request);
-                okhttp3.Response response = call.execute();
-                // The example "a/b.jpg?x=1" becomes "a/b.jpg".
-                if (response.isSuccessful()) {
-                    // The stored icon URL is the signed URL without its query string
-                    return signedRequest.getSignedUrl().split("\\?")[0];
+                try (okhttp3.Response response = call.execute()) {
+                    // The example "a/b.jpg?x=1" becomes "a/b.jpg".
+                    if (response.isSuccessful()) {
+                        // The stored icon URL is the signed URL without its query string
+                        return signedRequest.getSignedUrl().split("\\?")[0];
+                    }
                 }
             } catch (IOException error) {
                 error.printStackTrace();
