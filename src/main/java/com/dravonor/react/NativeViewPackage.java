@@ -101,6 +101,21 @@ public class NativeViewPackage implements ReactPackage {
            }
         }
 
+        @Override
+        public int getChildCount(FrameLayout parent) {
+            return ((LinearLayout) parent.getChildAt(1)).getChildCount();
+        }
+
+        @Override
+        public View getChildAt(FrameLayout parent, int index) {
+            return ((LinearLayout) parent.getChildAt(1)).getChildAt(index);
+        }
+
+        @Override
+        public void removeViewAt(FrameLayout parent, int index) {
+            ((LinearLayout) parent.getChildAt(1)).removeViewAt(index);
+        }
+
         protected LottieAnimationView createAnimationView(ThemedReactContext reactContext) {
             LottieAnimationView animationView = new LottieAnimationView(reactContext);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
