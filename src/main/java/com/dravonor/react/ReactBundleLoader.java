@@ -27,6 +27,7 @@ import com.dravonor.common.service.AppServices;
 import com.dravonor.common.util.ThreadPoolManager;
 import com.dravonor.common.util.ZipUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -92,7 +93,7 @@ public class ReactBundleLoader {
 
                         @Override
                         public void onFailure(String bundleAssetName) {
-                            buildInstanceManager(application, bundleName, entryName, exceptionHandler);
+                            buildInstanceManager(application, bundleAssetName, entryName, exceptionHandler);
                         }
                     });
                     return;
@@ -145,7 +146,10 @@ public class ReactBundleLoader {
             @Nullable
             @Override
             protected String getJSBundleFile() {
-                File bundleFile = getBundleFile(bundleName);
+                File bundleFile = new File(bundleName);
+                if (!bundleFile.isAbsolute()) {
+                    bundleFile = getBundleFile(bundleName);
+                }
                 if (loadType == LoadType.LOCAL) {
                     return super.getJSBundleFile();
                 } else {
@@ -202,12 +206,13 @@ public class ReactBundleLoader {
 
     final void copyAssetToCache(String filename) {
         InputStream inputStream = null;
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             File file = new File(getBundleDir(), filename);
-            if (!file.exists()) {
+            if (!file.exists() || file.length() == 0) {
+                File temp = new File(getBundleDir(), filename + ".tmp");
                 inputStream = application.getAssets().open(filename);
-                outputStream = new FileOutputStream(getBundleFile(filename));
+                outputStream = new FileOutputStream(temp);
                 int read;
                 byte[] bytes = new byte[1024];
                 while ((read = inputStream.read(bytes)) != -1) {
@@ -216,10 +221,24 @@ public class ReactBundleLoader {
                 outputStream.flush();
                 outputStream.close();
                 inputStream.close();
+                temp.renameTo(file);
             }
         } catch (IOException e) {
             e.printStackTrace();
             throw new NullPointerException("请检查assets目录是否存在" + filename + "文件");
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -339,16 +358,22 @@ public class ReactBundleLoader {
                 if (body != null) {
                     InputStream is = body.byteStream();
                     File file = getBundleFile(surfix + "_" + name);
-                    FileOutputStream fos = new FileOutputStream(file);
-                    byte[] b = new byte[1024];
-                    int len;
-                    while ((len = is.read(b)) != -1) {
-                        fos.write(b, 0, len);
-                        long total = body.contentLength();
+                    FileOutputStream fos = null;
+                    try {
+                        fos = new FileOutputStream(file);
+                        byte[] b = new byte[1024];
+                        int len;
+                        while ((len = is.read(b)) != -1) {
+                            fos.write(b, 0, len);
+                            long total = body.contentLength();
+                        }
+                        fos.flush();
+                        fos.close();
+                        is.close();
+                    } finally {
+                        closeQuietly(fos);
+                        response.close();
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
 
                     String zipName = file.getName().split("\\.")[0];
                     File unzipFile = new File(getBundleDir(), zipName);
