@@ -54,7 +54,7 @@ public class ReactViewModel extends BaseViewModel<Marker> {
 
         Map<String, Object> map = gson.fromJson(json, type);
 
-        return toBundle(map);
+        return map == null ? new Bundle() : toBundle(map);
     }
 
     /**
