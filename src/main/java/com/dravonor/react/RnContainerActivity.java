@@ -77,6 +77,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
                     public void onReady(ReactNativeHost reactNativeHost,
                                         ReactInstanceManager reactInstanceManager,
                                         String moduleName) {
+                        popupView.dismiss();
                         try {
                             RnContainerActivity.this.reactInstanceManager = reactInstanceManager;
 
@@ -101,11 +102,13 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
                             RnContainerActivity.this.reactInstanceManager.onHostResume(RnContainerActivity.this, RnContainerActivity.this);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Only this message closes the activity, with a toast asking for the
-                            // Metro server to be started. Any other exception is only logged.
+                            // This message closes the activity, with a toast asking for the
+                            // Metro server to be started. Any other exception shows the load error.
                             if ("Unable to attach a rootView to ReactInstance when UIManager is not properly initialized.".equals(e.getMessage())) {
                                 Toast.makeText(RnContainerActivity.this, "本地调式先开启Metro服务", Toast.LENGTH_SHORT).show();
                                 finish();
+                            } else {
+                                showLoadError();
                             }
                         }
                     }
