@@ -166,7 +166,11 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
         ResultStore.getInstance().getResult("clickTitleBarMoreButton").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
-                if (AppServices.getHouseService().getHouse().getRole() > 1) {
+                House house = AppServices.getHouseService().getHouse();
+                if (house == null) {
+                    return;
+                }
+                if (house.getRole() > 1) {
                     DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                     return;
                 }
