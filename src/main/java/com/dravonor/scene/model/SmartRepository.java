@@ -320,7 +320,7 @@ public class SmartRepository extends BaseRepository {
         // joinOrQuit is sent as given inside AcceptInfo, together with the house id as a string.
         AcceptInfo info = new AcceptInfo(houseId, joinOrQuit);
         HouseApi houseApi = dataSource.createService(HouseApi.class);
-        checkToken(houseApi.confirmHouseMember(info)).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
+        checkToken(houseApi.confirmHouseMember(info)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
     }
 
 }
