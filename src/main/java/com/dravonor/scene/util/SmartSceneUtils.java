@@ -134,6 +134,9 @@ public class SmartSceneUtils {
                     // appends "null".
                     data = new Gson().fromJson(command.getCommandArgs(), new TypeToken<Map<String, Object>>() {
                     }.getType());
+                    if (data == null) {
+                        data = new HashMap<>();
+                    }
                     for (int i = 0; i < inputData.size(); i++) {
                         // The endpoint and command prefix is written again before every input, so
                         // each argument reads as a full entry.
