@@ -389,6 +389,10 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
         // 状态
         int opacity = item.getEnable() ? 255 : 125;
         icon.setImageAlpha(opacity);
+        // Row views are recycled, so the previous item's trigger icon and background are cleared.
+        Glide.with(requireContext()).clear(icon);
+        icon.setImageResource(R.drawable.scene_ic_placeholder);
+        icon.setBackground(null);
         // 触发 显示一个
         if (triggerList != null && !triggerList.isEmpty()) {
             // Only the first trigger is shown; triggerMore in the row signals any others. WEATHER
@@ -562,16 +566,24 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                 public void handleAddAutomate(List<MqttMessage> messages) {
                     try {
                         List<SmartItem> automations = new ArrayList<>();
+                        List<String> names = new ArrayList<>();
                         for (MqttMessage message : messages) {
                             SmartItem item = gson.fromJson(message.getData(), SmartItem.class);
                             automations.add(item);
+                            names.add(item.getName());
                         }
                         // Pushed automations are inserted at the top of the list, in message
-                        // order. Only sceneList is extended here.
+                        // order. sceneNames is extended the same way.
                         sceneList.addAll(0, automations);
+                        sceneNames.addAll(0, names);
+                        AppServices.getSettingsService().setHistory(sceneNames);
 
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
+                        }
+                        if (!sceneList.isEmpty()) {
+                            viewBinding.sceneListContainer.setVisibility(View.VISIBLE);
+                            viewBinding.emptyView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -596,12 +608,18 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                                 if (adapter == null) {
                                     continue;
                                 }
-                                Integer index = automationIds.get(id);
+                                Integer index = null;
+                                for (int i = 0; i < sceneList.size(); i++) {
+                                    if (TextUtils.equals(String.valueOf(sceneList.get(i).getId()), id)) {
+                                        index = i;
+                                        break;
+                                    }
+                                }
                                 if (index == null) {
                                     continue;
                                 }
-                                // The removal uses the index taken from the map built before this
-                                // loop. The same index is removed from sceneNames.
+                                // The removal uses the item's current index in sceneList. The
+                                // same index is removed from sceneNames.
                                 sceneList.remove((int) index);
                                 sceneNames.remove((int) index);
                                 AppServices.getSettingsService().setHistory(sceneNames);
@@ -634,9 +652,16 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                                     }
                                     // 更新 scene
                                     sceneList.set(i, automation);
+                                    sceneNames.set(i, automation.getName());
+                                    if (model == currentScene) {
+                                        currentScene = automation;
+                                    }
                                     lastIndex = i;
                                 }
                             }
+                        }
+                        if (firstIndex >= 0) {
+                            AppServices.getSettingsService().setHistory(sceneNames);
                         }
                         if (firstIndex >= 0 && adapter != null) {
                             for (int i = firstIndex; i <= lastIndex; i++) {
