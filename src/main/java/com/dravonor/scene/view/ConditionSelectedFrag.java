@@ -69,10 +69,10 @@ public class ConditionSelectedFrag extends BaseFragment<PlaceholderViewModel, Fr
             @Override
             protected void onThrottledClick(View v) {
                 // This clears DetailType and tca on the parent. The destination itself receives
-                // this fragment's own arguments.
+                // the parent's arguments.
                 takeParentArguments();
                 getNavController().navigate(R.id.action_createsmarthomefrag_to_timinghomefrag,
-                        requireArguments(), NavigationUtils.buildSlideNavOptions());
+                        takeParentArguments(), NavigationUtils.buildSlideNavOptions());
             }
         });
         viewBinding.deviceStatus.setOnClickListener(new ThrottledClickListener() {
