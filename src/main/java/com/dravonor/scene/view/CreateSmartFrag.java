@@ -132,6 +132,11 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     displayData.setPinned(data.isShowInHome());
                     displayData.setRemark(data.getTriggerLimit());
                     arguments.putParcelable("PageData", displayData);
+                    arguments.putParcelableArrayList("models", sceneModels);
+                    arguments.putParcelableArrayList("triggers", triggers);
+                    arguments.putString("icon", icon);
+                    arguments.putString("triggerLimit", data.getTriggerLimit());
+                    arguments.putBoolean("showHome", data.isShowInHome());
                     // The key is kept with the value "false" instead of being removed. Its
                     // presence marks edit mode for the delete button, the save path and the back
                     // prompt, while "false" stops initView from loading the detail again when this
@@ -865,7 +870,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                         TaskModelData data = model.getData();
                         String taskTypeOre = model.getType();
                         if (TextUtils.equals(TaskType.deviceAttribute.name(), taskTypeOre)) {
-                            data.getAttribute().getAttributeValue();
+                            holder.binding.tips.setText(String.valueOf(data.getAttribute().getAttributeValue()));
                         } else {
                             TaskModelCommand command = data.getCommand();
                             if (TextUtils.equals(command.getCommandKey(), "GoToLiftPercentage")) {
@@ -885,7 +890,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                                 // Gson reads JSON numbers into an Object map as Double, so 50
                                 // arrives as 50.0. The text is cut at its last ".0", so "Motor:
                                 // Lift: 50.0" shows as "Motor: Lift: 50".
-                                if (!(value instanceof Double)) {
+                                if (!(value instanceof Double) || !text.endsWith(".0")) {
                                     holder.binding.tips.setText(text);
                                 } else {
                                     final String str = text.substring(0, text.lastIndexOf(".0"));
@@ -904,7 +909,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                                 Object value = values.isEmpty() ? "" : values.get(0);
 
                                 final String text = command.getEndpointName() + ": " + command.getCommandName() + ": " + value;
-                                if (!(value instanceof Double)) {
+                                if (!(value instanceof Double) || !text.endsWith(".0")) {
                                     holder.binding.tips.setText(text);
                                 } else {
                                     final String str = text.substring(0, text.lastIndexOf(".0"));
@@ -922,7 +927,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                                 Object value = values.isEmpty() ? "" : values.get(0);
 
                                 final String text = command.getEndpointName() + ": " + command.getCommandName() + ": " + value;
-                                if (!(value instanceof Double)) {
+                                if (!(value instanceof Double) || !text.endsWith(".0")) {
                                     holder.binding.tips.setText(text);
                                 } else {
                                     final String str = text.substring(0, text.lastIndexOf(".0"));
