@@ -39,7 +39,9 @@ public class DeviceFragment extends BaseFragment<SmartDeviceVM, FragDeviceBindin
                     rooms.add(0, new Room("所有设备"));
                 }
                 viewBinding.labelContainer.setTabData(rooms);
-                roomAdapter.setData(rooms);
+                if (roomAdapter != null) {
+                    roomAdapter.setData(rooms);
+                }
                 // After each reload the view jumps back to the first tab without animation.
                 viewBinding.labelContainer.setCurrentTab(0, false);
             }
