@@ -229,8 +229,8 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
             if (detail == null) continue;
             Map<String, List<SelectedFuncDetail>> selectedFuncItems = detail.getFuncMap();
             if (selectedFuncItems == null) continue;
-            // Any tca other than action builds triggers.
-            if (TextUtils.equals(tca, Tca.action.name())) {//动作
+            // An empty tca builds tasks like action. Any other tca builds triggers.
+            if (TextUtils.isEmpty(tca) || TextUtils.equals(tca, Tca.action.name())) {//动作
                 // New models are appended to those already in sceneDisplayData, so earlier picks
                 // are kept.
                 ArrayList<TaskModel> taskModels = sceneDisplayData.getTasks();
@@ -366,7 +366,11 @@ public class DeviceFuncFrag extends BaseFragment<SmartDeviceVM, FragDeviceFuncBi
             for (String key : functionKeys) {
                 detail.putFunctions(key, funcDetails.get(key));
             }
-            selectedDetails.put(endpointInfo, detail);
+            if (funcDetails.isEmpty()) {
+                selectedDetails.remove(endpointInfo);
+            } else {
+                selectedDetails.put(endpointInfo, detail);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
