@@ -654,11 +654,11 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               if (iconUrls == null) {
                 iconUrls = new ArrayList<>();
               }
-              // Resources are appended to iconUrls. The first one becomes the icon and, through
-              // loadIcon, the title that gets saved.
+              // Resources are appended to iconUrls. When no icon is stored yet, the first one
+              // becomes the icon and, through loadIcon, the title that gets saved.
               iconUrls.addAll(resources);
               displayData.setTags(iconUrls);
-              if (!iconUrls.isEmpty()) {
+              if (!iconUrls.isEmpty() && TextUtils.isEmpty(displayData.getTitle())) {
                 loadIcon(iconUrls.get(0));// 设置icon
               }
               releaseLoadLatch();
@@ -687,22 +687,6 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               loadingDialog.dismiss();
             }
             super.onFail(code, msg);
-          }
-        });
-    viewModel.deleteResult.observe(
-        EditSmartFrag.this,
-        new ChangeObserver<Object>() {
-          @Override
-          public void onSuccess(Object o) {
-            refreshHouseList();
-            if (returnToSceneList) {
-              requireActivity()
-                  .getSupportFragmentManager()
-                  .setFragmentResult("refresh_scene_list", Bundle.EMPTY);
-              getNavController().popBackStack();
-            } else {
-              notifyListAndPop();
-            }
           }
         });
     viewModel.updateResult.observe(
@@ -943,9 +927,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               }
               holder.binding.tips.setText(item.getDescription());
             }
-            if (!TextUtils.isEmpty(item.getData().getRoomName())) {
+            if (modelData != null && !TextUtils.isEmpty(modelData.getRoomName())) {
               String name = holder.binding.nameText.getText().toString();
-              String roomName = item.getData().getRoomName();
+              String roomName = modelData.getRoomName();
               name = name + "[" + roomName + "]";
               holder.binding.nameText.setText(name);
             }
@@ -960,13 +944,13 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               holder.binding.tips.setText(replace);
             }
             // 显示设备状态：删除、离线、上线
-            if (modelData.isDeleted()) {
+            if (modelData != null && modelData.isDeleted()) {
               holder.binding.status.setVisibility(View.VISIBLE);
               holder.binding.tips.setText(holder.binding.tips.getText() + " |");
               boolean equals =
                   TextUtils.equals(item.getType(), TaskType.scene.name()) || TextUtils.equals(item.getType(), TaskType.automation.name());
               holder.binding.status.setText(equals ? R.string.scene_removed : R.string.device_removed);
-            } else if (!modelData.isOnline()) {
+            } else if (modelData != null && !modelData.isOnline()) {
               boolean isDeviceTask =
                   TextUtils.equals(TaskType.deviceAttribute.name(), item.getType()) || TextUtils.equals(TaskType.deviceCommand.name(), item.getType());
               if (isDeviceTask) {
@@ -988,7 +972,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             // Deleted tasks show a toast before the role check. Scene and automation tasks open
             // the executable scene page with the filtered task list.
             TaskModel model = taskModels.get(position);
-            if (model.getData().isDeleted()) {
+            if (model.getData() != null && model.getData().isDeleted()) {
               // 场景或设备被删除时点击提示
               boolean isSceneTask =
                       TextUtils.equals(model.getType(), TaskType.scene.name()) || TextUtils.equals(model.getType(), TaskType.automation.name());
@@ -1232,11 +1216,16 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       @Override
       public void run() {
         try {
-          if (loadLatch == null) {
+          final CountDownLatch latch = loadLatch;
+          if (latch == null) {
             return;
           }
-          loadLatch.await();
-          mainHandler.post(() -> refreshView.onChanged(Boolean.TRUE));
+          latch.await();
+          mainHandler.post(() -> {
+            if (loadLatch == latch) {
+              refreshView.onChanged(Boolean.TRUE);
+            }
+          });
         } catch (InterruptedException e) {
           e.printStackTrace();
         }
@@ -1575,6 +1564,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
   public void onDestroy() {
     super.onDestroy();
     if (loadLatch != null) {
+      while (loadLatch.getCount() > 0) {
+        loadLatch.countDown();
+      }
       loadLatch = null;
     }
     if (displayObserver != null) {
