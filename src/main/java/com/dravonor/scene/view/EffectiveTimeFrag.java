@@ -135,6 +135,9 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
 
             @Override
             protected void onThrottledClick(View v) {
+                if (timeType < 0) {
+                    return;
+                }
                 Effiective effiective = new Effiective();
                 // Types 0–2 save the preset range. Type 3 saves the custom text up to its first
                 // space, e.g. "22:00-06:00".
@@ -224,8 +227,8 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
         viewBinding.customTimeContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                // updateTypeSelection for type 3 refills customTimeDesc from the saved effective
-                // time before the popup reads it below.
+                // Until a custom range is confirmed, updateTypeSelection for type 3 refills
+                // customTimeDesc from the saved effective time.
                 timeType = 3;
                 updateTypeSelection();
                 // 定制时间选择逻辑
@@ -365,11 +368,13 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
             viewBinding.ivDaytime.setImageResource(R.drawable.ic_uncheck);
             viewBinding.ivAtNight.setImageResource(R.drawable.ic_uncheck);
             viewBinding.ivCustomTime.setImageResource(R.drawable.ic_check);
-            // The custom label is always reloaded from the saved Effiective, not from the last
-            // confirmed popup result. With nothing saved it is empty.
+            // Until a popup result is confirmed, the custom label is reloaded from the saved
+            // Effiective. With nothing saved it is empty.
             Effiective current = displayData.getEffective();
-            viewBinding.timeValue.setText(current == null ? "" : current.getTime());
-            viewBinding.customTimeDesc.setText(current == null ? "" : current.getTime());
+            if (!timeChanged) {
+                viewBinding.customTimeDesc.setText(current == null ? "" : current.getTime());
+            }
+            viewBinding.timeValue.setText(viewBinding.customTimeDesc.getText());
         } else {//未选择
             viewBinding.ivAllDay.setImageResource(R.drawable.ic_uncheck);
             viewBinding.ivDaytime.setImageResource(R.drawable.ic_uncheck);
@@ -456,6 +461,8 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
                 // The label and repeatDays are rebuilt from the full position list after every
                 // click.
                 updateRepeatDaysText(pickList.getPositionList());
+                selectedDays.clear();
+                selectedDays.addAll(pickList.getPositionList());
             }
         });
 
@@ -468,7 +475,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
 
             @Override
             public Set<Integer> getInitialPositions() {
-                // Initial ticks come from the positions filled by selectDays during setup.
+                // Initial ticks come from the positions filled by selectDays or the last click.
                 return selectedDays;
             }
 
