@@ -1,6 +1,8 @@
 package com.dravonor.scene.view;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -190,7 +192,7 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
                     for (SmartItem item : loadedItems) {
                         lookup.put(String.valueOf(item.getId()), item);
                     }
-                    selectedItems.clear();
+                    List<SmartItem> restored = new ArrayList<>();
                     List<TaskModel> models = getTaskModels();
                     if(models==null) return;
                     for (TaskModel model : models) {
@@ -207,9 +209,13 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
 
                         if (!TextUtils.isEmpty(key) && lookup.containsKey(key)) {
                             SmartItem match = lookup.get(key);
-                            selectedItems.add(match);
+                            restored.add(match);
                         }
                     }
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        selectedItems.clear();
+                        selectedItems.addAll(restored);
+                    });
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
                 }
@@ -231,7 +237,7 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
     }
 
     private boolean isAutomationDetail() {
-        return TextUtils.equals(displayData.getSceneId(), TaskType.automation.name());
+        return displayData != null && TextUtils.equals(displayData.getSceneId(), TaskType.automation.name());
     }
 
     /**
@@ -347,6 +353,9 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
     public void onDestroy() {
         super.onDestroy();
         SmartSceneUtils.resetSceneData(displayData);
+        while (loadLatch != null && loadLatch.getCount() > 0) {
+            loadLatch.countDown();
+        }
 
         // Drops the four results this screen and its pages publish under, so they are not read by
         // the next instance.
