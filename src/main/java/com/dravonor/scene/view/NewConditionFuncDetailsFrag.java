@@ -87,7 +87,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
 
     private void confirmSelection() {
         Set<Function> functionKeys = checkedMap.keySet();
-        Map<String, List<SelectedFuncDetail>> selectedCommandMap = endpointDetail.getFuncMap();
+        Map<String, List<SelectedFuncDetail>> selectedCommandMap = endpointDetail == null ? null : endpointDetail.getFuncMap();
         if (selectedCommandMap == null || selectedCommandMap.isEmpty()) {
             ToastUtils.showToast(R.string.please_choose_func);
             return;
@@ -266,6 +266,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                         return;
                     }
                 }
+                loadingDialog.smartDismiss();
             }
 
             private void loadParams(Map<String, List<SelectedFuncDetail>> funcMap,
@@ -274,7 +275,7 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
                                     List<Function> functions) {
                 List<SelectedFuncDetail> functionDetails = buildParamDetails(funcMap, function, functionKey);
                 if (functionDetails == null) {
-                    loadingDialog.smartDismiss();
+                    handler.post(() -> loadingDialog.smartDismiss());
                     return;
                 }
                 endpointDetail.putFunctions(functionKey, functionDetails);
@@ -523,9 +524,9 @@ public class NewConditionFuncDetailsFrag extends BaseFragment<PlaceholderViewMod
             public void beforeShow(BasePopupView popupView) {
                 List<SelectedFuncDetail> selectedDetails = endpointDetail.getFuncMap().get(function.getFunctionKey());
                 if (selectedDetails != null) {
-                    // Saved details are read by parameter position. There must be at least as many
-                    // as there are params, in the same order.
-                    for (int i = 0; i < params.size(); i++) {
+                    // Saved details are read by parameter position, in the same order. Params
+                    // without a saved detail at their position are skipped.
+                    for (int i = 0; i < params.size() && i < selectedDetails.size(); i++) {
                         FunctionSpec functionSpec = params.get(i);
                         SelectedFuncDetail selectedDetail = selectedDetails.get(i);
                         Definition definition = functionSpec.getDefinition();
