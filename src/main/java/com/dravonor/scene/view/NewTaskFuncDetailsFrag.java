@@ -147,7 +147,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
         Bundle bundle = requireArguments();
         deviceBean = bundle.getParcelable("deviceBean");
         endpointKey = bundle.getString("endpointKey");
-        viewBinding.titleBar.setTitle(endpointName);
+        if (!TextUtils.isEmpty(endpointName)) viewBinding.titleBar.setTitle(endpointName);
         viewBinding.pointContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter =
                 new BasicAdapter<Function, FragFuncDetailsItemBinding>(functions) {
@@ -317,7 +317,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                                         resolveDetails(funcMap, function, functionKey);
 
                                                 if (resolvedDetails == null) {
-                                                    loadingDialog.smartDismiss();
+                                                    handler.post(() -> loadingDialog.smartDismiss());
                                                     return;
                                                 }
                                                 NewTaskFuncDetailsFrag.this.selectedEndpointDetail.putFunctions(
@@ -337,6 +337,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                 break;
                             }
                         }
+                        if (!hasFunc) loadingDialog.smartDismiss();
                     }
                 });
     }
@@ -559,7 +560,8 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
 
     public void onComplete() {
         Set<Function> functions = checkedMap.keySet();
-        Map<String, List<SelectedFuncDetail>> funcMap = selectedEndpointDetail.getFuncMap();
+        Map<String, List<SelectedFuncDetail>> funcMap =
+                selectedEndpointDetail == null ? null : selectedEndpointDetail.getFuncMap();
         if (funcMap == null || funcMap.isEmpty()) {
             ToastUtils.showToast(R.string.please_choose_func);
             return;
