@@ -246,8 +246,15 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                         }
                         // New scenes go to the top, in message order.
                         sceneList.addAll(0, newList);
+                        for (int i = 0; i < newList.size(); i++) {
+                            sceneNames.add(i, newList.get(i).getName());
+                        }
                         if (sceneAdapter != null) {
                             sceneAdapter.notifyDataSetChanged();
+                        }
+                        if (!sceneList.isEmpty()) {
+                            viewBinding.sceneListContainer.setVisibility(View.VISIBLE);
+                            viewBinding.emptyView.setVisibility(View.GONE);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -273,6 +280,12 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                                 if (null == delPos) continue;
                                 sceneList.remove((int) delPos);
                                 sceneNames.remove((int) delPos);
+                                sceneIndexMap.remove(delUuiId);
+                                for (Map.Entry<String, Integer> entry : sceneIndexMap.entrySet()) {
+                                    if (entry.getValue() > delPos) {
+                                        entry.setValue(entry.getValue() - 1);
+                                    }
+                                }
                                 AppServices.getSettingsService().setFavorites(sceneNames);
                                 sceneAdapter.notifyItemRemoved(delPos);
                                 // Items after the removed one moved down one position and are
