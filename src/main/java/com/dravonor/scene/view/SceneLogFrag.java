@@ -157,6 +157,10 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
             @Override
             public void onFail(String errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
+                // The failed page is requested again on the next scroll.
+                if (SceneLogFrag.this.page > 0) {
+                    SceneLogFrag.this.page--;
+                }
                 dismissLoading();
             }
 
@@ -176,7 +180,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
                 }
                 RecyclerView.Adapter adapter = viewBinding.logContainer.getAdapter();
                 if (adapter != null && !data.isEmpty()) {
-                    adapter.notifyItemRangeChanged(last, data.size());
+                    adapter.notifyItemRangeInserted(last, data.size());
                 }
 
             }
