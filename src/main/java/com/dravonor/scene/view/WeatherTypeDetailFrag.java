@@ -236,6 +236,9 @@ public class WeatherTypeDetailFrag extends BaseFragment<WeatherFucVM, FragWeathe
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
+                if (weatherCondition == null) {
+                    return;
+                }
                 Trigger trigger = buildTrigger();
                 // The result goes to the shared ConditionVM as a one-item list, and the back stack
                 // is popped through weatherfucfrag.
