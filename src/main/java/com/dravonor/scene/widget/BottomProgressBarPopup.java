@@ -109,7 +109,10 @@ public class BottomProgressBarPopup extends BottomPopupView {
     }
 
     private int getStepValue() {
-        // Integer division, for example 100 / 3 = 33. stepCount must not be zero, or this throws.
+        // Integer division, for example 100 / 3 = 33. A zero stepCount steps by one unit.
+        if (stepCount == 0) {
+            return 1;
+        }
         return totalRange / stepCount;
     }
 
