@@ -322,9 +322,9 @@ public class CommonParamsDialog extends BottomPopupView {
             this.temperatureMode = temperatureMode;
             this.editable = editable;
             this.items.addAll(items);
-            // A new, empty array sized to this batch replaces the old one, so earlier choices are
+            // A new, empty array sized to all rows replaces the old one, so earlier choices are
             // dropped until rows report again.
-            this.selections = new TargetPayload[items.size()];
+            this.selections = new TargetPayload[this.items.size()];
             this.notifyDataSetChanged();
         }
 
