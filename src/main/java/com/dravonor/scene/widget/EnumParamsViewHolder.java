@@ -65,6 +65,7 @@ public class EnumParamsViewHolder extends RecyclerView.ViewHolder {
             // the catch below swallows it.
             EnumOption lastSelectedValue = (EnumOption) functionSpec.getDefinition().getLastSelectedValue();
             List<EnumOption> enumOptions = functionSpec.getDefinition().getEnumValues();
+            items.clear();
             items.addAll(enumOptions);
             // Preselect the option matching the last selected value, falling back to the first one
             int index = -1;
