@@ -16,6 +16,7 @@ import com.dravonor.widget.tabLayout.SegmentTabLayout;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Comparison picker: tabs choose the operator and a SeekBar chooses the number. Numbers are held
@@ -60,7 +61,7 @@ public class MeteControlLayout extends ConstraintLayout {
             var f = (float) v / scale;
             var precision = Math.log10(scale);
             var formatter = "%." + Double.valueOf(precision).intValue() + "f";
-            String format = String.format(formatter, f);
+            String format = String.format(Locale.ROOT, formatter, f);
             return format;
         }
         return String.valueOf((progress + minScaled) / scale);
@@ -144,6 +145,7 @@ public class MeteControlLayout extends ConstraintLayout {
             minScaled = (int) (min.floatValue() * scale);
             maxScaled = (int) (max.floatValue() * scale);
         } else {
+            scale = 1;
             this.step = step.intValue();
             minScaled = min.intValue();
             maxScaled = max.intValue();
@@ -188,7 +190,7 @@ public class MeteControlLayout extends ConstraintLayout {
                     var f = (float) v / scale;
                     var precision = Math.log10(scale);
                     var formatter = "%." + Double.valueOf(precision).intValue() + "f";
-                    String format = String.format(formatter, f);
+                    String format = String.format(Locale.ROOT, formatter, f);
                     valueView.setText(format);
                 } else {
                     var v = currentProgress + minScaled;
