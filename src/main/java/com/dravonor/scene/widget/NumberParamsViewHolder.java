@@ -91,6 +91,8 @@ public class NumberParamsViewHolder extends RecyclerView.ViewHolder {
             minValue = (int) (min.floatValue() * scale);
             maxValue = (int) (max.floatValue() * scale);
         } else {
+            decimalPlaces = 0;
+            scale = 1;
             this.step = step.intValue();
             minValue = min.intValue();
             maxValue = max.intValue();
@@ -149,7 +151,7 @@ public class NumberParamsViewHolder extends RecyclerView.ViewHolder {
     private void updateValue(int i) {
         // Example: progress 3, step 5, minValue 10 gives 25; with scale 10 it shows "2.5" plus the
         // unit.
-        scaledValue = i * step + minValue;
+        scaledValue = Math.min(i * step + minValue, maxValue);
         String v = scaledValue + unit;
         if (decimalPlaces >= 1) {
             // The listener gets a BigDecimal when there are decimals, otherwise an Integer.
