@@ -22,6 +22,7 @@ import com.dravonor.widget.tabLayout.listener.TabSelectListener;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Row for a numeric condition. A seek bar picks the value and a tab picks less, equal or greater.
@@ -92,6 +93,9 @@ public class TemperatureParamsViewHolder extends RecyclerView.ViewHolder {
         tabLayout.setOnTabSelectListener(new TabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (changeObserver != null) {
+                    changeObserver.onChanged(new ComparedValue(getCurrentValue(), getCurrentOperator(), getCurrentLabel()));
+                }
 
             }
 
@@ -141,7 +145,7 @@ public class TemperatureParamsViewHolder extends RecyclerView.ViewHolder {
                         // The digits after the point follow the scale, e.g. scale 100 gives
                         // "%.2f".
                         String format = "%." + Double.valueOf(Math.log10(scale)).intValue() + "f";
-                        valueView.setText(String.format(format, value / scale));
+                        valueView.setText(String.format(Locale.ROOT, format, value / scale));
                         return;
                     }
 
@@ -256,6 +260,7 @@ public class TemperatureParamsViewHolder extends RecyclerView.ViewHolder {
             maxValue = (int) (max.floatValue() * scale);
             value = (int) (value.floatValue() * scale);
         } else {
+            scale = 1;
             this.step = step.intValue();
             minValue = min.intValue();
             maxValue = max.intValue();
@@ -314,7 +319,7 @@ public class TemperatureParamsViewHolder extends RecyclerView.ViewHolder {
         if (scale > 1) {
             float value = progress + minValue;
             String format = "%." + Double.valueOf(Math.log10(scale)).intValue() + "f";
-            return String.format(format, value / scale);
+            return String.format(Locale.ROOT, format, value / scale);
         }
 
         return String.valueOf((progress + minValue) / scale);
