@@ -79,7 +79,7 @@ public class FilterSlideScrollView extends NestedScrollView {
         if (manager instanceof GridLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
             int lastCompletelyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
-            View view = layoutManager.getChildAt(lastCompletelyVisibleItem);
+            View view = layoutManager.findViewByPosition(lastCompletelyVisibleItem);
             if (view != null) {
                 return !(getScreenY(view) + view.getMeasuredHeight() + DensityUtils.dp2px(getContext(), 90.0F) > getScreenY((View) getParent()) + getMeasuredHeight())
                         && offsetY < 0;
@@ -87,7 +87,7 @@ public class FilterSlideScrollView extends NestedScrollView {
         } else if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
             int lastCompletelyVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
-            View view = layoutManager.getChildAt(lastCompletelyVisibleItem);
+            View view = layoutManager.findViewByPosition(lastCompletelyVisibleItem);
             if (view != null) {
                 return !(getScreenY(view) + view.getMeasuredHeight() + DensityUtils.dp2px(getContext(), 95.0F) > getScreenY((View) getParent()) + getMeasuredHeight())
                         && offsetY < 0;
