@@ -76,8 +76,8 @@ public class CheckLayout extends RelativeLayout { // 带有选中和未选中的
         // image, which matches the initial unselected state.
         binding.ivCheckIcon.setImageResource(unCheckedIcon);
 
-        fixedWidth = a.getResourceId(R.styleable.CheckLayout_android_width, -1);
-        fixedHeight = a.getResourceId(R.styleable.CheckLayout_android_height, DensityUtils.dp2px(context, 40f));
+        fixedWidth = a.getDimensionPixelSize(R.styleable.CheckLayout_android_width, -1);
+        fixedHeight = a.getDimensionPixelSize(R.styleable.CheckLayout_android_height, DensityUtils.dp2px(context, 40f));
         a.recycle();
 
         // Horizontal padding is fixed at 10dp and vertical padding is forced to 0, replacing any
