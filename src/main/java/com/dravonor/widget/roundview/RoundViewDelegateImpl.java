@@ -293,7 +293,7 @@ public class RoundViewDelegateImpl implements RoundViewDelegate {
         // draw.
         this.paint.reset();
         this.clipPath.reset();
-        this.paint.setAntiAlias(false);
+        this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setXfermode(this.xfermode);
         this.clipPath.addRoundRect(this.roundRect, this.outerRadii, Path.Direction.CCW);
