@@ -48,7 +48,7 @@ public abstract class BasicAdapter<DATA, VB extends ViewBinding> extends Recycle
 
     @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(ViewHolder<VB> holder, final int position) {
+    public void onBindViewHolder(final ViewHolder<VB> holder, final int position) {
         if (holder == null) return;
 
         // A new throttled listener is set on each bind, so the throttle window restarts whenever
@@ -58,7 +58,9 @@ public abstract class BasicAdapter<DATA, VB extends ViewBinding> extends Recycle
             holder.itemView.setOnClickListener(new ThrottledClickListener() {
                 @Override
                 protected void onThrottledClick(View view) {
-                    itemClickListener.onItemClick(view, position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) return;
+                    itemClickListener.onItemClick(view, currentPosition);
                 }
             });
         }
