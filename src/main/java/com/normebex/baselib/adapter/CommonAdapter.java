@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * RecyclerView 通用适配器
@@ -20,6 +21,11 @@ public abstract class CommonAdapter<DATA, VB extends ViewBinding> extends BasicA
      */
     protected CommonAdapter() {
         super(null);
+        Class<?> c = getClass();
+        while (c.getSuperclass() != CommonAdapter.class) {
+            c = c.getSuperclass();
+        }
+        bindingClass = (Class<VB>) ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[1];
     }
 
     @Override
