@@ -326,6 +326,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
                 anim.setAnimationListener(animationListener);
                 return anim;
             }
+            // 无进入动画时直接执行初始化流程
+            animationListener.onAnimationEnd(null);
         }
         return super.onCreateAnimation(transit, enter, nextAnim);
     }
