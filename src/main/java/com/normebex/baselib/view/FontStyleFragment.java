@@ -40,6 +40,13 @@ public abstract class FontStyleFragment<VM extends BaseViewModel<?>, VB extends 
             @Override
             public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
                 View view = factory2.onCreateView(parent, name, context, attrs);
+                if (view == null) {
+                    try {
+                        view = cloningInflater.createView(name, name.indexOf('.') == -1 ? "android.widget." : null, attrs);
+                    } catch (ClassNotFoundException e) {
+                        return null;
+                    }
+                }
                 FontUtils.applyFontAttributes(view, attrs);
                 return view;
             }
