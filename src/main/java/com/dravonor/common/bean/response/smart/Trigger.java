@@ -27,8 +27,8 @@ public class Trigger implements Parcelable {
     protected Trigger(Parcel in) {
         triggerType = in.readString();
         triggerDescription = in.readString();
-        iconUrl = in.readString();
         triggerData = in.readParcelable(TriggerData.class.getClassLoader());
+        iconUrl = in.readString();
     }
 
     public static final Creator<Trigger> CREATOR = new Creator<Trigger>() {
