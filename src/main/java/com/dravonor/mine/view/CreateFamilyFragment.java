@@ -154,6 +154,9 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
         try {
             // At most one address is requested, and the loop breaks after the first.
             List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addressList == null) {
+                return;
+            }
             for (Address address : addressList) {
                 String city = address.getAdminArea();
                 String region = address.getLocality();
