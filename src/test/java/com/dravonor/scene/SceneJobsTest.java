@@ -138,6 +138,22 @@ public class SceneJobsTest extends SceneTestSupport {
         TestApp.until("listed", () -> text(a, "回家") != null);
     }
 
+    /** An automation and a scene added on another phone show on the tabs that were empty. */
+    @Test
+    public void itemsAddedElsewhereShowOnEmptyTabs() throws Exception {
+        int house = SceneTestSupport.user("13809000012");
+        MainActivity a = SceneTestSupport.login("13809000012");
+        SceneTestSupport.openSceneTab(a);
+        TestApp.until("empty automations", () -> text(a, a.getString(R.string.create_smart)) != null);
+        BackendServer.call("13809000012", "/intelligentize/add/v2", new com.google.gson.Gson().toJson(java.util.Map.of(
+                "houseId", house, "type", "automation", "name", "起床", "triggersJson", TIMING, "tasksJson", DELAY)));
+        TestApp.until("pushed automation", () -> text(a, "起床") != null);
+        SceneTestSupport.tapScenesTab(a);
+        BackendServer.call("13809000012", "/intelligentize/add/v2", new com.google.gson.Gson().toJson(java.util.Map.of(
+                "houseId", house, "type", "scene", "name", "回家", "tasksJson", DELAY)));
+        TestApp.until("pushed scene", () -> text(a, "回家") != null);
+    }
+
     @Test
     public void theModuleEntryOpensTheTabAndStoresNames() throws Exception {
         com.dravonor.common.service.ModuleEntry entry = new SceneModuleImpl().getModuleEntry();
@@ -169,6 +185,11 @@ public class SceneJobsTest extends SceneTestSupport {
         SceneTestSupport.addDelayTask(a, 1, 0);
         click(a, R.id.effectiveTimeContainer);
         SceneTestSupport.at(a, R.id.effiectivetimefrag);
+        // a custom range cancelled before one was set leaves no type picked: 完成 then does nothing
+        click(a, R.id.customTimeContainer);
+        click(a, R.id.tv_cancel);
+        click(a, R.id.fl_complete);
+        assertEquals(R.id.effiectivetimefrag, TestApp.destination(a));
         click(a, R.id.customTimeContainer); // its popup starts at 00:00-23:59
         SceneTestSupport.tapAbove(a, R.id.startHourNumberPicker); // the hour before 00
         click(a, R.id.tv_confirm);
