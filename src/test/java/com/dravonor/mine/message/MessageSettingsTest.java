@@ -127,6 +127,10 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
         TestApp.until("push off", () -> !config("pushNeed"));
         assertNull(RoomTestSupport.view(a, R.id.warnContainer));
         assertFalse(config("alarmNeed") || config("messageFamilyNeed") || config("notifyNeed"));
+        // push on again with alarms still off: the do-not-disturb row stays hidden
+        tap(a, R.id.st_push_switch);
+        TestApp.until("push on", () -> config("pushNeed"));
+        assertNull(RoomTestSupport.view(a, R.id.do_not_disturb_set));
     }
 
     @Test
