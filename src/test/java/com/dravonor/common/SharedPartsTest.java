@@ -53,9 +53,16 @@ public class SharedPartsTest extends com.dravonor.common.AppTestBase {
         MainActivity a = TestApp.start();
         TestApp.click(a, R.id.forRegisterLabel);
         Fragment page = shown(a.getSupportFragmentManager(), RegisterFrag.class);
+        TextView send = page.requireView().findViewById(R.id.btnSendCode);
+        // before any code is sent, the screen going off and on starts no countdown, so sending stays off
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        TestApp.idle(100);
+        Thread.sleep(300); // the countdown's timer thread posts what it does
+        TestApp.idle(100);
+        assertFalse(send.isClickable());
         ((TextView) page.requireView().findViewById(R.id.ed_mobile)).setText("13876000001");
         TestApp.idle(100);
-        TextView send = page.requireView().findViewById(R.id.btnSendCode);
         send.performClick();
         TestApp.until("countdown running", () -> BackendServer.lastSmsCode("13876000001", 0) != null && seconds(send) > 0);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
