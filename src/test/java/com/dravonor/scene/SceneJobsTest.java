@@ -25,7 +25,7 @@ import com.dravonor.widget.Switcher;
 
 import org.junit.Test;
 
-/** The scene tab's jobs, each from a logged-in start (issue 9). */
+/** The scene tab's jobs, each from a logged-in start. */
 public class SceneJobsTest extends SceneTestSupport {
     static final String DELAY = "[{\"type\":\"delay\",\"description\":\"00:00:05\",\"data\":{\"delayTime\":\"00:00:05\"}}]";
     static final String TIMING = "[{\"triggerType\":\"timing\",\"triggerDescription\":\"08:00\",\"triggerData\":{\"cron\":\"0 00 08 ? * 2,3,4,5,6\"}}]";

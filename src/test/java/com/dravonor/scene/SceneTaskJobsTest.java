@@ -16,7 +16,7 @@ import com.dravonor.iot.TestApp;
 
 import org.junit.Test;
 
-/** The editor's task jobs: a device function, running a scene and switching an automation (issue 9). */
+/** The editor's task jobs: a device function, running a scene and switching an automation. */
 public class SceneTaskJobsTest extends SceneTestSupport {
     @Test
     public void aDeviceFunctionTaskIsSaved() throws Exception {

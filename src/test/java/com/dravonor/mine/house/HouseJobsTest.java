@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 6 jobs: each from the app's start after logging in, through the mine pages. */
+/** House jobs: each from the app's start after logging in, through the mine pages. */
 public class HouseJobsTest extends com.dravonor.common.AppTestBase {
     @Test
     public void profileAndHouseListWithWaitingBadge() throws Exception {

@@ -20,7 +20,7 @@ import com.dravonor.mine.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6 rules: who may edit or remove whom, the 21-row member limit, and the name checks. */
+/** House rules: who may edit or remove whom, the 21-row member limit, and the name checks. */
 public class HouseRulesTest extends com.dravonor.common.AppTestBase {
     /** Opens the member page of the row named name and returns which of name arrow, role arrow, delete show. */
     private static boolean[] memberPage(MainActivity a, String name) throws Exception {

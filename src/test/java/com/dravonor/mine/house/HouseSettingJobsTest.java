@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** Issue 6 jobs on the house settings and member pages, each from the app's start after logging in. */
+/** Jobs on the house settings and member pages, each from the app's start after logging in. */
 public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
     /** Logs the owner of a fresh house in and opens that house's settings; returns the house id. */
     private static int[] ownerOnSettings(MainActivity[] out, String mobile, String house, String... rooms) throws Exception {

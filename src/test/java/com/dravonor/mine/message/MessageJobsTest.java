@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The message jobs of issue 7, from the app's start: home avatar, mine page, message center. */
+/** The message jobs, from the app's start: home avatar, mine page, message center. */
 public class MessageJobsTest extends com.dravonor.common.AppTestBase {
     static int userId, houseId;
     /** Adds the user and a house; messages added before opening are listed on the first load. */

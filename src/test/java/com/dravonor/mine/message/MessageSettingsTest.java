@@ -183,7 +183,7 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
         assertEquals("[{\"houseDeviceList\":[\"" + lamp + "\"],\"houseId\":" + MessageJobsTest.houseId + "}]", p.get("deviceList").toString());
     }
 
-    /** Also covers the scene issue's job "the weekday picker the do-not-disturb screen uses": chosen days can be taken off. */
+    /** The weekday picker the do-not-disturb screen uses: chosen days can be taken off. */
     @Test
     public void addsAPeriodRepeatingOnChosenDaysWithTheWeekdayPicker() throws Exception {
         MainActivity a = openNewPeriod("13871000001");

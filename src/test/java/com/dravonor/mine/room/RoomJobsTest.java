@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The room jobs of issue 7, each from the app's start: home page "room management" link, then the room screens. */
+/** The room jobs, each from the app's start: home page "room management" link, then the room screens. */
 public class RoomJobsTest extends com.dravonor.common.AppTestBase {
     /** Logs in the owner of a new house with these rooms and opens room management from the home page. */
     static MainActivity openRooms(String mobile, String... rooms) throws Exception {
