@@ -146,7 +146,7 @@ public class NativeControllerPackage implements ReactPackage {
             Log.d("TAG", "GoPushChildDevice: " + readableMap);
             runOnUI(() -> {
                 try {
-                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     Bundle bundle = CommonUtils.mapToBundle(readableMap.toHashMap());
                     // Added after the map conversion, so it replaces any houseId key sent from JS.
                     bundle.putInt("houseId", houseId);

@@ -66,7 +66,7 @@ public class SceneModuleImpl implements SettingsService {
         if ("autoScene".equals(sceneName)) {
             type = DetailType.automation.name();
         }
-        SmartSceneUtils.openEditScene(AppServices.getHouseService().getCurrentRoomId(), sceneId, type);
+        SmartSceneUtils.openEditScene(AppServices.getHouseService().getCurrentHouseId(), sceneId, type);
     }
 
     @Override

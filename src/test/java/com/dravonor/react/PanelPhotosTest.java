@@ -50,7 +50,7 @@ public class PanelPhotosTest extends com.dravonor.common.AppTestBase {
         CallbackManager.getInstance().notifyMessage(photo.getPath());
         assertEquals(photo.getPath(), ((ReadableMap) answers.get(1)[1]).getString("uri"));
 
-        int houseId = com.dravonor.common.service.AppServices.getHouseService().getCurrentRoomId();
+        int houseId = com.dravonor.common.service.AppServices.getHouseService().getCurrentHouseId();
         Panels.js(root, "AppController", "uploadDeviceIconByPhotos", JavaOnlyMap.of("virtualId", Panels.virtualId, "houseId", (double) houseId));
         CallbackManager.getInstance().notifyMessage(photo.getPath());
         TestApp.until("DeviceIconUpdate", () -> event(root, "DeviceIconUpdate") != null);

@@ -11,13 +11,13 @@ public interface HouseService {
     House getHouse();
     void setHouse(House house);
 
-    int getCurrentHouseId();
+    int getMainDestinationId();
 
-    int getCurrentRoomId();
-    String getHouseName();
-    void setHouseName(String name);
+    int getCurrentHouseId();
+    String getAppVersion();
+    void uploadPushToken(String token);
 
     NavController getNavController();
 
-    void refreshHouse();
+    void clearMqttSubscriptions();
 }

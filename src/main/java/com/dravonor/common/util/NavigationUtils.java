@@ -48,7 +48,7 @@ public class NavigationUtils {
         NavBackStackEntry previous = navController.getPreviousBackStackEntry();
         // Pops directly when there is no previous entry or the previous entry is the main
         // destination. In every other case the process service handles back instead.
-        if (previous==null || previous.getDestination().getId()==AppServices.getHouseService().getCurrentHouseId()) {
+        if (previous==null || previous.getDestination().getId()==AppServices.getHouseService().getMainDestinationId()) {
             navController.popBackStack();
         }else{
             // handle pop time if backQueue couldn't handle

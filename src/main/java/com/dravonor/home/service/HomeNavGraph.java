@@ -33,7 +33,7 @@ public class HomeNavGraph implements ProcessService {
 
     @Override
     public void saveState(Bundle savedInstanceState) {
-        int tabId=AppServices.getHouseService().getCurrentHouseId();
+        int tabId=AppServices.getHouseService().getMainDestinationId();
         NavOptions navOptions;
         boolean saveState=false;
         // A missing "inclusive" key reads as false, so a bundle without it keeps the tab.

@@ -177,7 +177,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
         SearchDeviceVM searchDeviceVM = getViewModel(SearchDeviceVM.class);
         // homeId is assigned inside the argument, so it holds the current home before the room
         // search starts and before any rename or save uses it.
-        searchDeviceVM.searchRooms(homeId = AppServices.getHouseService().getCurrentRoomId());
+        searchDeviceVM.searchRooms(homeId = AppServices.getHouseService().getCurrentHouseId());
         ArrayList<Parcelable> parcelableArrayList = requireArguments().getParcelableArrayList("selectedChildDevices");
         selectedDevices = new ArrayList<>(parcelableArrayList);
         searchDeviceVM.roomListListener.observe(this, new ChangeObserver<List<Room>>() {

@@ -222,7 +222,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                 } else {
                     loadingDialog = new LoadingDialog(requireContext()).show();
                     String params = new Gson().toJson(virtualIds);
-                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     viewModel.bindDevice(houseId, params);
                 }
             }
@@ -476,7 +476,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                         return;
                     }
                     setGatewayStatus(statusConnecting);
-                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     viewModel.loadDevice(houseId, currentGateway.getDeviceName(), currentGateway.getProductId());
                 }catch (Exception e){
                     e.printStackTrace();

@@ -65,7 +65,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
     private void setupActions() {
         String virtualId = requireArguments().getString("virtualId");
         String productId = requireArguments().getString("productId");
-        AppServices.getHouseService().getCurrentRoomId();
+        AppServices.getHouseService().getCurrentHouseId();
 
         final ThrottledClickListener startNetworkBtnClickListener = new ThrottledClickListener() {
             @Override

@@ -121,7 +121,7 @@ public class DeviceCategoryFrag extends BaseFragment<DeviceCategoryVM, FragmentD
     }
 
     private void showGatewayPicker(ProductBean product) {
-        long homeId = AppServices.getHouseService().getCurrentRoomId();
+        long homeId = AppServices.getHouseService().getCurrentHouseId();
         // A home id of zero or less blocks the picker, and a toast is shown instead.
         if (homeId <= 0) {
             Toast.makeText(requireContext(), "请先去创建房间!", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
 
     private void setupViews() {
         // Gateways are observed only when a home exists.
-        if (AppServices.getHouseService().getCurrentRoomId() > 0) {
+        if (AppServices.getHouseService().getCurrentHouseId() > 0) {
             viewModel.gatewayListListener
                     .observe(this, new ChangeObserver<List<GatewayBean>>() {
                         @Override

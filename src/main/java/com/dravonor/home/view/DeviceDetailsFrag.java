@@ -83,7 +83,7 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
     private void setupViews() {
         decodeArguments();
         // Unboxed by putInt when a child item is clicked, so a null value would throw there.
-        Integer houseId = AppServices.getHouseService().getCurrentRoomId();
+        Integer houseId = AppServices.getHouseService().getCurrentHouseId();
         // Handed to ChildDeviceNetWorkDialog. A successful request fires switchListener, which
         // starts the sub-device subscription.
         View.OnClickListener listener = new ThrottledClickListener() {

@@ -34,7 +34,7 @@ public class DeviceEditFrag extends BaseFragment<DeviceEditVM, FragDeviceEditBin
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        final Integer houseId = AppServices.getHouseService().getCurrentRoomId();
+        final Integer houseId = AppServices.getHouseService().getCurrentHouseId();
         String virtualId = requireArguments().getString("virtualId");
         nickname = requireArguments().getString("nickname");
         viewBinding.deviceName.setValue(nickname);

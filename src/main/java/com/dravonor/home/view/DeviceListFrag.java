@@ -103,7 +103,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 CommonUtils.putFieldsIntoBundle(arguments, deviceBean);
                 if (deviceBean.getRnVersion() != null) arguments.putString("fileUrl", deviceBean.getRnVersion().getFileUrl());
                 // Sends the house service's current id, not the houseId field.
-                arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
                 if (AppServices.getBootstrapService().isReady()) {
                     AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
                 } else {
@@ -130,7 +130,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
     }
 
     private void selectRoom(int roomIndex) {
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         //除了所有房间外，其它房间区分不同的index
         if (roomIndex == 0) {
             commonViewModel.selectedIndex.setValue(0);
@@ -183,7 +183,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 DeviceBean currentDevice = devices.get(position);
                 CommonUtils.putFieldsIntoBundle(arguments, currentDevice);
                 if (currentDevice.getRnVersion() != null) arguments.putString("fileUrl", currentDevice.getRnVersion().getFileUrl());
-                arguments.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
                 if (AppServices.getBootstrapService().isReady()) {
                     AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
                 } else {

@@ -83,7 +83,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
 
     private void observeRooms() {
         SearchDeviceVM searchDeviceVM = getViewModel(SearchDeviceVM.class);
-        searchDeviceVM.searchRooms(AppServices.getHouseService().getCurrentRoomId());
+        searchDeviceVM.searchRooms(AppServices.getHouseService().getCurrentHouseId());
         // Read here because initDeviceList, which runs right after, copies this list.
         selectedDevices = requireArguments().getParcelableArrayList("selectedChildDevices");
         searchDeviceVM.roomListListener.observe(this, new ChangeObserver<List<Room>>() {
@@ -184,11 +184,11 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
                     AppServices.saveState(null);
                 }else {
                     Collection<Map<String, Object>> values = selectedRoomMap.values();
-                    int shareService = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     // The values are copied into an ArrayList so Gson writes a JSON array of the
                     // per-device maps.
                     String s = new Gson().toJson(new ArrayList<>(values));
-                    viewModel.addRoom(shareService, s);
+                    viewModel.addRoom(houseId, s);
                 }
             }
         });

@@ -163,7 +163,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 CommonUtils.putFieldsIntoBundle(bundle, device);
                 if (device.getRnVersion() != null) bundle.putString("fileUrl", device.getRnVersion().getFileUrl());
                 // The house id comes from the house service, not from this fragment's arguments.
-                bundle.putInt("houseId", AppServices.getHouseService().getCurrentRoomId());
+                bundle.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
                 if (AppServices.getBootstrapService().isReady()) {
                     AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
                 } else {

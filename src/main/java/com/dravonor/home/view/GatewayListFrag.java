@@ -79,7 +79,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                 // the device id.
                 Integer value = getViewModel(CommonViewModel.class).selectedIndex.getValue();
                 if (value != null && value != 0) {
-                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     List<Map<String, Object>> list = new ArrayList<>();
                     Map<String, Object> map = new HashMap<>();
                     map.put("roomId", value);
@@ -130,7 +130,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                 holder.binding.add.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     protected void onThrottledClick(View v) {
-                        final var houseId = AppServices.getHouseService().getCurrentRoomId();
+                        final var houseId = AppServices.getHouseService().getCurrentHouseId();
                         viewModel.loadDevice(houseId, deviceBean.getDeviceName(), deviceBean.getProductId());
                     }
                 });

@@ -316,7 +316,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
     private void addDeviceToHouse(Map<String, String> query) {
         String token = query.get("deviceToken");
         String deviceName = query.get("name");
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         if (houseId <= 0) {
             ToastUtils.showToast(R.string.please_create_house_first);
         } else {

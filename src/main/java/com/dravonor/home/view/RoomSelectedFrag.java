@@ -77,7 +77,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
                 adapter.notifyDataSetChanged();
             }
         });
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         viewModel.loadRooms(houseId);
 
         viewModel.roomListListener.observe(this, new ChangeObserver<List<Room>>() {

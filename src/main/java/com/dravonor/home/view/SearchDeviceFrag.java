@@ -149,7 +149,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // Any exception here, such as a reply with no device, is logged and that reply
                 // dropped. The other replies still go through.
                 try {
-                    int houseId = AppServices.getHouseService().getCurrentRoomId();
+                    int houseId = AppServices.getHouseService().getCurrentHouseId();
                     DeviceInfoBean.DeviceSummary device = data.getDevice();
                     String key = device.toString();
                     if (deviceIpMap.containsKey(key)) {
@@ -417,7 +417,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
         if (deviceVirtualIds.isEmpty()) {
             return;
         } else {
-            int houseId = AppServices.getHouseService().getCurrentRoomId();
+            int houseId = AppServices.getHouseService().getCurrentHouseId();
             // The ids are sent as a JSON array string, for example ["a","b"].
             deviceListViewModel.setDeviceState(houseId, new Gson().toJson(deviceVirtualIds));
         }
@@ -553,7 +553,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // can call deleteDevice for it.
                 Set<String> attributes = Collections.singleton(productId);
                 subscribedVirtualId = gatewayId;
-                int houseId = AppServices.getHouseService().getCurrentRoomId();
+                int houseId = AppServices.getHouseService().getCurrentHouseId();
                 deviceEditVM.updateDeviceProperty(houseId, gatewayId, 1L, new Gson().toJson(attributes));
             }
         });

@@ -18,7 +18,7 @@ import com.dravonor.mqtt.manager.MqttDispatcher;
 
 /**
  * Resolves navigation and the current house through the activity at the bottom of ActivityStack;
- * setHouseName uses the top activity instead.
+ * uploadPushToken uses the top activity instead.
  */
 public class HouseStore implements HouseService {
 
@@ -35,7 +35,7 @@ public class HouseStore implements HouseService {
     }
 
     @Override
-    public void refreshHouse() {
+    public void clearMqttSubscriptions() {
         MqttDispatcher.clear();
     }
 
@@ -63,27 +63,27 @@ public class HouseStore implements HouseService {
     }
 
     @Override
-    public int getCurrentHouseId() {
+    public int getMainDestinationId() {
         return R.id.mainFragment;
     }
 
     @Override
-    public int getCurrentRoomId() {
+    public int getCurrentHouseId() {
         House house = getHouse();
         // Returns 0 when no house has been set.
         return house != null ? house.getHouseId() : 0;
     }
 
     @Override
-    public String getHouseName() {
+    public String getAppVersion() {
         return "1.1.1";
     }
 
     @Override
-    public void setHouseName( String houseName) {
+    public void uploadPushToken(String token) {
         AppCompatActivity activity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
         ShareViewModel shareViewModel = new ViewModelProvider(activity, new InstanceFactory()).get(ShareViewModel.class);
-        shareViewModel.loadHouse(houseName);
+        shareViewModel.uploadPushToken(token);
     }
 
 }

@@ -81,11 +81,11 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
         if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
             return;
         }
-        // Each push registration reports a house name, which is passed on to the house service.
+        // Each push registration reports a push token, which the house service uploads.
         Observer<String> observer = new Observer<String>() {
             @Override
-            public void onChanged(String houseName) {
-                AppServices.getHouseService().setHouseName(houseName);
+            public void onChanged(String token) {
+                AppServices.getHouseService().uploadPushToken(token);
             }
         };
         if (AppServices.getShareService().isEnabled()) {

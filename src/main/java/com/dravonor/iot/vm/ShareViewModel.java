@@ -22,10 +22,10 @@ public class ShareViewModel extends BaseViewModel {
      * The value is sent with the device token upload. The repository is created on the first call
      * and then reused.
      */
-    public void loadHouse(String houseId) {
+    public void uploadPushToken(String token) {
         if (repository == null) {
             repository = new DeviceTokenRepository();
         }
-        repository.uploadDeviceToken(houseId, new DataChangeListener<>());
+        repository.uploadDeviceToken(token, new DataChangeListener<>());
     }
 }

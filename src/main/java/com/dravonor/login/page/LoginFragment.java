@@ -178,7 +178,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             @Override
             public void onChanged(String token) {
                 //获取到推送token
-                AppServices.getHouseService().setHouseName(token);
+                AppServices.getHouseService().uploadPushToken(token);
             }
         });
 

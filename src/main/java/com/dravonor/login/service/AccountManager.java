@@ -38,7 +38,7 @@ public class AccountManager implements ShareService {
 
     @Override
     public void refresh() {
-        AppServices.getHouseService().refreshHouse();
+        AppServices.getHouseService().clearMqttSubscriptions();
         // 执行退出
         PreferenceUtils.getInstance().putString("userToken", "");
         PreferenceUtils.getInstance().putString("mqttClientId", "");

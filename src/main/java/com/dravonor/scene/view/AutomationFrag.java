@@ -134,7 +134,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
 
                 // houseId is 0 until a house id arrives through "update_scene_list_by_id". Until
                 // then the current house's id is used.
-                long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentRoomId();
+                long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentHouseId();
                 ArrayList<TaskModel> models = info.getTasks();
                 ArrayList<Trigger> triggers = info.getTriggers();
                 Effiective effectiveTime = info.getEffectiveTime();
@@ -369,7 +369,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                 SmartItem item = sceneList.get(position);
                 // A click opens the editor for the tapped item, using the current house when no
                 // house id has been pushed.
-                long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentRoomId();
+                long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentHouseId();
                 SmartSceneUtils.openEditScene(aHouseId, item.getId(), DetailType.automation.name());
             }
         });
@@ -545,7 +545,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
         currentScene = scene;
         scene.setEnable(enable);
 
-        long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentRoomId();
+        long aHouseId = houseId > 0 ? houseId : AppServices.getHouseService().getCurrentHouseId();
         viewModel.operateAutomation(scene.getId(), aHouseId, DetailType.automation.name(), enable);
     }
 

@@ -173,7 +173,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     if (observer != null) {
       observer.onChanged(data);
     }
-    data.setEndTime(AppServices.getHouseService().getCurrentRoomId());
+    data.setEndTime(AppServices.getHouseService().getCurrentHouseId());
     bundle.putParcelable("SceneDisplayData", data);
     return bundle;
   }

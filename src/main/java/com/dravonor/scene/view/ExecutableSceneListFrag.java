@@ -200,7 +200,7 @@ public class ExecutableSceneListFrag extends BaseFragment<AutomationVM, FragExec
         detailType = args.getString("DetailType");
         sceneType = args.getString("createSceneType");
 
-        long houseId = AppServices.getHouseService().getCurrentRoomId();
+        long houseId = AppServices.getHouseService().getCurrentHouseId();
         // Without a valid house, or without the SceneDisplayData argument, nothing is loaded. The
         // page then never reports to the parent.
         if (houseId <= 0) return;

@@ -21,7 +21,7 @@ class ItemDeleteClickListener extends ThrottledClickListener {
     @Override
     protected void onThrottledClick(View v) {
         // The house id is read at click time, not at bind time.
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         DeleteConfirmCallback deleteConfirmCallback = new DeleteConfirmCallback(this, houseId);
         // The dialog text is filled in by DeleteDialogInitializer, and the delete request is made
         // in DeleteConfirmCallback.

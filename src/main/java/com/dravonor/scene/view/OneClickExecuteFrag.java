@@ -142,7 +142,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 // and that same bundle is then published.
                 Bundle bundle = requireArguments();
                 // Prefers the id received on update_scene_list_by_id, otherwise the current house.
-                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
+                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
                 ArrayList<TaskModel> models = smartInfo.getTasks();
                 ArrayList<Trigger> triggers = smartInfo.getTriggers();
                 String type = smartInfo.getType();
@@ -366,7 +366,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 // A refresh with no known house uses the current house and keeps that id for later
                 // calls.
                 if (currentHouseId <= 0) {
-                    currentHouseId = AppServices.getHouseService().getCurrentRoomId();
+                    currentHouseId = AppServices.getHouseService().getCurrentHouseId();
                 }
                 ((AutomationVM) viewModel).loadSceneList(currentHouseId, null, DetailType.scene.name());
             }
@@ -398,7 +398,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 holder.binding.editContainer.setOnClickListener(new ThrottledClickListener() {
                     @Override
                     protected void onThrottledClick(View v) {
-                        long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
+                        long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
                         String name = data.getName();
                         SmartSceneUtils.openEditScene(realHouseId, data.getId(), DetailType.scene.name());
                     }
@@ -421,7 +421,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                     DialogUtils.showConfirmDialog(requireContext(), getString(R.string.all_devices_removed), null);
                     return;
                 }
-                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentRoomId();
+                long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
                 ((AutomationVM) viewModel).runAutomation(data.getId(), realHouseId, DetailType.scene.name());
             }
         });

@@ -92,7 +92,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
                 // This is the fragment's own arguments bundle, so keys from earlier taps remain
                 // unless overwritten.
                 Bundle bundle = requireArguments();
-                long realHouseId = AppServices.getHouseService().getCurrentRoomId();
+                long realHouseId = AppServices.getHouseService().getCurrentHouseId();
                 ArrayList<TaskModel> models = smartInfo.getTasks();
                 ArrayList<Trigger> triggers = smartInfo.getTriggers();
                 Effiective effiective = smartInfo.getEffectiveTime();
@@ -148,7 +148,7 @@ public class SceneLogFrag extends BaseFragment<SceneLogVM, FragSceneLogBinding> 
      * and later pages reach it as new values.
      */
     private void loadLogs(int page, int size) {
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         viewModel.loadSceneLogs(houseId, page, size);
         if (viewModel.sceneLogs.hasObservers()) {
             return;

@@ -52,7 +52,7 @@ public class SceneSortFrag extends BaseFragment<AutomationVM, FragSceneSortBindi
     private LoadingDialog loadingDialog;//加载中
 
     private void setupObservers() {
-        int houseId = AppServices.getHouseService().getCurrentRoomId();
+        int houseId = AppServices.getHouseService().getCurrentHouseId();
         // With no change the done button just pops. A new order is sent first and the page closes
         // in the sortResult observer. Removals alone were already sent one by one, so only the
         // refresh notice goes out.

@@ -33,7 +33,7 @@ public class GatewayDetailsTest extends AddSupport {
         TestApp.until("room page", () -> TestApp.destination(a) == R.id.allDeviceRoomSelectedFrag && AddSupport.screen(a).contains("客厅"));
         AddSupport.tap(a, R.id.fl_complete);
         TestApp.until("home", () -> TestApp.destination(a) == com.dravonor.iot.R.id.mainFragment && home(a) != null
-                && com.dravonor.common.service.AppServices.getHouseService().getCurrentRoomId() == houseId);
+                && com.dravonor.common.service.AppServices.getHouseService().getCurrentHouseId() == houseId);
         details(a, gw);
         TestApp.until("one child online", () -> a.getString(R.string.online_number, 1).equals(text(a)));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.childList)).getAdapter().getItemCount());

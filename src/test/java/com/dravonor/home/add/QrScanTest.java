@@ -57,7 +57,7 @@ public class QrScanTest extends AddSupport {
     @Test
     public void aScannedDeviceCodeAddsTheDeviceToTheHouse() throws Exception {
         MainActivity a = scanPage("13805100101");
-        int houseId = com.dravonor.common.service.AppServices.getHouseService().getCurrentRoomId();
+        int houseId = com.dravonor.common.service.AppServices.getHouseService().getCurrentHouseId();
         scan(a, deviceCode("pk_plug_10a", "PLUG-0101"));
         TestApp.until("confirm", () -> AddSupport.screen(a).contains("PLUG-0101"));
         TestApp.click(a, R.id.tv_confirm);
