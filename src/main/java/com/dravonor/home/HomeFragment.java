@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
 
     private void onAddButtonClick(Integer arg) {
         // Only 0 starts the add flow. Offline shows a notice whose confirm action does nothing.
-        // With no current member, attachFragment runs instead of the menu.
+        // With no current member, openDeviceCategoryManage runs instead of the menu.
         if (arg == 0) {
             if (!CommonUtils.isWifiOrMobileConnected(requireContext())) {
                 String message = getString(R.string.no_network_available_txt);
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
             }
 
             if (AppServices.getHouseService().getHouse() == null) {
-                AppServices.attachFragment(this, null);
+                AppServices.openDeviceCategoryManage(this, null);
                 return;
             }
 
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
                     openHouseCreation();
                     return;
                 }
-                AppServices.attachFragment(HomeFragment.this, null);
+                AppServices.openDeviceCategoryManage(HomeFragment.this, null);
             }
         });
 

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
 
     private void onUserLoggedIn(ShareService shareService) {
         retryCount = 5;
-        MqttDispatcher.subscribeUser(String.valueOf(shareService.getShareInfo().getUserId()));
+        MqttDispatcher.subscribeUser(String.valueOf(shareService.getUserInfo().getUserId()));
     }
 
     private void registerListeners() {
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
                 PreferenceUtils.getInstance().putString("encrypt_identity", "");
                 // Account change events all end in the same loading state; only cancellation also
                 // clears the stored identity.
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().logOut(true);
             }
 
             @Override
@@ -85,12 +85,12 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
 
             @Override
             public void modifyAccount(MqttMessage message) {
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().logOut(true);
             }
 
             @Override
             public void modifyPassword(MqttMessage message) {
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().logOut(true);
             }
         });
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
         // 开启网络检测接收器
         NetworkChangeReceiver.getInstance().register();
 
-        AppServices.getNavigationService().attachActivity(this);
+        AppServices.getNavigationService().initMapPrivacy(this);
 
         initCommonViewModel();
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<PlaceholderViewModel, ActivityMai
     private void initMqttClient() {
         // 注意了登录成功先注册监听再初始化MQTT
         ShareService shareService = AppServices.getShareService();
-        String shareUrl = shareService.getShareUrl();
+        String shareUrl = shareService.getUserToken();
         // With no share URL nothing is set up, and no failure callback runs.
         if (!TextUtils.isEmpty(shareUrl)) {
             // 初始化MQTT连接

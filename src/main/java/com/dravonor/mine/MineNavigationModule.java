@@ -18,7 +18,7 @@ import com.dravonor.common.util.NavigationUtils;
  */
 public class MineNavigationModule implements NavigationService {
     @Override
-    public void attachActivity(FragmentActivity activity) {
+    public void initMapPrivacy(FragmentActivity activity) {
         MapsInitializer.updatePrivacyShow(activity, true, true);
         MapsInitializer.updatePrivacyAgree(activity, true);
     }
@@ -28,9 +28,9 @@ public class MineNavigationModule implements NavigationService {
      * options as the other entries.
      */
     @Override
-    public void navigateTo(String tag) {
+    public void openReceiveFamily(String houseId) {
         NavigationUtils.navigateToDeepLinkWithArgs(R.string.deeplink_receive_family,
-                NavigationUtils.buildSlideNavOptions(), tag);
+                NavigationUtils.buildSlideNavOptions(), houseId);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MineNavigationModule implements NavigationService {
      * Both parent and bundle are ignored, so this always opens the mine home deep link.
      */
     @Override
-    public void addFragment(Fragment parent, Bundle bundle) {
+    public void openMineHome(Fragment parent, Bundle bundle) {
         NavigationUtils.navigateToDeepLinkWithOptions(R.string.deeplink_mine_home,
                 NavigationUtils.buildSlideNavOptions());
     }
@@ -53,7 +53,7 @@ public class MineNavigationModule implements NavigationService {
      * than failing. For houseId 12 it ends in "/12".
      */
     @Override
-    public void replaceFragment(Fragment parent, Bundle bundle) {
+    public void openRoomManage(Fragment parent, Bundle bundle) {
         NavDeepLinkRequest request =
                 NavDeepLinkRequest.Builder.fromUri(Uri.parse("https://www.dravonor.com/mine/roomManageFrag/" + bundle.getInt("houseId")))
                         .build();
@@ -66,7 +66,7 @@ public class MineNavigationModule implements NavigationService {
      * are unused.
      */
     @Override
-    public void showFragment(Fragment parent, Bundle bundle) {
+    public void openHouseManage(Fragment parent, Bundle bundle) {
         NavDeepLinkRequest request =
                 NavDeepLinkRequest.Builder.fromUri(Uri.parse("https://www.dravonor.com/mine/houseManageFragment"))
                         .build();

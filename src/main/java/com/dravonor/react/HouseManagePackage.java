@@ -32,7 +32,7 @@ public class HouseManagePackage implements ReactPackage {
         public void RNOpenVC(ReadableMap map) {
             // Bridge methods run off the UI thread, so the screen is opened from the main looper.
             // It happens after this method has already returned.
-            new Handler(Looper.getMainLooper()).post(() -> AppServices.getNavigationService().showFragment(null, null));
+            new Handler(Looper.getMainLooper()).post(() -> AppServices.getNavigationService().openHouseManage(null, null));
         }
     }
 

@@ -38,7 +38,7 @@ public class JSTokenServerPackage implements ReactPackage{
          */
         @ReactMethod
         public void getToken(String url, Callback callback){
-            String token = AppServices.getShareService().getShareUrl();
+            String token = AppServices.getShareService().getUserToken();
             WritableMap map = Arguments.createMap();
             map.putString("token", token);
             // clientId is always "1", whoever the user is.

@@ -208,7 +208,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
         // Enabled local loading wins over the stored preference. The preference can only pick
         // ASSETS; null or any other value gives FILE.
         LoadType res = LoadType.FILE;
-        if (AppServices.getBootstrapService().isReady()) {
+        if (AppServices.getBootstrapService().isReactLocalDebug()) {
             res = LoadType.LOCAL;
         }else if (LoadType.ASSETS.name().equals(loadTypeName)){
             res = LoadType.ASSETS;
@@ -418,7 +418,7 @@ public class LXReactFragment extends BaseFragment<ReactViewModel, FragReactBindi
     private void openAddChildDialog(String parent, String productId) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        Fragment fragment = AppServices.getFragmentRouter().createFragment(parent, productId);
+        Fragment fragment = AppServices.getFragmentRouter().createOpenNetworkDialog(parent, productId);
         // A router that returns no dialog for this gateway leaves the page unchanged.
         if (fragment == null) {
             return;

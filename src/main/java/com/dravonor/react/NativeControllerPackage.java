@@ -150,9 +150,9 @@ public class NativeControllerPackage implements ReactPackage {
                     Bundle bundle = CommonUtils.mapToBundle(readableMap.toHashMap());
                     // Added after the map conversion, so it replaces any houseId key sent from JS.
                     bundle.putInt("houseId", houseId);
-                    boolean shouldUseFragmentRouter = AppServices.getBootstrapService().isReady();
+                    boolean shouldUseFragmentRouter = AppServices.getBootstrapService().isReactLocalDebug();
                     if (shouldUseFragmentRouter) {
-                        AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
+                        AppServices.getBootstrapService().openReactPanel(null, "DravoNor", bundle);
                     } else {
                         // A missing or null productId becomes "", which sends both arguments below
                         // to their defaults.
@@ -168,7 +168,7 @@ public class NativeControllerPackage implements ReactPackage {
                         }
                         // With a product id, it is passed as both arguments; without one, null and
                         // "DravoNor" are passed.
-                        AppServices.getBootstrapService().trackEvent(hasProductId ? productId : null, hasProductId ? productId : "DravoNor", bundle);
+                        AppServices.getBootstrapService().openReactPanel(hasProductId ? productId : null, hasProductId ? productId : "DravoNor", bundle);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +182,7 @@ public class NativeControllerPackage implements ReactPackage {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    AppServices.getSettingsService().clearAll();
+                    AppServices.getSettingsService().openAddScene();
                 }
             });
         }
@@ -196,7 +196,7 @@ public class NativeControllerPackage implements ReactPackage {
                     // arrive through this call.
                     long sceneId = readableMap.getInt("sceneId");
                     String type = readableMap.getString("type");
-                    AppServices.getSettingsService().setLastSync(sceneId, type);
+                    AppServices.getSettingsService().openEditScene(sceneId, type);
                 }
             });
         }
@@ -208,7 +208,7 @@ public class NativeControllerPackage implements ReactPackage {
                 public void run() {
                     String type = readableMap.getString("virtualId");
                     String key = readableMap.getString("endpointKey");
-                    AppServices.getSettingsService().addDevice(type, key);
+                    AppServices.getSettingsService().openMultiControlDeviceList(type, key);
                 }
             });
         }
@@ -265,7 +265,7 @@ public class NativeControllerPackage implements ReactPackage {
             try {
                 runOnUI(() -> {
                     Bundle bundle = new Bundle();
-                    AppServices.attachFragment(null, bundle);
+                    AppServices.openDeviceCategoryManage(null, bundle);
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,7 +299,7 @@ public class NativeControllerPackage implements ReactPackage {
                             // lifecycle owner. If it is not, the exception is caught below and the
                             // expiry flag is never set.
                             AppCompatActivity currentActivity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
-                            AppServices.getShareService().setLoading(true);
+                            AppServices.getShareService().logOut(true);
                             MutableResult result = ResultStore.getInstance().getTypedResult("login_refresh_tag", Boolean.class);
                             Observer<Boolean> observer = new Observer<Boolean>() {
                                 @Override
@@ -307,12 +307,12 @@ public class NativeControllerPackage implements ReactPackage {
                                     // Removed before acting, so state is saved only once, on the
                                     // next change of login_refresh_tag.
                                     result.removeObserver(this);
-                                    AppServices.saveState(null);
+                                    AppServices.backToMain(null);
                                 }
                             };
                             result.observe(currentActivity, observer);
                         } else if (TextUtils.equals("10004", errorCode)) {
-                            AppServices.getBootstrapService().clearCache();
+                            AppServices.getBootstrapService().closeReactPage();
                         } else {
                             int errId = ErrorCodeMapper.getErrorResId(errorCode);
                             if (errId == -1) {
@@ -411,7 +411,7 @@ public class NativeControllerPackage implements ReactPackage {
 
         @ReactMethod
         public void updateGatewayDevice() {
-            AppServices.getBootstrapService().onBackground();
+            AppServices.getBootstrapService().refreshGatewayList();
         }
 
         /**
@@ -531,7 +531,7 @@ public class NativeControllerPackage implements ReactPackage {
                     arguments.putString("GwVirtualId", virtualId);
                     // Already on the main thread here, so this inner call runs inline.
                     runOnUI(() -> {
-                        AppServices.attachFragment(null, arguments);
+                        AppServices.openDeviceCategoryManage(null, arguments);
                     });
                 });
             } catch (Exception e) {

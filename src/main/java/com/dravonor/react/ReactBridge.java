@@ -41,7 +41,7 @@ public class ReactBridge implements BootstrapService {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isReactLocalDebug() {
         // When true, RnContainerActivity loads bundles with LoadType.LOCAL.
         return PreferenceUtils.getInstance().getBoolean("reactLocalDebug", false);
     }
@@ -52,7 +52,7 @@ public class ReactBridge implements BootstrapService {
     }
 
     @Override
-    public void trackEvent(String assetName, String componentName, Bundle args) {
+    public void openReactPanel(String assetName, String componentName, Bundle args) {
         if (TextUtils.isEmpty(assetName)) {
             assetName = "index";
         }
@@ -75,18 +75,18 @@ public class ReactBridge implements BootstrapService {
     }
 
     @Override
-    public void onForeground() {
+    public void clearBundleLoaders() {
         // Clears every cached loader and listener, so the next load builds a fresh loader.
         ReactBundleManager.getInstance().clearAll();
     }
 
     @Override
-    public void onBackground() {
+    public void refreshGatewayList() {
         ResultStore.getInstance().getTypedResult("refresh_list", String.class).postValue("gateway");
     }
 
     @Override
-    public void clearCache() {
+    public void closeReactPage() {
         // 创建Intent并设置action
         Intent intent = new Intent(ReactFragmentKeys.FRAGMENT_CLASS_NAME);
         // 发送本地广播
@@ -94,7 +94,7 @@ public class ReactBridge implements BootstrapService {
     }
 
     @Override
-    public void setToken(String token) {
+    public void closeAddChildDialog(String token) {
         ResultStore.getInstance().getTypedResult("close_add_child_dialog", String.class).setValue(token);
     }
 }

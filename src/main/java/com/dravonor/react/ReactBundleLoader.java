@@ -181,7 +181,7 @@ public class ReactBundleLoader {
 
             @Override
             public boolean getUseDeveloperSupport() {
-                return AppServices.getBootstrapService().isReady();
+                return AppServices.getBootstrapService().isReactLocalDebug();
             }
         }).getReactInstanceManager();
         mainHandler.post(manager::createReactContextInBackground);

@@ -42,7 +42,7 @@ public class ReactViewModel extends BaseViewModel<Marker> {
     }
 
     /**
-     * Reads the JSON that ReactBridge.trackEvent stores under the same key pattern, keyed by
+     * Reads the JSON that ReactBridge.openReactPanel stores under the same key pattern, keyed by
      * virtualId.
      */
     public Bundle getLaunchResult(String componentName) {

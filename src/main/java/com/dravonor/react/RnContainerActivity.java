@@ -38,7 +38,7 @@ public class RnContainerActivity extends BaseActivity<RnViewModel, RnViewBinding
      */
     private LoadType resolveLoadType() {
         String type = PreferenceUtils.getInstance().getString("LoadType", null);
-        if (AppServices.getBootstrapService().isReady()) {
+        if (AppServices.getBootstrapService().isReactLocalDebug()) {
             type = LoadType.LOCAL.name();
         } else if (type == null || !LoadType.ASSETS.name().equals(type)) {
             type = LoadType.FILE.name();

@@ -156,7 +156,7 @@ public class SceneFragment extends BaseFragment<ScenePageVM, ModuleSceneHomeBind
                     selectHouse(firstHouse);
                     return;
                 }
-                AppServices.getShareService().getShareInfo().getMobile();
+                AppServices.getShareService().getUserInfo().getMobile();
             }
         });
 

@@ -21,12 +21,12 @@ public class SceneModuleImpl implements SettingsService {
     private final Gson gson = new Gson();
 
     @Override
-    public void clearAll() {
+    public void openAddScene() {
         SmartSceneUtils.openAddScene(AppServices.getHouseService().getHouse().getHouseId(), DetailType.scene.name());
     }
 
     @Override
-    public List<String> getFavorites() {
+    public List<String> getSceneNames() {
         PreferenceUtils sp = PreferenceUtils.getInstance();
         String json = sp.getString("Scene_List_JSON", "");
         Type type = new TypeToken<List<String>>() {
@@ -43,34 +43,34 @@ public class SceneModuleImpl implements SettingsService {
     }
 
     @Override
-    public void addDevice(String sceneId, String sceneName) {
+    public void openMultiControlDeviceList(String virtualId, String endpointKey) {
         // This needs a current house, because getHouseId is called on it directly.
         long houseId = AppServices.getHouseService().getHouse().getHouseId();
         NavigationUtils.navigateToDeepLinkWithArgs(
                 R.string.deeplink_multiController_device_list,
                 NavigationUtils.buildSlideNavOptions(),
                 houseId,
-                sceneId,
+                virtualId,
                 Boolean.TRUE,
-                sceneName);
+                endpointKey);
     }
 
     @Override
-    public void setLastSync(long sceneId, String sceneName) {
+    public void openEditScene(long sceneId, String sceneType) {
         // Automation is the default. Only "scene" switches the type, and "autoScene" keeps
         // automation.
         String type = DetailType.automation.name();
-        if ("scene".equals(sceneName)) {
+        if ("scene".equals(sceneType)) {
             type = DetailType.scene.name();
         }
-        if ("autoScene".equals(sceneName)) {
+        if ("autoScene".equals(sceneType)) {
             type = DetailType.automation.name();
         }
         SmartSceneUtils.openEditScene(AppServices.getHouseService().getCurrentHouseId(), sceneId, type);
     }
 
     @Override
-    public List<String> getHistory() {
+    public List<String> getAutomationNames() {
         PreferenceUtils sp = PreferenceUtils.getInstance();
         String json = sp.getString("Automation_List_JSON", "");
         Type type = new TypeToken<List<String>>() {
@@ -79,14 +79,14 @@ public class SceneModuleImpl implements SettingsService {
     }
 
     @Override
-    public void setFavorites(List<String> sceneIds) {
+    public void setSceneNames(List<String> sceneIds) {
         PreferenceUtils sp = PreferenceUtils.getInstance();
         // gson.toJson(null) stores "null", which reads back as null.
         sp.putString("Scene_List_JSON", gson.toJson(sceneIds));
     }
 
     @Override
-    public void setHistory(List<String> triggerIds) {
+    public void setAutomationNames(List<String> triggerIds) {
         PreferenceUtils sp = PreferenceUtils.getInstance();
         sp.putString("Automation_List_JSON", gson.toJson(triggerIds));
     }

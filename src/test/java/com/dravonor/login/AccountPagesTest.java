@@ -99,7 +99,7 @@ public class AccountPagesTest extends com.dravonor.common.AppTestBase {
         TestApp.until("main page", () -> TestApp.destination(a) == R.id.mainFragment);
         LoginTestSupport.awaitUserTopic(BackendServer.current().accounts.user("13803000051").userId);
         assertTrue(PreferenceUtils.getInstance().getString("login_userinfo", "").contains("13803000051"));
-        AppServices.getShareService().initShare(a); // log out, then WeChat again: the bound id logs in at once
+        AppServices.getShareService().logOutAndForgetAccount(a); // log out, then WeChat again: the bound id logs in at once
         TestApp.until("login page", () -> TestApp.destination(a) == R.id.loginFragment);
         TestApp.idle(1500);
         TestApp.click(a, R.id.iv_check_agreement);

@@ -55,7 +55,7 @@ public class LoginTest extends com.dravonor.common.AppTestBase {
     public void savedAccountIsPrefilledOnTheNextStart() throws Exception {
         MainActivity first = LoginTestSupport.logIn("13803000002", "abc12345");
         TestApp.until("identity saved", () -> !pref("encrypt_identity").isEmpty());
-        AppServices.getShareService().setLoading(true); // signed out (as the settings page does); the saved account stays
+        AppServices.getShareService().logOut(true); // signed out (as the settings page does); the saved account stays
         TestApp.until("login page", () -> onLoginPage(first));
         TestApp.close();
         MainActivity activity = TestApp.start();
@@ -75,7 +75,7 @@ public class LoginTest extends com.dravonor.common.AppTestBase {
     public void logOutReturnsToTheLoginPage() throws Exception {
         MainActivity activity = LoginTestSupport.logIn("13803000004", "abc12345");
         TestApp.until("identity saved", () -> !pref("encrypt_identity").isEmpty());
-        AppServices.getShareService().initShare(activity);
+        AppServices.getShareService().logOutAndForgetAccount(activity);
         TestApp.until("login page", () -> onLoginPage(activity));
         assertEquals("", pref("encrypt_identity"));
         assertEquals("", ((EditText) activity.findViewById(R.id.ed_mobile)).getText().toString());

@@ -108,14 +108,14 @@ public class PanelModulesTest extends com.dravonor.common.AppTestBase {
     public void reactBridgeRefreshesAndClosesThePanelAndReportsDebugMode() throws Exception {
         MainActivity a = Panels.logIn("13810000204");
         ReactRootView root = Panels.openDevicePanel(a);
-        AppServices.getBootstrapService().onBackground();
+        AppServices.getBootstrapService().refreshGatewayList();
         TestApp.idle(300);
         assertTrue(Panels.context(root).getEmittedEvents().contains(Pair.create("CustomEventName", "")));
-        assertEquals(false, AppServices.getBootstrapService().isReady());
+        assertEquals(false, AppServices.getBootstrapService().isReactLocalDebug());
         PreferenceUtils.getInstance().putBoolean("reactLocalDebug", true);
-        assertEquals(true, AppServices.getBootstrapService().isReady());
+        assertEquals(true, AppServices.getBootstrapService().isReactLocalDebug());
         PreferenceUtils.getInstance().putBoolean("reactLocalDebug", false);
-        AppServices.getBootstrapService().clearCache();
+        AppServices.getBootstrapService().closeReactPage();
         TestApp.idle(500);
         assertEquals("mainFragment", Panels.destination(a));
     }

@@ -61,7 +61,7 @@ public class SceneJobsTest extends SceneTestSupport {
         page.getLocationInWindow(pageAt);
         houseName.getLocationInWindow(nameAt);
         assertTrue(pageAt[1] <= nameAt[1] && ColorUtils.calculateContrast(houseName.getCurrentTextColor(), TestApp.behind(page)) >= 4.5);
-        assertEquals("[\"早安\"]", new com.google.gson.Gson().toJson(AppServices.getSettingsService().getHistory()));
+        assertEquals("[\"早安\"]", new com.google.gson.Gson().toJson(AppServices.getSettingsService().getAutomationNames()));
         click(a, R.id.houseName); // the title bar's house picker
         TestApp.until("house list", () -> text(a, "公司") != null);
         tap(a, "公司");
@@ -164,7 +164,7 @@ public class SceneJobsTest extends SceneTestSupport {
         MainActivity a = SceneTestSupport.login("13809000010");
         SceneTestSupport.openSceneTab(a);
         SceneTestSupport.tapScenesTab(a);
-        TestApp.until("scene names stored", () -> java.util.Collections.singletonList("晚安").equals(AppServices.getSettingsService().getFavorites()));
+        TestApp.until("scene names stored", () -> java.util.Collections.singletonList("晚安").equals(AppServices.getSettingsService().getSceneNames()));
     }
 
     @Test

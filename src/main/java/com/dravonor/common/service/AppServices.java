@@ -135,29 +135,26 @@ public class AppServices {
     /**
      * Requires a registered FragmentRouter (see getFragmentRouter).
      */
-    public static void attachFragment(Fragment fragment, Bundle args) {
-        getFragmentRouter().bindFragment(fragment, args);
+    public static void openDeviceCategoryManage(Fragment fragment, Bundle args) {
+        getFragmentRouter().openDeviceCategoryManage(fragment, args);
     }
 
     /**
      * Requires a registered ProcessService, since the getter may return null.
      */
-    public static void saveState(Bundle outState) {
-        getProcessService().saveState(outState);
+    public static void backToMain(Bundle outState) {
+        getProcessService().backToMain(outState);
     }
 
-    /**
-     * Uses addFragment, while restoreNavFragment uses replaceFragment.
-     */
-    public static void attachNavFragment(Fragment fragment, Bundle args) {
-        getNavigationService().showFragment(fragment, args);
+    public static void openHouseManage(Fragment fragment, Bundle args) {
+        getNavigationService().openHouseManage(fragment, args);
     }
 
-    public static void restoreState(Bundle outState) {
-        getProcessService().restoreState(outState);
+    public static void openQrScanner(Bundle outState) {
+        getProcessService().openQrScanner(outState);
     }
 
-    public static void restoreNavFragment(Fragment fragment, Bundle args) {
-        getNavigationService().replaceFragment(fragment, args);
+    public static void openRoomManage(Fragment fragment, Bundle args) {
+        getNavigationService().openRoomManage(fragment, args);
     }
 }

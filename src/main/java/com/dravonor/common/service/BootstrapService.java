@@ -7,16 +7,16 @@ import android.os.Bundle;
  * Not a ModuleProvider, so it never adds a module entry.
  */
 public interface BootstrapService {
-    boolean isReady();
+    boolean isReactLocalDebug();
 
-    void trackEvent(String event, String action, Bundle params);
+    void openReactPanel(String event, String action, Bundle params);
 
-    void setToken(String token);
+    void closeAddChildDialog(String token);
     void initialize(Application application);
 
-    void onForeground();
+    void clearBundleLoaders();
 
-    void onBackground();
+    void refreshGatewayList();
 
-    void clearCache();
+    void closeReactPage();
 }

@@ -8,6 +8,6 @@ import androidx.fragment.app.Fragment;
  * Implementation is resolved per call by AppServices.getFragmentRouter.
  */
 public interface FragmentRouter {
-    Fragment createFragment(String action, String tag);
-    void bindFragment(Fragment fragment, Bundle args);
+    Fragment createOpenNetworkDialog(String action, String tag);
+    void openDeviceCategoryManage(Fragment fragment, Bundle args);
 }

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * AppServices maps attachNavFragment to addFragment and restoreNavFragment to replaceFragment.
+ * AppServices.openHouseManage and openRoomManage call the methods of the same names.
  */
 public interface NavigationService extends ModuleProvider {
-    void navigateTo(String routeId);
+    void openReceiveFamily(String houseId);
 
-    void showFragment(Fragment fragment, Bundle args);
-    void addFragment(Fragment fragment, Bundle args);
+    void openHouseManage(Fragment fragment, Bundle args);
+    void openMineHome(Fragment fragment, Bundle args);
 
-    void replaceFragment(Fragment fragment, Bundle args);
+    void openRoomManage(Fragment fragment, Bundle args);
 
-    void attachActivity(FragmentActivity activity);
+    void initMapPrivacy(FragmentActivity activity);
 }

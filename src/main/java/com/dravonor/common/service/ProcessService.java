@@ -6,10 +6,10 @@ import android.os.Bundle;
  * Its entry is the first one in AppServices.getModuleEntries.
  */
 public interface ProcessService extends ModuleProvider {
-    void clearState();
+    void requestHomeRefresh();
 
-    void saveState(Bundle outState);
-    int getStateVersion();
+    void backToMain(Bundle outState);
+    int getQrScanDestinationId();
 
-    void restoreState(Bundle outState);
+    void openQrScanner(Bundle outState);
 }

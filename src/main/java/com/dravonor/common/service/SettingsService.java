@@ -6,17 +6,17 @@ import java.util.List;
  * Its entry is the second one in AppServices.getModuleEntries.
  */
 public interface SettingsService extends ModuleProvider {
-    void setHistory(List<String> history);
+    void setAutomationNames(List<String> history);
 
-    List<String> getHistory();
+    List<String> getAutomationNames();
 
-    void addDevice(String sn, String host);
+    void openMultiControlDeviceList(String virtualId, String endpointKey);
 
-    List<String> getFavorites();
+    List<String> getSceneNames();
 
-    void setFavorites(List<String> list);
+    void setSceneNames(List<String> list);
 
-    void setLastSync(long now, String sn);
+    void openEditScene(long sceneId, String sceneType);
 
-    void clearAll();
+    void openAddScene();
 }

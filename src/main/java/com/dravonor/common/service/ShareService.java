@@ -15,20 +15,20 @@ import com.dravonor.common.livedata.ChangeObserver;
  * Not a ModuleProvider, so it never adds an entry to the module list.
  */
 public interface ShareService {
-    boolean isEnabled();
-    ShareInfo getShareInfo();
+    boolean isLoggedIn();
+    ShareInfo getUserInfo();
     /**
      * clientId may be null. The outcome is reported to the supplied observer rather than returned.
      */
-    void showShareDialog(Fragment parentFragment, String sn, @Nullable String clientId, int shareType, ChangeObserver<Boolean> observer);
+    void loginWithSavedAccount(Fragment parentFragment, String sn, @Nullable String clientId, int shareType, ChangeObserver<Boolean> observer);
 
-    String getShareUrl();
-    TaskRunner createObserverHolder(int shareType, FragmentManager parentFragmentManager, Observer<Object> successObserver, Observer<String> failObserver);
+    String getUserToken();
+    TaskRunner startWeChatLogin(int shareType, FragmentManager parentFragmentManager, Observer<Object> successObserver, Observer<String> failObserver);
 
-    void setLoading(boolean condition);
+    void logOut(boolean condition);
 
-    void showMessage(String title, String content);
-    void refresh();
+    void saveUserInfo(String avatarUrl, String nickname);
+    void clearLogin();
 
-    void initShare(Context context);
+    void logOutAndForgetAccount(Context context);
 }

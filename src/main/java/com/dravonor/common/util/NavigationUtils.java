@@ -52,7 +52,7 @@ public class NavigationUtils {
             navController.popBackStack();
         }else{
             // handle pop time if backQueue couldn't handle
-            AppServices.getProcessService().saveState(null);
+            AppServices.getProcessService().backToMain(null);
         }
     }
 

@@ -305,7 +305,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
      * 设置头像
      */
     private void setupAvatar() {
-        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
         if (shareInfo != null) {
             Glide.with(requireContext())
                     .load(shareInfo.getAvatar())
@@ -318,7 +318,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
             @Override
             public void onClick(View v) {
                 NavBackStackEntry backStackEntry = NavigationUtils.getNavController().getBackStack().getLast();
-                AppServices.getNavigationService().addFragment(CommonTitleBarFragment.this, null);
+                AppServices.getNavigationService().openMineHome(CommonTitleBarFragment.this, null);
             }
         });
         ResultStore.getInstance().getTypedResult("ChangeUserAvatar", String.class).observe(this, new Observer<String>() {
@@ -575,7 +575,7 @@ public class CommonTitleBarFragment extends BaseFragment<HouseDataViewModel, Fra
         ThrottledClickListener addClickListener = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                AppServices.attachNavFragment(CommonTitleBarFragment.this, null);
+                AppServices.openHouseManage(CommonTitleBarFragment.this, null);
             }
         };
         House currentHouse = AppServices.getHouseService().getHouse();

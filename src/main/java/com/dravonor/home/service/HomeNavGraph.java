@@ -32,7 +32,7 @@ public class HomeNavGraph implements ProcessService {
     }
 
     @Override
-    public void saveState(Bundle savedInstanceState) {
+    public void backToMain(Bundle savedInstanceState) {
         int tabId=AppServices.getHouseService().getMainDestinationId();
         NavOptions navOptions;
         boolean saveState=false;
@@ -61,19 +61,19 @@ public class HomeNavGraph implements ProcessService {
     }
 
     @Override
-    public void clearState() {
+    public void requestHomeRefresh() {
         // Raises the refresh flag for whoever watches refreshHomeAction.
         ResultStore.getInstance().getResult(ActionConstants.refreshHomeAction).setValue(true);
     }
 
     @Override
-    public int getStateVersion() {
+    public int getQrScanDestinationId() {
         // The value returned is the QRCodeScanFrag destination id.
         return R.id.QRCodeScanFrag;
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void openQrScanner(Bundle savedInstanceState) {
         // The URI must match a deep link in the graph; NavController.navigate throws
         // IllegalArgumentException when none does.
         NavDeepLinkRequest navDeepLinkRequest = NavDeepLinkRequest.Builder

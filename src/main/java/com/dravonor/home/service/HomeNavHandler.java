@@ -15,12 +15,12 @@ import com.dravonor.home.view.ConfirmOpenNetworkDialogFrag;
 public class HomeNavHandler implements FragmentRouter {
 
     @Override
-    public Fragment createFragment(String title, String message) {
+    public Fragment createOpenNetworkDialog(String title, String message) {
         return ConfirmOpenNetworkDialogFrag.newInstance(title, message);
     }
 
     @Override
-    public void bindFragment(Fragment frag, Bundle args) {
+    public void openDeviceCategoryManage(Fragment frag, Bundle args) {
         // hasBundle lets the destination tell a real id from the placeholder used when args is
         // null.
         boolean hasBundle = args != null;

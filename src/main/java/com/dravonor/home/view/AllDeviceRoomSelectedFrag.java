@@ -323,7 +323,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
     // 返回
     private void finishPage() {
         deviceEditVm.loadingLiveData.setValue(true);
-        AppServices.saveState(null);
+        AppServices.backToMain(null);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
             @Override
             public void onCancel() {
                 deviceEditVM.loadingLiveData.setValue(true);
-                AppServices.getProcessService().saveState(null);
+                AppServices.getProcessService().backToMain(null);
                 requireActivity().getSupportFragmentManager().setFragmentResult("closeDeviceSearch", new Bundle());
             }
         }, new PopupCallback<ConfirmDialog>() {
@@ -319,7 +319,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
 
             private void proceedWithSelection() {
                 if (selectedDevices.isEmpty() && addedGateways.isEmpty()) {
-                    AppServices.getProcessService().saveState(null);
+                    AppServices.getProcessService().backToMain(null);
                 } else {
                     ArrayList<Parcelable> selectedDevicesArrayList = new ArrayList<>();
                     selectedDevicesArrayList.addAll(selectedDevices);

@@ -79,7 +79,7 @@ public class ConfirmOpenNetworkDialogFrag extends BaseFragment<DeviceEditVM, Pla
             @Override
             protected void onThrottledClick(View view) {
                 cancelledGatewayId = virtualId;
-                AppServices.getBootstrapService().setToken("true");
+                AppServices.getBootstrapService().closeAddChildDialog("true");
             }
         };
         // 弹窗的"开始添加"/关闭按钮 (dialog_child_device_network)

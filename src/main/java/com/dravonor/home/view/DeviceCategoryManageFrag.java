@@ -103,7 +103,7 @@ public class DeviceCategoryManageFrag extends BaseFragment<DeviceCategoryManageV
                 Bundle args = new Bundle();
                 args.putBoolean("inclusive", false);
 
-                AppServices.getProcessService().saveState(args);
+                AppServices.getProcessService().backToMain(args);
             }
         }
     }

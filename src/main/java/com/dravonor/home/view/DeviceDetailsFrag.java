@@ -192,13 +192,13 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
                 bundle.putInt("houseId", houseId);
                 // With the fragment router, productId is ignored and the "DravoNor" default is
                 // always used.
-                if (AppServices.getBootstrapService().isReady()) {
-                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
+                if (AppServices.getBootstrapService().isReactLocalDebug()) {
+                    AppServices.getBootstrapService().openReactPanel(null, "DravoNor", bundle);
                 } else {
                     String productId = item.getProductId();
                     //如果是空字符串则使用 default
                     boolean isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().trackEvent(isEmpty ? null : productId, isEmpty ? "DravoNor" : productId,
+                    AppServices.getBootstrapService().openReactPanel(isEmpty ? null : productId, isEmpty ? "DravoNor" : productId,
                             bundle);
                 }
 

@@ -82,7 +82,7 @@ public class DeviceEditFrag extends BaseFragment<DeviceEditVM, FragDeviceEditBin
         viewModel.updateListener.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
-                AppServices.saveState(null);
+                AppServices.backToMain(null);
             }
         });
         // Shows the current nickname and posts it under refreshHomeAction, where DeviceDetailsFrag

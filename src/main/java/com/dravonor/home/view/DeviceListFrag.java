@@ -104,14 +104,14 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 if (deviceBean.getRnVersion() != null) arguments.putString("fileUrl", deviceBean.getRnVersion().getFileUrl());
                 // Sends the house service's current id, not the houseId field.
                 arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
-                if (AppServices.getBootstrapService().isReady()) {
-                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
+                if (AppServices.getBootstrapService().isReactLocalDebug()) {
+                    AppServices.getBootstrapService().openReactPanel(null, "DravoNor", arguments);
                 } else {
                     String productId = deviceBean.getProductId();
                     boolean isEmpty = TextUtils.isEmpty(productId);
                     // With a product id, it is passed as both arguments; without one, the id is
                     // null and "DravoNor" is passed instead.
-                    AppServices.getBootstrapService().trackEvent(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
+                    AppServices.getBootstrapService().openReactPanel(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
                 }
             }
         });
@@ -184,12 +184,12 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                 CommonUtils.putFieldsIntoBundle(arguments, currentDevice);
                 if (currentDevice.getRnVersion() != null) arguments.putString("fileUrl", currentDevice.getRnVersion().getFileUrl());
                 arguments.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
-                if (AppServices.getBootstrapService().isReady()) {
-                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", arguments);
+                if (AppServices.getBootstrapService().isReactLocalDebug()) {
+                    AppServices.getBootstrapService().openReactPanel(null, "DravoNor", arguments);
                 } else {
                     String productId = currentDevice.getProductId();
                     boolean isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().trackEvent(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
+                    AppServices.getBootstrapService().openReactPanel(!isEmpty ? productId : null, !isEmpty ? productId : "DravoNor", arguments);
                 }
             }
         });
@@ -392,7 +392,7 @@ public class DeviceListFrag extends BaseFragment<DeviceListViewModel, FragmentDe
                     House house = AppServices.getHouseService().getHouse();
                     // Roles 1 and below may add devices; other roles see a notice instead.
                     if (house.getRole() <= 1) {
-                        AppServices.attachFragment(DeviceListFrag.this, null);
+                        AppServices.openDeviceCategoryManage(DeviceListFrag.this, null);
                     } else {
                         DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                     }

@@ -113,7 +113,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
         viewModel.objectListener.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                AppServices.saveState(null);
+                AppServices.backToMain(null);
             }
         });
 
@@ -178,10 +178,10 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
         viewBinding.titleBar.setRightButtonClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                // With no room chosen, no request is sent and saveState(null) runs directly, as on
+                // With no room chosen, no request is sent and backToMain(null) runs directly, as on
                 // the success path.
                 if (selectedRoomMap.isEmpty()){
-                    AppServices.saveState(null);
+                    AppServices.backToMain(null);
                 }else {
                     Collection<Map<String, Object>> values = selectedRoomMap.values();
                     int houseId = AppServices.getHouseService().getCurrentHouseId();

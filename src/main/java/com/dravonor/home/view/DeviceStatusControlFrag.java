@@ -164,14 +164,14 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 if (device.getRnVersion() != null) bundle.putString("fileUrl", device.getRnVersion().getFileUrl());
                 // The house id comes from the house service, not from this fragment's arguments.
                 bundle.putInt("houseId", AppServices.getHouseService().getCurrentHouseId());
-                if (AppServices.getBootstrapService().isReady()) {
-                    AppServices.getBootstrapService().trackEvent(null, "DravoNor", bundle);
+                if (AppServices.getBootstrapService().isReactLocalDebug()) {
+                    AppServices.getBootstrapService().openReactPanel(null, "DravoNor", bundle);
                 } else {
                     // An empty product id falls back to the default entry (null id, "DravoNor").
                     // Otherwise the product id is passed as both arguments.
                     String productId = device.getProductId();
                     final var isEmpty = TextUtils.isEmpty(productId);
-                    AppServices.getBootstrapService().trackEvent(
+                    AppServices.getBootstrapService().openReactPanel(
                             isEmpty ? null : productId,
                             isEmpty ? "DravoNor" : productId,
                             bundle

@@ -100,7 +100,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
             @Override
             public void onSuccess(Object o) {
                 // Clears the shared result once the request succeeds.
-                AppServices.saveState(null);
+                AppServices.backToMain(null);
             }
         });
     }

@@ -110,7 +110,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
             // '*' in the scanned value is turned back into '=' before decryption, e.g. "abc**"
             // becomes "abc==". An empty or missing houseId does nothing and scanning stays paused.
             String string = CipherUtils.decrypt(houseId.replace("*", "="));
-            AppServices.getNavigationService().navigateTo(string);
+            AppServices.getNavigationService().openReceiveFamily(string);
         }
 
     }

@@ -40,7 +40,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
     @Override
     protected void dispatchBackPressed() {
         // Back leaves without a room, the same as saving with nothing selected.
-        AppServices.saveState(null);
+        AppServices.backToMain(null);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
             protected void onThrottledClick(View v) {
                 // With no selection the state is saved as null and no request is sent.
                 if (selectedIndex < 0) {
-                    AppServices.saveState(null);
+                    AppServices.backToMain(null);
                 } else {
                     int roomId = rooms.get(selectedIndex).getRoomId();
 
@@ -118,7 +118,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
         viewModel.objectListener.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-                AppServices.saveState(null);
+                AppServices.backToMain(null);
             }
         });
 

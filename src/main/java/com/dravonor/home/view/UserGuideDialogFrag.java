@@ -74,7 +74,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
         viewBinding.userCenter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppServices.getNavigationService().addFragment(null, null);
+                AppServices.getNavigationService().openMineHome(null, null);
 
             }
         });
@@ -88,7 +88,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
                 if (selectedHouseId == 0) {
                     return;
                 }
-                AppServices.getProcessService().saveState(null);
+                AppServices.getProcessService().backToMain(null);
             }
         });
     }

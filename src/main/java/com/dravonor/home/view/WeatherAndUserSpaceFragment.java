@@ -398,7 +398,7 @@ public class WeatherAndUserSpaceFragment extends BaseFragment<WeatherAndUserSpac
             Bundle bundle= new Bundle();
             bundle.putInt("houseId", house.getHouseId());
             bundle.putInt("role", house.getRole());
-            AppServices.restoreNavFragment(this, bundle);
+            AppServices.openRoomManage(this, bundle);
         }
     }
 

@@ -88,13 +88,13 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
                 AppServices.getHouseService().uploadPushToken(token);
             }
         };
-        if (AppServices.getShareService().isEnabled()) {
+        if (AppServices.getShareService().isLoggedIn()) {
             PushClient.register(requireContext(), ChannelUtils.readChannelId(requireContext()), observer);
             // The welcome page is popped before entering main so Back does not return to it.
             this.getNavController().popBackStack();
-            AppServices.getProcessService().saveState(null);
+            AppServices.getProcessService().backToMain(null);
         } else {
-            AppServices.getShareService().setLoading(true);
+            AppServices.getShareService().logOut(true);
             // When not logged in, waits for the first "login_refresh_tag" value, true or false.
             // The observer removes itself so registration and entry happen only once.
             MutableResult<Boolean> loginResult = ResultStore.getInstance().getTypedResult(
@@ -105,7 +105,7 @@ public class WelcomeFrag extends BaseFragment<PlaceholderViewModel, FragWelcomeB
                     loginResult.removeObserver(this);
                     PushClient.register(requireContext(), ChannelUtils.readChannelId(requireContext()), observer);
                     WelcomeFrag.this.getNavController().popBackStack();
-                    AppServices.getProcessService().saveState(null);
+                    AppServices.getProcessService().backToMain(null);
                 }
             };
             loginResult.observe(this, registerPushObserver);

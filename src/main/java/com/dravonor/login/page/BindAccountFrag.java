@@ -130,7 +130,7 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
         LoginHelper.login(requireContext(), loginResult, viewBinding.account.getText().toString(), viewBinding.password.getText().toString());
         // parseBoolean is true only for "true" in any case; a missing argument gives false.
         if (Boolean.parseBoolean(requireArguments().getString("skipHome"))) {
-            AppServices.getProcessService().saveState(null);
+            AppServices.getProcessService().backToMain(null);
         } else if ("fragment".equals(requireArguments().getString("loginPageType"))) {
             getNavController().popBackStack();
         } else {

@@ -107,7 +107,7 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                 preferenceUtils.putString("encrypt_identity", encryptedCredentials);
                 preferenceUtils.putString("userToken", "");
                 preferenceUtils.putString("login_userinfo", "");
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().logOut(true);
             }
 
             @Override

@@ -158,7 +158,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
             }
         };
         loginRequest = AppServices.getShareService()
-                .createObserverHolder(1, getParentFragmentManager(), loginObserver, errorObserver);
+                .startWeChatLogin(1, getParentFragmentManager(), loginObserver, errorObserver);
         loginRequest.runTaskWithFallback(null, null, null);
     }
 
@@ -185,7 +185,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
         // The argument is a string. A missing one parses as false.
         boolean skipHome = Boolean.parseBoolean(requireArguments().getString("skipHome"));
         if (skipHome) {
-            AppServices.getProcessService().saveState(null);
+            AppServices.getProcessService().backToMain(null);
         } else {
             //以Fragment方式打开时出栈，否则关闭Activity
             String pageType = requireArguments().getString("loginPageType");

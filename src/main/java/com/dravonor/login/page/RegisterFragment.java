@@ -96,7 +96,7 @@ public class RegisterFragment extends BaseFragment<RegisterViewModel, FragmentRe
             preferenceUtils.putString("encrypt_identity", encryptStr);
             preferenceUtils.putString("userToken", "");
             preferenceUtils.putString("login_userinfo", "");
-            AppServices.getShareService().setLoading(true);
+            AppServices.getShareService().logOut(true);
 
           }
         });

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference;
 public class AccountManager implements ShareService {
 
     @Override
-    public void refresh() {
+    public void clearLogin() {
         AppServices.getHouseService().clearMqttSubscriptions();
         // 执行退出
         PreferenceUtils.getInstance().putString("userToken", "");
@@ -45,9 +45,9 @@ public class AccountManager implements ShareService {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void logOut(boolean loading) {
         // 执行退出
-        refresh();
+        clearLogin();
         Handler handler = new Handler(Looper.getMainLooper());
         NavOptions navOptions = new NavOptions.Builder()
                 .setPopUpTo(R.id.loginFragment, true)  // 弹出之前的目的地，包括指定的目的地
@@ -64,9 +64,9 @@ public class AccountManager implements ShareService {
     }
 
     @Override
-    public void showMessage(String url, String nickname) {
+    public void saveUserInfo(String url, String nickname) {
         // 保存用户信息
-        ShareInfo info = getShareInfo();
+        ShareInfo info = getUserInfo();
         if (info == null){
             info = new Gson().fromJson("{}", ShareInfo.class);
         }
@@ -78,18 +78,18 @@ public class AccountManager implements ShareService {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLoggedIn() {
         return !TextUtils.isEmpty(PreferenceUtils.getInstance().getString("userToken", ""));
     }
 
     @Override
-    public ShareInfo getShareInfo() {
+    public ShareInfo getUserInfo() {
         String json = PreferenceUtils.getInstance().getString("login_userinfo", "");
         return new Gson().fromJson(json, ShareInfo.class);
     }
 
     @Override
-    public void showShareDialog(Fragment fragment, String identity, @Nullable String token, int channelId, ChangeObserver<Boolean> callback) {
+    public void loginWithSavedAccount(Fragment fragment, String identity, @Nullable String token, int channelId, ChangeObserver<Boolean> callback) {
         LoginViewModel loginViewModel = new ViewModelProvider(fragment, new InstanceFactory()).get(LoginViewModel.class);
 
         WeakReference<Fragment> weakReference = new WeakReference<>(fragment);
@@ -137,12 +137,12 @@ public class AccountManager implements ShareService {
     }
 
     @Override
-    public String getShareUrl() {
+    public String getUserToken() {
         return PreferenceUtils.getInstance().getString("userToken", "");
     }
 
     @Override
-    public TaskRunner createObserverHolder(int type, FragmentManager fm, Observer<Object> showObserver, Observer<String> observer) {
+    public TaskRunner startWeChatLogin(int type, FragmentManager fm, Observer<Object> showObserver, Observer<String> observer) {
         OtherLoginFragment frag = OtherLoginFragment.newInstance("wechat", new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -163,9 +163,9 @@ public class AccountManager implements ShareService {
     }
 
     @Override
-    public void initShare(Context context) {
-        refresh();
+    public void logOutAndForgetAccount(Context context) {
+        clearLogin();
         PreferenceUtils.getInstance().putString("encrypt_identity","");
-        AppServices.getShareService().setLoading(true);
+        AppServices.getShareService().logOut(true);
     }
 }

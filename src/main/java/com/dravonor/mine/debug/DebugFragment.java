@@ -146,7 +146,7 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
         // layout default visibility.
         boolean isOpen = PreferenceUtils.getInstance().getBoolean("Config_Switch_Status",false);
         viewBinding.stSwitch.setChecked(isOpen);
-        viewBinding.reactSwitch.setChecked(AppServices.getBootstrapService().isReady());
+        viewBinding.reactSwitch.setChecked(AppServices.getBootstrapService().isReactLocalDebug());
 
         if (!isOpen){
             viewBinding.configContainer.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class AccountSecurityFrag extends BaseFragment<PlaceholderViewModel, Frag
         });
         // Read once when the view is built, so a number changed elsewhere shows only after the
         // view is recreated.
-        String mobile = AppServices.getShareService().getShareInfo().getMobile();
+        String mobile = AppServices.getShareService().getUserInfo().getMobile();
         viewBinding.accountNumber.setText(mobile);
     }
 

@@ -93,7 +93,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
             public void onSuccess(Object object) {
                 AppServices.getHouseService().setHouse(null);
                 PreferenceUtils.getInstance().remove("lastSelectedHouseId");
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().logOut(true);
             }
         });
 
@@ -103,7 +103,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
                 // Files are deleted and the bootstrap cache is cleared before the size is read
                 // again, so the label shows what remains after both clears.
                 FileUtil.deleteFile(requireActivity().getExternalCacheDir());
-                AppServices.getBootstrapService().onForeground();
+                AppServices.getBootstrapService().clearBundleLoaders();
                 viewBinding.memoryText.setText(getCacheSizeText());
             }
         });

@@ -83,7 +83,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
                         loadUserId();
                     }
                 };
-                AppServices.getShareService().showShareDialog(this, thirdUserId, null, weChatType, changeObserver);
+                AppServices.getShareService().loginWithSavedAccount(this, thirdUserId, null, weChatType, changeObserver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             };
         }
         // Each call replaces authTask, so only the latest task is reached in onDestroy.
-        authTask = AppServices.getShareService().createObserverHolder(weChatType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
+        authTask = AppServices.getShareService().startWeChatLogin(weChatType, getParentFragmentManager(), authSuccessObserver, authErrorObserver);
         authTask.runTaskWithFallback(null, null, null);
     }
 
@@ -131,7 +131,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
      */
     private void loadUserId() {
         try {
-            userId = AppServices.getShareService().getShareInfo().getUserId();
+            userId = AppServices.getShareService().getUserInfo().getUserId();
             viewModel.loadIntegerOptions(String.valueOf(userId));
         } catch (Exception e) {
             e.printStackTrace();

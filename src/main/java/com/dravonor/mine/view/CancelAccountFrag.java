@@ -49,7 +49,7 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
         Glide.with(requireActivity()).load(shareInfo.getAvatar()).into(viewBinding.userIcon);
 
         viewBinding.codeTips.setText(getString(R.string.cancel_account_code_tips, shareInfo.getMobile()));

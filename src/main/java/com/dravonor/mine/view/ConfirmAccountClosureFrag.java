@@ -105,7 +105,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
         mobile = shareInfo.getMobile();
         toggleCodeInput(false);
         viewBinding.codeTips.setText(getString(R.string.after_send_cancel_account_code_tips, mobile));
@@ -194,8 +194,8 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             public void onSuccess(Object object) {
                 dismissLoading();
                 // User info is cleared before logout(true).
-                AppServices.getShareService().refresh();
-                AppServices.getShareService().setLoading(true);
+                AppServices.getShareService().clearLogin();
+                AppServices.getShareService().logOut(true);
             }
 
             @Override

@@ -241,7 +241,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
                             public void onConfirm() {
                                 PreferenceUtils.getInstance()
                                         .putString("lastSelectedHouseId", String.valueOf(houseId));
-                                AppServices.getProcessService().saveState(null);
+                                AppServices.getProcessService().backToMain(null);
                             }
                         }, new OnCancelListener() {
                             @Override

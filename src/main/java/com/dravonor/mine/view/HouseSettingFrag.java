@@ -368,7 +368,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             @Override
             public void onSuccess(ShareQrCode data) {
                 //通过短信发送
-                ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+                ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
                 // The sender name falls back to the last four digits of the mobile number, for
                 // example "13800001234" gives "1234". A number of four or fewer characters is used
                 // whole.
@@ -397,7 +397,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             @Override
             public void onSuccess(ShareQrCode data) {
                 //点击复制按钮，复制到剪切板
-                ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+                ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
                 String userName = shareInfo.getNickname();
                 String mobile = shareInfo.getMobile();
                 if (TextUtils.isEmpty(userName)) {
@@ -444,7 +444,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                             .into(holder.binding.ivAvatar);
                     holder.binding.tvOwnerName.setText(data.getNickname());
                     //特殊处理用户名字
-                    ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+                    ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
                     // Marks the signed-in user's own row by matching mobile numbers.
                     if (TextUtils.equals(shareInfo.getMobile(), data.getMobile())) {
                         holder.binding.tvOwnerName.setText(getString(R.string.user_mobile_txt, data.getNickname()));
@@ -915,7 +915,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         // If the user guide is in the back stack, the whole process is finished instead of
         // navigating.
         if (NavigationUtils.isInBackStack("com.dravonor.home.view.UserGuideDialogFrag")) {
-            AppServices.getProcessService().saveState(null);
+            AppServices.getProcessService().backToMain(null);
         } else if (requireArguments().containsKey("returnPageId")) {
             // Pops up to and including the page given by the caller.
             int returnPageId = requireArguments().getInt("returnPageId");

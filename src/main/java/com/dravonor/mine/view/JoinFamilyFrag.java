@@ -96,7 +96,7 @@ public class JoinFamilyFrag
                             public void onConfirm() {
                                 // Dispatches 300 ms after the success dialog is confirmed, on a
                                 // Handler bound to the current thread's looper.
-                                new Handler().postDelayed(() -> AppServices.getProcessService().saveState(
+                                new Handler().postDelayed(() -> AppServices.getProcessService().backToMain(
                                     null
                                 ), 300);
                             }

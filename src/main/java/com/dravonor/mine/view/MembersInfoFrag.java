@@ -281,7 +281,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
 
         // This reads the same "role" argument as viewerRole.
         int myRole = requireArguments().getInt("role");
-        int myUserId = AppServices.getShareService().getShareInfo().getUserId();
+        int myUserId = AppServices.getShareService().getUserInfo().getUserId();
         // A member counts as a pending invitee only when status is false and joinType is non-zero.
         // The same test picks between revoke and delete in the click handler.
         if (!member.isStatus() && member.getJoinType() != 0) {

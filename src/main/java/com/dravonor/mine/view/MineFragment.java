@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
     }
 
     private void showUserInfo() {
-        ShareInfo userInfo = AppServices.getShareService().getShareInfo();
+        ShareInfo userInfo = AppServices.getShareService().getUserInfo();
         // When there is no user info, the views keep whatever they showed before.
         if (userInfo != null) {
             Glide.with(requireContext())
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
                 if (Boolean.TRUE.equals(commonViewModel.ready.getValue()) &&
                         // 用户引导界面上弹出的当前fragment
                         NavigationUtils.isInBackStack("com.dravonor.home.view.UserGuideDialogFrag")) {
-                    AppServices.getProcessService().saveState(null);
+                    AppServices.getProcessService().backToMain(null);
                 } else {
                     getNavController().popBackStack();
                 }
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
                 // In sub-navigation mode the screen is attached through AppServices instead of the
                 // local nav graph.
                 if (com.dravonor.common.CommonConstants.isSubNav) {
-                    AppServices.attachNavFragment(MineFragment.this, null);
+                    AppServices.openHouseManage(MineFragment.this, null);
                 } else {
                     NavHostFragment.findNavController(MineFragment.this).navigate(
                             R.id.action_mineFragment_to_houseManageFragment, null,
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment<MineViewModel, FragmentMineBindin
         viewBinding.scan.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                AppServices.restoreState(null);
+                AppServices.openQrScanner(null);
             }
         });
         viewBinding.setting.setOnClickListener(new ThrottledClickListener() {

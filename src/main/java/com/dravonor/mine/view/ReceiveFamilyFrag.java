@@ -84,7 +84,7 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
     protected void popBack() {
         // Pops up to and including the module's entry destination, so the whole flow is left
         // rather than just this screen.
-        int backDstId = AppServices.getProcessService().getStateVersion();
+        int backDstId = AppServices.getProcessService().getQrScanDestinationId();
         getNavController().popBackStack(backDstId, true);
     }
 
@@ -171,7 +171,7 @@ public class ReceiveFamilyFrag extends KeyboardFragment<ReceiveFamilyVM, FragRec
                 // throwing.
                 PreferenceUtils.getInstance().putString("lastSelectedHouseId",
                         String.valueOf(houseId));
-                AppServices.getProcessService().saveState(null);
+                AppServices.getProcessService().backToMain(null);
             }
         });
         viewModel.inviteInfo.observe(this, new ChangeObserver<HouseUnitInfo>() {

@@ -225,7 +225,7 @@ public class UpdatePasswordFrag extends BaseFragment<UpdatePasswordVM, FragUpdat
             @Override
             public void onSuccess(Object data) {
                 // A successful change logs the user out through the shared service.
-                AppServices.getShareService().initShare(requireContext());
+                AppServices.getShareService().logOutAndForgetAccount(requireContext());
             }
 
             @Override

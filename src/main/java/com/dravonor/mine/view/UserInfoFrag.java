@@ -179,7 +179,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         // 加载图片数据
         viewModel.loadOptionList();
         // 获取用户的基本信息
-        ShareInfo shareInfo = AppServices.getShareService().getShareInfo();
+        ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
         // Without share info, the avatar and nickname keep their layout defaults.
         if (shareInfo != null) {
             // 加载用户头像
@@ -343,7 +343,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 // The key is fixed per mobile number, so each upload replaces the last one, e.g.
                 // dir "avatar/" and mobile 123 give "avatar/android_123.png". The ".png" suffix is
                 // added whatever the cropped file's type.
-                String objectName = result.getDir() + "android_" + AppServices.getShareService().getShareInfo().getMobile() + ".png";
+                String objectName = result.getDir() + "android_" + AppServices.getShareService().getUserInfo().getMobile() + ".png";
                 // 调用上传方法
                 uploadAvatarToOss(accessKeyId, accessKeySecret, securityToken, endpoint, bucket, objectName, localAvatarPath);
             }
@@ -354,7 +354,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             public void onSuccess(Object result) {
                 // The nickname is stored with null passed for the avatar once the server call
                 // succeeds.
-                AppServices.getShareService().showMessage(null, viewBinding.nickName.getText().toString());
+                AppServices.getShareService().saveUserInfo(null, viewBinding.nickName.getText().toString());
                 requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
             }
         });
@@ -363,7 +363,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             public void onSuccess(Object result) {
                 Toast.makeText(requireContext(), "操作成功！", Toast.LENGTH_SHORT).show();
                 // 成功后将数据暂存
-                AppServices.getShareService().showMessage(uploadedAvatarUrl, viewBinding.nickName.getText().toString());
+                AppServices.getShareService().saveUserInfo(uploadedAvatarUrl, viewBinding.nickName.getText().toString());
                 // 更新头像
                 ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(uploadedAvatarUrl);
                 // 通知我的界面刷新内容
@@ -573,7 +573,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                     // 上传成功后，拼接图片下载路径
                     String avatarUrl = "https://" + bucketName + "." + endPoint + "/" + objectKey;
                     // 成功后将数据暂存
-                    AppServices.getShareService().showMessage(avatarUrl, viewBinding.nickName.getText().toString());
+                    AppServices.getShareService().saveUserInfo(avatarUrl, viewBinding.nickName.getText().toString());
                     // 更新头像
                     ResultStore.getInstance().getResult("ChangeUserAvatar").postValue(avatarUrl);
                     // 通知我的界面刷新内容

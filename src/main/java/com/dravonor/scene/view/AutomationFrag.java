@@ -175,7 +175,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                     AutomationFrag.this.sceneList.add(smartItem);
                 }
                 // The full name list is handed to the settings service on every reload.
-                AppServices.getSettingsService().setHistory(sceneNames);
+                AppServices.getSettingsService().setAutomationNames(sceneNames);
                 Objects.requireNonNull(viewBinding.sceneList.getAdapter()).notifyDataSetChanged();
                 viewBinding.refreshLayout.setRefreshing(false);
 
@@ -576,7 +576,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                         // order. sceneNames is extended the same way.
                         sceneList.addAll(0, automations);
                         sceneNames.addAll(0, names);
-                        AppServices.getSettingsService().setHistory(sceneNames);
+                        AppServices.getSettingsService().setAutomationNames(sceneNames);
 
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
@@ -622,7 +622,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                                 // same index is removed from sceneNames.
                                 sceneList.remove((int) index);
                                 sceneNames.remove((int) index);
-                                AppServices.getSettingsService().setHistory(sceneNames);
+                                AppServices.getSettingsService().setAutomationNames(sceneNames);
                                 adapter.notifyItemRemoved(index);
                                 // Rows below the removed one are rebound so that they pick up
                                 // their new positions.
@@ -661,7 +661,7 @@ public class AutomationFrag extends BaseFragment<AutomationVM, FragSceneListBind
                             }
                         }
                         if (firstIndex >= 0) {
-                            AppServices.getSettingsService().setHistory(sceneNames);
+                            AppServices.getSettingsService().setAutomationNames(sceneNames);
                         }
                         if (firstIndex >= 0 && adapter != null) {
                             for (int i = firstIndex; i <= lastIndex; i++) {

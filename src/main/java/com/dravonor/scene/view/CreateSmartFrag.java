@@ -308,8 +308,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void loadArguments() {
-        homeNames = AppServices.getSettingsService().getFavorites();
-        roomNames = AppServices.getSettingsService().getHistory();
+        homeNames = AppServices.getSettingsService().getSceneNames();
+        roomNames = AppServices.getSettingsService().getAutomationNames();
         taskModels = arguments.getParcelableArrayList("models");
         triggers = arguments.getParcelableArrayList("triggers");
         String fromReactKey = "fromReact";
@@ -1241,7 +1241,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
     private void refreshHouseIfVisible() {
         if (viewBinding.showOnHomepageContainer.getVisibility() == View.VISIBLE) {
-            AppServices.getProcessService().clearState();
+            AppServices.getProcessService().requestHomeRefresh();
             ResultStore.getInstance().getResult("add_or_refresh_house").setValue("");
         }
     }

@@ -1125,7 +1125,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     if (((FragCreateSmartBinding) viewBinding).showOnHomepageContainer.getVisibility() != View.VISIBLE) {
       return;
     }
-    AppServices.getProcessService().clearState();
+    AppServices.getProcessService().requestHomeRefresh();
     ResultStore.getInstance().getResult("add_or_refresh_house").setValue("");
   }
 

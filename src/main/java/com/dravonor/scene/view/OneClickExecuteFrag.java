@@ -117,7 +117,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
 
                 // Scene names are saved after every full reload. An empty result saves an empty
                 // list.
-                AppServices.getSettingsService().setFavorites(sceneNames);
+                AppServices.getSettingsService().setSceneNames(sceneNames);
                 // The adapter is attached at the end of initView. requireNonNull throws if no
                 // adapter is set when a result arrives.
                 Objects.requireNonNull(viewBinding.sceneList.getAdapter()).notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                                         entry.setValue(entry.getValue() - 1);
                                     }
                                 }
-                                AppServices.getSettingsService().setFavorites(sceneNames);
+                                AppServices.getSettingsService().setSceneNames(sceneNames);
                                 sceneAdapter.notifyItemRemoved(delPos);
                                 // Items after the removed one moved down one position and are
                                 // rebound. E.g. removing position 2 of 6 leaves 5 items, so

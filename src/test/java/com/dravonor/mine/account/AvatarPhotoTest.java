@@ -62,6 +62,6 @@ public class AvatarPhotoTest extends com.dravonor.common.AppTestBase {
         assertEquals(200, get.getResponseCode());
         Bitmap uploaded = BitmapFactory.decodeStream(get.getInputStream());
         assertEquals("cropped square", uploaded.getWidth(), uploaded.getHeight());
-        TestApp.until("avatar kept", () -> url.equals(AppServices.getShareService().getShareInfo().getAvatar()));
+        TestApp.until("avatar kept", () -> url.equals(AppServices.getShareService().getUserInfo().getAvatar()));
     }
 }

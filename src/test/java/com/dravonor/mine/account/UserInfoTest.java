@@ -22,7 +22,7 @@ public class UserInfoTest extends com.dravonor.common.AppTestBase {
         ((EditText) a.findViewById(R.id.et_input)).setText("Jerry");
         TestApp.click(a, R.id.tv_confirm);
         TestApp.until("nickname saved", () -> "Jerry".equals(BackendServer.current().accounts.user("13877000001").nickname));
-        TestApp.until("nickname kept", () -> "Jerry".equals(AppServices.getShareService().getShareInfo().getNickname()));
+        TestApp.until("nickname kept", () -> "Jerry".equals(AppServices.getShareService().getUserInfo().getNickname()));
         assertEquals("Jerry", ((TextView) a.findViewById(R.id.nickName)).getText().toString());
     }
 
@@ -34,6 +34,6 @@ public class UserInfoTest extends com.dravonor.common.AppTestBase {
         MineTestSupport.tapRow(a, 1);
         String url = BackendServer.current().baseUrl() + "/files/avatar/default1.png";
         TestApp.until("avatar saved", () -> url.equals(BackendServer.current().accounts.user("13877000002").avatar));
-        TestApp.until("avatar kept", () -> url.equals(AppServices.getShareService().getShareInfo().getAvatar()));
+        TestApp.until("avatar kept", () -> url.equals(AppServices.getShareService().getUserInfo().getAvatar()));
     }
 }

@@ -43,7 +43,7 @@ public abstract class GsonCallback<T> extends ApiCallback<Object> {
     protected void login(Call<ApiResponse<Object>> call) {
         try {
             final AppCompatActivity activity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
-            AppServices.getShareService().setLoading(true);
+            AppServices.getShareService().logOut(true);
             if (refreshRequest()) {
                 var result = ResultStore.getInstance().getTypedResult("login_refresh_tag", Boolean.class);
                 result.observe(activity, new Observer<Boolean>() {

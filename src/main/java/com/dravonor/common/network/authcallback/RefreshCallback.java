@@ -31,7 +31,7 @@ public abstract class RefreshCallback<T> extends ApiCallback<T> {
     protected void login(Call<ApiResponse<T>> call) {
         try {
             final AppCompatActivity activity = (AppCompatActivity) ActivityStack.getInstance().peekTop();
-            AppServices.getShareService().setLoading(true);
+            AppServices.getShareService().logOut(true);
             if (refreshRequest()) {
                 var result = ResultStore.getInstance().getTypedResult("login_refresh_tag", Boolean.class);
                 result.observe(activity, new Observer<Boolean>() {

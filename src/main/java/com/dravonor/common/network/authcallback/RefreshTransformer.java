@@ -53,7 +53,7 @@ public class RefreshTransformer<T extends ApiResponse<?>> implements ObservableO
                     final String code = t.getCode();
                     authFailed = "10002".equals(code) || String.valueOf(401).equals(code);
                     if (authFailed) {
-                        AppServices.getShareService().setLoading(true);
+                        AppServices.getShareService().logOut(true);
                         activity.runOnUiThread(RefreshTransformer.this);
                     } else RefreshTransformer.this.downstream.onNext(t);
                 } catch (Exception e) {
