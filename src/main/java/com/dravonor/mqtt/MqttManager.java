@@ -140,10 +140,10 @@ public class MqttManager {
                         ArrayList<MessageListener> listeners = multiTopicListeners.get(topic);
                         if (listeners == null || listeners.isEmpty())
                             return;
-                        for (MessageListener listener1 : listeners) {
-                            if (listener1 == null)
+                        for (MessageListener topicListener : listeners) {
+                            if (topicListener == null)
                                 continue;
-                            listener1.onResponse(topic, messageStr);
+                            topicListener.onResponse(topic, messageStr);
 
                         }
                     }
@@ -325,10 +325,10 @@ public class MqttManager {
                     ArrayList<MessageListener> listeners = multiTopicListeners.get(topic);
                     if (listeners == null || listeners.isEmpty())
                         return;
-                    for (MessageListener listener1 : listeners) {
-                        if (listener1 == null)
+                    for (MessageListener topicListener : listeners) {
+                        if (topicListener == null)
                             continue;
-                        listener1.onSubscribed();
+                        topicListener.onSubscribed();
                     }
                 }
 
@@ -338,14 +338,14 @@ public class MqttManager {
                     Log.e("MqttManager", "onFailure: 订阅失败！" + exception);
                     pendingTopics.remove(topic);
                     if (listener != null)
-                        listener.onFailure(exception != null ? exception.getMessage() : new Throwable("NULL").getMessage());
+                        listener.onFailure(exception != null ? exception.getMessage() : "NULL");
                     ArrayList<MessageListener> listeners = multiTopicListeners.get(topic);
                     if (listeners == null || listeners.isEmpty())
                         return;
-                    for (MessageListener listener1 : listeners) {
-                        if (listener1 == null)
+                    for (MessageListener topicListener : listeners) {
+                        if (topicListener == null)
                             continue;
-                        listener1.onFailure(exception != null ? exception.getMessage() : new Throwable("NULL").getMessage());
+                        topicListener.onFailure(exception != null ? exception.getMessage() : "NULL");
                     }
                 }
             });

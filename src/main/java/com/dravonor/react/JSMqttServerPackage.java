@@ -127,20 +127,20 @@ public class JSMqttServerPackage implements ReactPackage{
             } else if (value instanceof Boolean) {
                 param.putBoolean(key, (Boolean) value);
             } else if (value instanceof JSONObject) {
-                WritableMap param1 = putFieldsInMap((JSONObject) value);
-                param.putMap(key, param1);
+                WritableMap nestedMap = putFieldsInMap((JSONObject) value);
+                param.putMap(key, nestedMap);
             } else if (value instanceof JSONArray) {
                 // Every array element must be an object. A number or string makes getJSONObject
                 // throw, and the whole message is dropped.
                 JSONArray arr = (JSONArray) value;
-                WritableArray arr1 = Arguments.createArray();
+                WritableArray writableArray = Arguments.createArray();
                 int len = arr.length();
                 for(int i =0; i < len ; i++){
                     JSONObject jsonOb = arr.getJSONObject(i);
-                    WritableMap param2 = putFieldsInMap(jsonOb);
-                    arr1.pushMap(param2);
+                    WritableMap elementMap = putFieldsInMap(jsonOb);
+                    writableArray.pushMap(elementMap);
                 }
-                param.putArray(key, arr1);
+                param.putArray(key, writableArray);
             }
         }
     }

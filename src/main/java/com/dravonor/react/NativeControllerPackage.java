@@ -206,9 +206,9 @@ public class NativeControllerPackage implements ReactPackage {
             runOnUI(new Runnable() {
                 @Override
                 public void run() {
-                    String type = readableMap.getString("virtualId");
-                    String key = readableMap.getString("endpointKey");
-                    AppServices.getSettingsService().openMultiControlDeviceList(type, key);
+                    String virtualId = readableMap.getString("virtualId");
+                    String endpointKey = readableMap.getString("endpointKey");
+                    AppServices.getSettingsService().openMultiControlDeviceList(virtualId, endpointKey);
                 }
             });
         }

@@ -21,7 +21,7 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
      * Starts at -1 and rises once per setValue. It is separate from the parent's counter, and both
      * advance on every set.
      */
-    private final AtomicInteger version2 = new AtomicInteger(-1);
+    private final AtomicInteger setCount = new AtomicInteger(-1);
 
     /**
      * Despite the "post" names, these call setValue, so they must run on the main thread, as
@@ -42,8 +42,8 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
     @Override
     public void setValue(ApiResult<DATA> value) {
         // This is incremented before super.setValue dispatches, so observers comparing against
-        // version2 already see the new count.
-        version2.getAndIncrement();
+        // setCount already see the new count.
+        setCount.getAndIncrement();
         super.setValue(value);
     }
 
@@ -61,8 +61,8 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
                     && currentState == Lifecycle.State.RESUMED;
         };
         // Seeding with the current count skips the value already held. For example, after two sets
-        // version2 is 1, and only a third set (count 2) gets through.
-        VersionObserver versionObserver = new VersionObserver(observer,version2.get(),activeCheck);
+        // setCount is 1, and only a third set (count 2) gets through.
+        VersionObserver versionObserver = new VersionObserver(observer,setCount.get(),activeCheck);
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
@@ -91,7 +91,7 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
     }
 
     /**
-     * Delivers only when version2 has moved past the last delivered count and the owner is active.
+     * Delivers only when setCount has moved past the last delivered count and the owner is active.
      * It records every value it sees so that value can be replayed.
      */
     class VersionObserver implements Observer<ApiResult<DATA>>{
@@ -114,11 +114,11 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
         public void onChanged(ApiResult<DATA> result) {
             // The recorded version advances only on actual delivery. An undelivered value
             // therefore stays eligible on resume.
-            boolean increase = version2.get()>version;
+            boolean increase = setCount.get()>version;
             boolean postStateOk = result!=null || allowNullValue;
             if(increase && postStateOk){
                 if(activeCheck==null || activeCheck.isActive()){
-                    version = version2.get();
+                    version = setCount.get();
                     observer.onChanged(result);
                 }
             }
@@ -138,8 +138,8 @@ public class DataChangeListener<DATA> extends MutableResult<ApiResult<DATA>>{
             if(obj!=null){
                 Class<?> clazz = obj.getClass();
                 if(clazz==VersionObserver.class){
-                    VersionObserver observer2 = (VersionObserver) obj;
-                    return Objects.equals(observer,observer2.observer);
+                    VersionObserver other = (VersionObserver) obj;
+                    return Objects.equals(observer,other.observer);
                 }
                 return Objects.equals(observer,obj);
             }

@@ -92,8 +92,8 @@ public class ProtectedUnPeekLiveData<T> extends LiveData<T> {
             if(obj!=null){
                 Class<?> clazz = obj.getClass();
                 if(clazz==UnpeekObserver.class){
-                    UnpeekObserver observer2 = (UnpeekObserver) obj;
-                    return Objects.equals(observer,observer2.observer);
+                    UnpeekObserver other = (UnpeekObserver) obj;
+                    return Objects.equals(observer,other.observer);
                 }
             }
             return false;

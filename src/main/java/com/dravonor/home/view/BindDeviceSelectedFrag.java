@@ -445,9 +445,9 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
         viewBinding.gatewayList.setLayoutManager(new LinearLayoutManager(requireContext()));
         viewBinding.gatewayList.setAdapter(gatewayListAdapter);
         //配置第二个列表的分隔条
-        GridDivider itemDecoration2 = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10.0F), true)
+        GridDivider deviceListDivider = new GridDivider(1, DensityUtils.dp2px(requireContext(), 10.0F), true)
                 .setColor(Color.TRANSPARENT); // 设置分隔条颜色;
-        viewBinding.deviceList.addItemDecoration(itemDecoration2);
+        viewBinding.deviceList.addItemDecoration(deviceListDivider);
         viewBinding.deviceList.setLayoutManager(new LinearLayoutManager(requireContext()));
         viewBinding.deviceList.setAdapter(deviceListAdapter);
     }

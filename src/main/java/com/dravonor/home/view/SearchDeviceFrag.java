@@ -456,7 +456,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
         viewBinding.ivSearchDeviceError.setVisibility(View.GONE);
         viewBinding.result.setText(getString(R.string.searching_devices_txt));
         // The tip text changes when Wi-Fi is off.
-        if (CommonUtils.isWifiEnabled2(requireContext())) {
+        if (CommonUtils.isWifiEnabled(requireContext())) {
             viewBinding.tip.setText(getString(R.string.please_ensure_device_in_the_network_configuration_state));
         } else {
             viewBinding.tip.setText("部分设备需要Wi-Fi搜索添加，请开启Wi-Fi");

@@ -94,9 +94,8 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
     }
 
 
-    private void showHouseConfirmDialog(House house1, MqttMessage message) {
+    private void showHouseConfirmDialog(House house, MqttMessage message) {
 
-        House house = house1;
         // guideDialog is assigned only by the popup callback, so it stays null until the first
         // dialog is shown and nothing is skipped before then.
         if (guideDialog != null) {
@@ -104,7 +103,7 @@ public class UserGuideDialogFrag extends BaseFragment<HouseDataViewModel, Dialog
                 return;
             }
         }
-        DialogUtils.showAcceptInvitationDialog(requireContext(), house1.getHouseName(), new OnConfirmListener() {
+        DialogUtils.showAcceptInvitationDialog(requireContext(), house.getHouseName(), new OnConfirmListener() {
             @Override
             public void onConfirm() {
                 // Set before joinHouse so the joinListener observer already sees the accepted id

@@ -43,7 +43,7 @@ public class MainFragment extends BaseFragment<PlaceholderViewModel, FragmentMai
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dravonor.iot.switcher");
         // The receiver is not exported, so only broadcasts from this app reach the switcher.
-        if (Build.VERSION.SDK_INT >= 33) requireActivity().registerReceiver(switcher, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireActivity().registerReceiver(switcher, filter, Context.RECEIVER_NOT_EXPORTED);
         else requireActivity().registerReceiver(switcher, filter);
         // onDestroy unregisters only when this flag is set, because unregistering a receiver that
         // was never registered throws IllegalArgumentException.
@@ -55,7 +55,7 @@ public class MainFragment extends BaseFragment<PlaceholderViewModel, FragmentMai
      *
      * @param index 从0开始
      */
-    private void navigateTo2(int index) {
+    private void navigateToTab(int index) {
         // The index must lie within menuItems, or get throws.
         navController.navigate(menuItems.get(index).getDestinationId());
         selectedIndex = index;
@@ -69,12 +69,12 @@ public class MainFragment extends BaseFragment<PlaceholderViewModel, FragmentMai
                 // ignored, and tapping the page already shown does nothing.
                 if (integer == 0) {
                     if (selectedIndex != 0) {
-                        navigateTo2(0);
+                        navigateToTab(0);
                     }
                 }
                 if (integer == 2) {
                     if (selectedIndex != 1) {
-                        navigateTo2(1);
+                        navigateToTab(1);
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class MainFragment extends BaseFragment<PlaceholderViewModel, FragmentMai
             if (menuItems == null || position < 0 || position >= menuItems.size()) {
                 return;
             }
-            navigateTo2(position);
+            navigateToTab(position);
         }
     }
 

@@ -40,12 +40,12 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
     }
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        InputFilter inputFilter = CommonUtils.createAllowedAsciiFilter();
+        InputFilter asciiFilter = CommonUtils.createAllowedAsciiFilter();
         // 18 caps what can be typed. The click handler still rejects anything over 16.
-        InputFilter inputFilter2 = CommonUtils.createLengthFilter(18);
+        InputFilter lengthFilter = CommonUtils.createLengthFilter(18);
         // 限制密码可输入的字符，并限制密码输入长度不超过18位
-        CommonUtils.addInputFilters(viewBinding.newPassword, inputFilter,inputFilter2);
-        CommonUtils.addInputFilters(viewBinding.againNewPassword, inputFilter,inputFilter2);
+        CommonUtils.addInputFilters(viewBinding.newPassword, asciiFilter,lengthFilter);
+        CommonUtils.addInputFilters(viewBinding.againNewPassword, asciiFilter,lengthFilter);
         viewBinding.returnIcon.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {

@@ -144,9 +144,9 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
         }
         boolean isEmptyInputEdit = TextUtils.isEmpty(s);
         boolean editFocused = !isEmptyInputEdit && viewBinding.edMobile.hasFocus();
-        boolean isVerifyEdit = !isEmptyInputEdit && mobileNumberVerify;
-        boolean isVerifyEdit2 = !TextUtils.isEmpty(viewBinding.edCode.getText());
-        boolean verifyButtonClickEnable = isVerifyEdit && isVerifyEdit2;
+        boolean mobileValid = !isEmptyInputEdit && mobileNumberVerify;
+        boolean codeEntered = !TextUtils.isEmpty(viewBinding.edCode.getText());
+        boolean verifyButtonClickEnable = mobileValid && codeEntered;
         // 更新发送验证码按钮状态
         if (countdown.isFinished()) {
           setSendCodeEnabled(!isEmptyInputEdit && mobileNumberVerify);

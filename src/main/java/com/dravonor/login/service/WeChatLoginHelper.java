@@ -14,8 +14,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WeChatLoginHelper implements TaskHandle {
     private final Context context;
-    private IWXAPI api2;
-    private WxRefreshReceiver api;
+    private IWXAPI wxApi;
+    private WxRefreshReceiver refreshReceiver;
     public WeChatLoginHelper(Context context){
         this.context = context;
         registerWeChat();
@@ -24,40 +24,40 @@ public class WeChatLoginHelper implements TaskHandle {
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
     private void registerWeChat(){
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        api2 = WXAPIFactory.createWXAPI(context, "wx_app_id_placeholder",false);
-        api2.registerApp("wx_app_id_placeholder");
-        api = new WxRefreshReceiver();
+        wxApi = WXAPIFactory.createWXAPI(context, "wx_app_id_placeholder",false);
+        wxApi.registerApp("wx_app_id_placeholder");
+        refreshReceiver = new WxRefreshReceiver();
         // The refresh broadcast comes from WeChat, so the receiver is exported.
         IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(api, filter, Context.RECEIVER_EXPORTED);
-        else context.registerReceiver(api, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(refreshReceiver, filter, Context.RECEIVER_EXPORTED);
+        else context.registerReceiver(refreshReceiver, filter);
     }
     @Override
     public boolean isActive() {
-        return api2 != null && api2.isWXAppInstalled();
+        return wxApi != null && wxApi.isWXAppInstalled();
     }
 
     @Override
     public void close() {
-        if (api != null && context != null){
-            context.unregisterReceiver(api);
+        if (refreshReceiver != null && context != null){
+            context.unregisterReceiver(refreshReceiver);
         }
     }
     @Override
     public void start() {
-        if (api2 != null){
+        if (wxApi != null){
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "none";
-            api2.sendReq(req);
+            wxApi.sendReq(req);
         }
     }
 
     private static class WxRefreshReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
-            IWXAPI api = WXAPIFactory.createWXAPI(context,null, false);
-            api.registerApp("wx_app_id_placeholder");
+            IWXAPI refreshReceiver = WXAPIFactory.createWXAPI(context,null, false);
+            refreshReceiver.registerApp("wx_app_id_placeholder");
         }
     }
 }

@@ -460,7 +460,7 @@ public class CityPickerPopup extends BottomPopupView {
         /**
          * The three ids arrive in province, city, area order.
          */
-        void onRegionSelected(String address, int regionId, int regionId1, int regionId2);
+        void onRegionSelected(String address, int provinceId, int cityId, int areaId);
     }
 
     public interface RegionProvider {

@@ -224,12 +224,12 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
             public void onItemClick(View view, int position) {
                 // position indexes tips directly, so tips must match what the adapter shows.
                 Tip tip = tips.get(position);
-                PoiSearchV2.Query searchV2 = new PoiSearchV2.Query(tip.getName(), "");
-                searchV2.setPageSize(10);
-                searchV2.setPageNum(0);
+                PoiSearchV2.Query poiQuery = new PoiSearchV2.Query(tip.getName(), "");
+                poiQuery.setPageSize(10);
+                poiQuery.setPageNum(0);
                 PoiSearchV2 poiSearch = null;
                 try {
-                    poiSearch = new PoiSearchV2(requireContext(), searchV2);
+                    poiSearch = new PoiSearchV2(requireContext(), poiQuery);
                     poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
                         @Override
                         public void onPoiSearched(com.amap.api.services.poisearch.PoiResultV2 poiResult, int code) {

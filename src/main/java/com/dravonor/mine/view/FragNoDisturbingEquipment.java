@@ -166,8 +166,8 @@ public class FragNoDisturbingEquipment extends BaseFragment<MessageSettingVM, Fr
                 });
 
                 // 家庭选择逻辑
-                int position2 = holder.getAbsoluteAdapterPosition();
-                HouseDevices item = (HouseDevices) getItems().get(position2);
+                int adapterPosition = holder.getAbsoluteAdapterPosition();
+                HouseDevices item = (HouseDevices) getItems().get(adapterPosition);
 
                 holder.binding.img.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -189,7 +189,7 @@ public class FragNoDisturbingEquipment extends BaseFragment<MessageSettingVM, Fr
                         }
                         // Rebinding this row rebuilds its device adapter, whose bindData redraws
                         // every device's check from the house and device maps.
-                        notifyItemChanged(position2, 1);
+                        notifyItemChanged(adapterPosition, 1);
                     }
                 });
 

@@ -116,11 +116,11 @@ public class HouseMsgFragment
                     // Each message stores the time of the message before it, and the first gets
                     // "--:--". For example, times 10:00 and 10:05 give lastTime values "--:--" and
                     // "10:00".
-                    List<MessageItem> payload1 = data.getData();
+                    List<MessageItem> received = data.getData();
                     messages.clear();
 
                     String lastTime = "--:--";
-                    for (MessageItem message : payload1) {
+                    for (MessageItem message : received) {
                         message.setLastTime(lastTime);
                         lastTime = message.getTime();
                         messages.add(message);

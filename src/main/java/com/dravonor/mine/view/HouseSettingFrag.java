@@ -372,11 +372,11 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 // The sender name falls back to the last four digits of the mobile number, for
                 // example "13800001234" gives "1234". A number of four or fewer characters is used
                 // whole.
-                String userName1 = shareInfo.getNickname();
+                String inviterName = shareInfo.getNickname();
                 String mobile = shareInfo.getMobile();
-                if (TextUtils.isEmpty(userName1)) {
+                if (TextUtils.isEmpty(inviterName)) {
                     int length = mobile.length();
-                    userName1 = length <= 4 ? mobile : mobile.substring(length - 4);
+                    inviterName = length <= 4 ? mobile : mobile.substring(length - 4);
                 }
                 String roomName = viewBinding.houseName.getText().toString();
                 String expireTime = data.getExpireTime();
@@ -384,7 +384,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 // date-time pattern for the message text.
                 long millis = DateUtils.parseDateToMillis(expireTime, "yyyy-MM-dd HH:mm");
                 String desstr = DateUtils.formatMillisToDate(String.valueOf(millis), "yyyy年MM月dd日HH时mm分");
-                String targetContent = getString(R.string.invite_content, data.getQrCode(), userName1, roomName, desstr);
+                String targetContent = getString(R.string.invite_content, data.getQrCode(), inviterName, roomName, desstr);
                 // Passes an empty recipient, so the user picks who receives the SMS.
                 CommonUtils.sendSms(requireContext(), "", targetContent);
                 //刷新家庭详情数据

@@ -39,7 +39,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
      * A separate field is used because the base class is typed with PlaceholderViewModel. It must
      * be assigned before setupListeners observes it.
      */
-    private MessageCenterVM viewModel2;
+    private MessageCenterVM messageCenterVM;
 
     /**
      * Page order is 0 warnings, 1 house, 2 notifications. The selectTab and tintTab indices rely
@@ -103,7 +103,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
         viewBinding.pageContainer.setEnabled(true);
         viewBinding.pageTitle.setText(R.string.button_edit);
         int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
-        viewModel2.readCount.setValue(currentItem);
+        messageCenterVM.readCount.setValue(currentItem);
     }
 
 
@@ -131,13 +131,13 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
             protected void onThrottledClick(View v) {
                 // With nothing selected, no request is sent.
                 if (selectedMessages.isEmpty()) return;
-                viewModel2.deleteMessages(getSelectedIdsJson());
+                messageCenterVM.deleteMessages(getSelectedIdsJson());
             }
         });
         viewBinding.markReadMessage.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                viewModel2.markRead(getSelectedIdsJson());
+                messageCenterVM.markRead(getSelectedIdsJson());
             }
         });
         viewBinding.messageSet.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 // The current page index goes to unreadCount. The spinner stops only when a child
                 // page posts "closeUpdateEvent".
                 int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
-                viewModel2.unreadCount.setValue(currentItem);
+                messageCenterVM.unreadCount.setValue(currentItem);
             }
         });
         /**
@@ -185,7 +185,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
         /**
          * 观察进入编辑状态
          */
-        viewModel2.selectAllState.observe(this, new Observer<Boolean>() {
+        messageCenterVM.selectAllState.observe(this, new Observer<Boolean>() {
             // Any posted value enters edit mode, since the Boolean is not read. Paging swipes and
             // pull-to-refresh are disabled while editing.
             @Override
@@ -197,21 +197,21 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
                 viewBinding.pageContainer.setEnabled(false);
             }
         });
-        viewModel2.deleteResult.observe(this, new ChangeObserver<Boolean>() {
+        messageCenterVM.deleteResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 int currentItem = viewBinding.viewpagerContainer.getCurrentItem();
-                viewModel2.deleteCount.setValue(currentItem);
+                messageCenterVM.deleteCount.setValue(currentItem);
                 exitEditMode();
             }
         });
-        viewModel2.markReadResult.observe(this, new ChangeObserver<Object>() {
+        messageCenterVM.markReadResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 exitEditMode();
             }
         });
-        viewModel2.selectedMessages.observe(this, new Observer<Set<MessageItem>>() {
+        messageCenterVM.selectedMessages.observe(this, new Observer<Set<MessageItem>>() {
             @Override
             public void onChanged(Set<MessageItem> messageItems) {
                 // The set becomes the ViewModel's instance. For example, 3 items gives the
@@ -277,7 +277,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
     public void onDestroy() {
         super.onDestroy();
         // Removes the listener and any result for the key that was never delivered.
-        clearViewModel(viewModel2);
+        clearViewModel(messageCenterVM);
         // 清理结果监听器
         getChildFragmentManager().clearFragmentResultListener("closeUpdateEvent");
         getChildFragmentManager().clearFragmentResult("closeUpdateEvent");
@@ -285,7 +285,7 @@ public class MessageCenterFrag extends BaseFragment<PlaceholderViewModel, FragMe
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        viewModel2 = getViewModel(MessageCenterVM.class);
+        messageCenterVM = getViewModel(MessageCenterVM.class);
         initViewPager();
         setupListeners();
     }

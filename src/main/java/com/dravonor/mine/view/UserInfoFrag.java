@@ -456,8 +456,8 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             Glide.with(requireContext()).load(uploadedAvatarUrl).into(viewBinding.userAvatar);
             viewModel.changeMobile(uploadedAvatarUrl);
             // 点击某个头像后直接关闭弹窗
-            BasePopupView view1 = (BasePopupView) recyclerView.getTag();
-            if (view1 != null) view1.dismiss();
+            BasePopupView avatarPopup = (BasePopupView) recyclerView.getTag();
+            if (avatarPopup != null) avatarPopup.dismiss();
         });
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.isDarkTheme = true;

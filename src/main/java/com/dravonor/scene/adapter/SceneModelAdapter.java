@@ -21,26 +21,26 @@ public abstract class SceneModelAdapter<T> extends BasicItemTouchAdapter<T, Scen
     /**
      * Row count, getItems and binding all read this field, not the list given to the superclass.
      */
-    private List<T> items2;
-    private ItemClickListener itemClickListener2;
+    private List<T> rowList;
+    private ItemClickListener rowClickListener;
     private ItemClickListener itemButtonClickListener;
     private final boolean longClickEnabled;
 
     public SceneModelAdapter(List<T> items, boolean longClickEnabled) {
         super(items);
-        this.items2 = items;
+        this.rowList = items;
         this.longClickEnabled = longClickEnabled;
     }
 
     @Override
     public int getItemCount() {
         // A null list shows as zero rows rather than failing.
-        return items2 != null ? items2.size() : 0;
+        return rowList != null ? rowList.size() : 0;
     }
 
     @Override
     public List<T> getItems() {
-        return items2;
+        return rowList;
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class SceneModelAdapter<T> extends BasicItemTouchAdapter<T, Scen
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(List<T> items) {
         if (items != null) {
-            this.items2 = items;
+            this.rowList = items;
             notifyDataSetChanged();
         }
     }
@@ -59,14 +59,14 @@ public abstract class SceneModelAdapter<T> extends BasicItemTouchAdapter<T, Scen
     public void onBindViewHolder(BasicAdapter.ViewHolder<SceneTaskListItemBinding> holder, @SuppressLint("RecyclerView") int position) {
         if (holder == null) return;
         int adapterPosition = holder.getBindingAdapterPosition();
-        bindItem(holder, items2.get(adapterPosition), adapterPosition);
+        bindItem(holder, rowList.get(adapterPosition), adapterPosition);
         holder.binding.contentView.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (itemClickListener2 != null) {
+                if (rowClickListener != null) {
                     // The position is read again at click time, so a row moved by dragging reports
                     // where it is now. It may be RecyclerView.NO_POSITION if the row was removed.
-                    itemClickListener2.onItemClick(v, holder.getBindingAdapterPosition());
+                    rowClickListener.onItemClick(v, holder.getBindingAdapterPosition());
                 }
             }
         });
@@ -100,7 +100,7 @@ public abstract class SceneModelAdapter<T> extends BasicItemTouchAdapter<T, Scen
 
     @Override
     public void setItemClickListener(ItemClickListener listener) {
-        this.itemClickListener2 = listener;
+        this.rowClickListener = listener;
     }
 
     @Override

@@ -258,7 +258,7 @@ public class SmartSceneUtils {
      */
     public static boolean checkTaskOrder(List<TaskModel> tasks) {
         // Expects a non-empty list; an empty one throws here.
-        TaskModel task2 = tasks.get(tasks.size() - 1);
+        TaskModel lastTask = tasks.get(tasks.size() - 1);
 
         for (int i = 0; i < tasks.size() - 1; i++) {
             if (TextUtils.equals(tasks.get(i).getType(), TaskType.delay.name())) {
@@ -272,7 +272,7 @@ public class SmartSceneUtils {
         }
         // A delay as the last task has nothing after it to postpone, so it is rejected with a
         // toast.
-        if (TextUtils.equals(task2.getType(), TaskType.delay.name())) {
+        if (TextUtils.equals(lastTask.getType(), TaskType.delay.name())) {
             ToastUtils.showToast(R.string.delayed_tasks_cannot_placed_end);
             return false;
         }

@@ -164,7 +164,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
 
 
     private void updateViewState() {
-        int role = getRole2();
+        int role = getUserRole();
         // The delete button is only adjusted in edit mode.
         if (arguments.containsKey("NeedHandleSmartDetailData")) {
             viewBinding.deleteButton.setVisibility(role > 1 ? View.GONE : View.VISIBLE);
@@ -216,7 +216,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         viewBinding.showSwitch.setInterceptChangeListener(new LXSwitchCompat.InterceptListener() {
             @Override
             public boolean shouldIntercept() {
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     DialogUtils.showOrdinaryMemberNoticeDefault(requireContext());
                     return true;
                 }
@@ -374,7 +374,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 if (TextUtils.equals(detailType, DetailType.scene.name())) {
                     ToastUtils.showToast("”一键执行“场景时不能再添加条件");
                 } else {
-                    if (getRole2() <= 1) {
+                    if (getUserRole() <= 1) {
                         showAddConditionPopup();
                     }
                 }
@@ -391,7 +391,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         viewBinding.effectiveTimeContainer.setOnClickListener(new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -526,7 +526,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         viewBinding.iconContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 IconBottomListDialog bottomListDialog = new IconBottomListDialog(requireContext(), iconResources);
@@ -551,7 +551,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         viewBinding.triggerLimit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 String[] items = {getString(R.string.when_all_conditions_are_met), getString(R.string.when_any_condition_is_met)};
@@ -591,7 +591,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             }
         });
 
-        // This reads the role straight from the house service, not through getRole2, and the text
+        // This reads the role straight from the house service, not through getUserRole, and the text
         // watcher below captures it.
         int role = AppServices.getHouseService().getHouse().getRole();
 
@@ -802,7 +802,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
      * The role is read once and cached, with -1 meaning not read yet. Throughout this screen, a
      * role above 1 gets the read-only layout.
      */
-    private int getRole2() {
+    private int getUserRole() {
         if (userRole < 0) {
             userRole = AppServices.getHouseService().getHouse().getRole();
         }
@@ -826,7 +826,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             @Override
             public void startDragging(RecyclerView.ViewHolder viewHolder) {
                 dragThreshold = ((View) viewBinding.taskContainer.getParent()).getTop() - viewHolder.itemView.getMeasuredHeight();
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 super.startDragging(viewHolder);
@@ -849,8 +849,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     Glide.with(requireContext()).load(model.getIconUrl()).into(holder.binding.icon);
                 }
                 // Read-only roles can neither swipe items nor see the edit arrow.
-                holder.binding.getRoot().setSwipeEnable(getRole2() <= 1);
-                holder.binding.ivRightArrow.setVisibility(getRole2() > 1 ? View.GONE : View.VISIBLE);
+                holder.binding.getRoot().setSwipeEnable(getUserRole() <= 1);
+                holder.binding.ivRightArrow.setVisibility(getUserRole() > 1 ? View.GONE : View.VISIBLE);
                 if (TaskType.delay.name().equals(model.getType())) {
                     holder.binding.nameText.setText(R.string.delayed_execute);
                     holder.binding.icon.setImageResource(R.drawable.ic_scene_task_delay);
@@ -960,13 +960,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 }
                 // Unlike the name, every colon in the tips gets a space, so "a:b:c" becomes "a: b:
                 // c".
-                String text2 = holder.binding.tips.getText().toString();
-                if (!TextUtils.isEmpty(text2)) {
+                String tipsText = holder.binding.tips.getText().toString();
+                if (!TextUtils.isEmpty(tipsText)) {
                     // 检查是否包含 ":" 且不包含 ": "
-                    if (text2.contains(":") && !text2.contains(": ")) {
+                    if (tipsText.contains(":") && !tipsText.contains(": ")) {
                         // 替换所有 ":" 为 ": "（英文冒号 + 英文空格）
-                        text2 = text2.replace(":", ": ");
-                        holder.binding.tips.setText(text2);
+                        tipsText = tipsText.replace(":", ": ");
+                        holder.binding.tips.setText(tipsText);
                     }
                 }
                 TaskModelData data = model.getData();
@@ -998,7 +998,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     ToastUtils.showToast(R.string.device_removed);
                     return;
                 }
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 // This is the same Bundle as arguments. alertTaskModel and from stay in it until
@@ -1087,7 +1087,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         SceneModelAdapter adapter = new SceneModelAdapter<Trigger>(triggers, false) {
             @Override
             public void startDragging(RecyclerView.ViewHolder viewHolder) {
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 super.startDragging(viewHolder);
@@ -1098,8 +1098,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 if (!TextUtils.isEmpty(model.getIconUrl())) {
                     Glide.with(requireContext()).load(model.getIconUrl()).into(holder.binding.icon);
                 }
-                holder.binding.getRoot().setSwipeEnable(getRole2() <= 1);
-                holder.binding.ivRightArrow.setVisibility(getRole2() > 1 ? View.GONE : View.VISIBLE);
+                holder.binding.getRoot().setSwipeEnable(getUserRole() <= 1);
+                holder.binding.ivRightArrow.setVisibility(getUserRole() > 1 ? View.GONE : View.VISIBLE);
                 final String triggerType = model.getTriggerType();
                 if (TextUtils.equals(triggerType, TriggerType.weather.name())) {
                     TriggerData data = model.getTriggerData();
@@ -1147,13 +1147,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                         holder.binding.nameText.setText(text);
                     }
                 }
-                String text2 = holder.binding.tips.getText().toString();
-                if (!TextUtils.isEmpty(text2)) {
+                String tipsText = holder.binding.tips.getText().toString();
+                if (!TextUtils.isEmpty(tipsText)) {
                     // 检查是否包含 ":" 且不包含 ": "
-                    if (text2.contains(":") && !text2.contains(": ")) {
+                    if (tipsText.contains(":") && !tipsText.contains(": ")) {
                         // 替换所有 ":" 为 ": "（英文冒号 + 英文空格）
-                        text2 = text2.replace(":", ": ");
-                        holder.binding.tips.setText(text2);
+                        tipsText = tipsText.replace(":", ": ");
+                        holder.binding.tips.setText(tipsText);
                     }
                 }
                 if (data.isDeleted()) {
@@ -1181,7 +1181,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     ToastUtils.showToast(R.string.device_removed);
                     return;
                 }
-                if (getRole2() > 1) {
+                if (getUserRole() > 1) {
                     return;
                 }
                 Bundle bundle = requireArguments();

@@ -282,11 +282,11 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                         NewTaskFuncDetailsFrag.this.selectedEndpointDetail.setEndpointName(endpointKey);
 
                         for (EndpointInfo info : endpointInfos) {
-                            List<Function> functions0 = info.getFunctions();
+                            List<Function> endpointFunctions = info.getFunctions();
                             // Only the first function whose key is already in funcMap is acted on;
                             // the break below stops the scan, so hasFunc is true after this loop
                             // only when a match was found.
-                            for (Function function : functions0) {
+                            for (Function function : endpointFunctions) {
                                 String functionKey = function.getFunctionKey();
                                 hasFunc = funcMap.containsKey(functionKey);
                                 if (hasFunc) {
@@ -294,8 +294,8 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                         viewBinding.titleBar.setTitle(endpointName);
                                     // 如果是命令，且没有参数，直接加入选中列表
                                     if (FuncType.command.name().equals(function.getFunctionType())) {
-                                        List<FunctionSpec> params1 = function.getParams();
-                                        if (params1 == null || params1.isEmpty()) {
+                                        List<FunctionSpec> specs = function.getParams();
+                                        if (specs == null || specs.isEmpty()) {
                                             loadingDialog.smartDismiss();
                                             NewTaskFuncDetailsFrag.this.functions.clear();
                                             NewTaskFuncDetailsFrag.this.functions.add(function);
@@ -322,17 +322,17 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
                                                 }
                                                 NewTaskFuncDetailsFrag.this.selectedEndpointDetail.putFunctions(
                                                         functionKey, resolvedDetails);
-                                                handler.post(() -> onFunctionReady(function, functions0));
+                                                handler.post(() -> onFunctionReady(function, endpointFunctions));
                                             });
                                     break;
                                 }
                             }
                             if (hasFunc) {
                                 // This runs synchronously, before the background task finishes, so
-                                // by the time onFunctionReady runs the list holds functions0 and
-                                // indices taken from functions0 match adapter positions.
+                                // by the time onFunctionReady runs the list holds endpointFunctions and
+                                // indices taken from endpointFunctions match adapter positions.
                                 NewTaskFuncDetailsFrag.this.functions.clear();
-                                NewTaskFuncDetailsFrag.this.functions.addAll(functions0);
+                                NewTaskFuncDetailsFrag.this.functions.addAll(endpointFunctions);
                                 adapter.notifyDataSetChanged();
                                 break;
                             }
@@ -621,7 +621,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
         String[] split = functionKey.split("_");
         String endpointKey = split[0];
         String clusterKey = split[1];
-        String functionKey1 = split[2];
+        String attributeKey = split[2];
         if (TextUtils.equals(FuncType.attribute.name(), functionType)) {
             Attribute attribute = new Attribute();
             // Only the first detail is used for an attribute; an empty list throws here.
@@ -629,7 +629,7 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
             attribute.setEndpointKey(endpointKey);
             attribute.setEndpointName(endpointName);
             attribute.setAttributeValue(selectedFuncDetail.getKey());
-            attribute.setAttributeKey(functionKey1);
+            attribute.setAttributeKey(attributeKey);
             attribute.setClusterKey(clusterKey);
             taskModelData.setAttribute(attribute);
             currentTask.setType(TaskType.deviceAttribute.name());
@@ -639,10 +639,10 @@ public class NewTaskFuncDetailsFrag extends BaseFragment<PlaceholderViewModel, F
             argument.setEndpointName(endpointName);
             argument.setEndpointKey(endpointKey);
             argument.setClusterKey(clusterKey);
-            argument.setCommandKey(functionKey1);
+            argument.setCommandKey(attributeKey);
             // collectParams also appends the text for the task description to builder.
             Map<String, Object> params =
-                    SmartSceneUtils.collectParams(selectedFuncDetails, functionKey1, builder::append);
+                    SmartSceneUtils.collectParams(selectedFuncDetails, attributeKey, builder::append);
             // An empty argument map is stored as "" rather than "{}".
             argument.setCommandArgs(params.isEmpty() ? "" : new Gson().toJson(params));
             taskModelData.setCommand(argument);

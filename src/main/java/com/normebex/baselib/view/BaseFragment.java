@@ -117,8 +117,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBind
      * for the enter animation that onCreateAnimation hands this listener to.
      */
     private void dispatchViewReady(final View view, final Bundle savedInstanceState) {
-        String tag2 = getTag();
-        boolean isXmlPage = TextUtils.equals(getString(R.string.fragment_xml_embedded_mask), tag2);
+        boolean isXmlPage = TextUtils.equals(getString(R.string.fragment_xml_embedded_mask), getTag());
         Fragment parentFragment = getParentFragment();
 
         boolean isDynamicModule = parentFragment instanceof NavHostFragment;

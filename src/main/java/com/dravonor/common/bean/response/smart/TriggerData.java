@@ -161,20 +161,20 @@ public class TriggerData implements Parcelable {
             // Takes everything after the first "* " as the comma list of day numbers. For example,
             // "0 30 8 ? * 2,3,4,5,6" gives 2 through 6, which builds 周一,周二,周三,周四,周五 and becomes
             // 工作日. A cron without "* " throws here.
-            String[] split1 = cron.split("\\* ")[1].split(",");
+            String[] weekdays = cron.split("\\* ")[1].split(",");
             // Any seven entries count as every day; their values are not checked.
-            if (split1.length == 7) {
+            if (weekdays.length == 7) {
                 cronValue = "每天";
             } else {
                 List<Integer> asList = Arrays.asList(cronDay);
                 StringBuilder sb = new StringBuilder();
                 // A number missing from cronDay gives index -1 and throws, and a non-numeric entry
                 // throws NumberFormatException.
-                for (int i = 0; i < split1.length; i++) {
+                for (int i = 0; i < weekdays.length; i++) {
                     // 将cron中的星期数值转换为中文
-                    sb.append(chineseDay[asList.indexOf(Integer.parseInt(split1[i]))]);
+                    sb.append(chineseDay[asList.indexOf(Integer.parseInt(weekdays[i]))]);
                     // 判断是否为最后一个元素
-                    if (i != split1.length - 1) {
+                    if (i != weekdays.length - 1) {
                         sb.append(",");
                     }
                 }
