@@ -123,7 +123,7 @@ public class SingleSearchDeviceFrag extends BaseFragment<PlaceholderViewModel, F
 
     @Override
     protected void navigateWithOptions(int destinationId, Bundle args, NavOptions options) {
-        // While loadingDialog.isShow() is true, navigation is passed to a0 as a callback instead of
+        // While loadingDialog.isShow() is true, navigation is passed to dismissWith as a callback instead of
         // running now. Otherwise it runs at once.
         if (loadingDialog != null && loadingDialog.isShow()) {
             loadingDialog.dismissWith(() -> navigateAfterPopup(destinationId, args, options));

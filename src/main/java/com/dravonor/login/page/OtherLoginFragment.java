@@ -98,7 +98,7 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
     }
 
     if (loadingDialog != null) {
-      // When C() is true nothing below runs, neither the install check nor start().
+      // When isShow() is true nothing below runs, neither the install check nor start().
       if (loadingDialog.isShow()) {
         return;
       }
@@ -107,7 +107,7 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
     if (wechatApi != null) {
       if (!wechatApi.isActive()) {
         // The toast is not shown here. runTask stores it as pendingCallback and removes this
-        // fragment, and onDestroy runs it through dismissLoading only if C() is true at that
+        // fragment, and onDestroy runs it through dismissLoading only if isShow() is true at that
         // point.
         runTask(null, null, () -> {
           ToastUtils.showToast(R.string.install_first_wei_chat);

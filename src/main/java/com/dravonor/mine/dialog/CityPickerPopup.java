@@ -248,7 +248,7 @@ public class CityPickerPopup extends BottomPopupView {
                                     CityBean area = city.getChildren().get(areaIndex);
                                     regionSelectListener.onRegionSelected(area.getMergerName(), province.getRegionId(), city.getRegionId(), area.getRegionId());
                                 }
-                                // The callback runs before p(), and the tab update runs after it.
+                                // The callback runs before dismiss(), and the tab update runs after it.
                                 dismiss();
 
                                 tabTitles.set(2, regionSelection.name);

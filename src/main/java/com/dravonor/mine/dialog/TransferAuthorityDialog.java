@@ -89,7 +89,7 @@ public class TransferAuthorityDialog extends BottomPopupView {
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                // p() runs whether or not a listener was supplied.
+                // dismiss() runs whether or not a listener was supplied.
                 dismiss();
                 if (selectListener == null) {
                     return;

@@ -84,7 +84,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
     private GeocodeSearch geocoderSearch;
     private LoadingDialog loadingDialog;
     /**
-     * Non-null only between the location source's b and a calls. Location fixes move the map only
+     * Non-null only between the location source's activate and deactivate calls. Location fixes move the map only
      * while it is set.
      */
     private LocationSource.OnLocationChangedListener locationListener;
@@ -118,7 +118,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
 
     private com.amap.api.location.AMapLocationListener createLocationListener() {
         return new com.amap.api.location.AMapLocationListener() {
-            // A fix moves the map only when a listener is attached and G() returns 0. Any other
+            // A fix moves the map only when a listener is attached and getErrorCode() returns 0. Any other
             // non-null fix is logged, and a null fix is ignored.
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
@@ -144,7 +144,7 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                     locationClient.stopLocation();
                     locationClient.onDestroy();
                 }
-                // Nulled so the next b call builds and configures a fresh client instead of
+                // Nulled so the next activate call builds and configures a fresh client instead of
                 // reusing this one.
                 locationClient = null;
             }
@@ -153,10 +153,10 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
             public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
                 locationListener = onLocationChangedListener;
                 // An existing client is reused as is. Only the first call, or the first call after
-                // a, creates and configures one.
+                // deactivate, creates and configures one.
                 if (locationClient == null) {
                     try {
-                        // If this constructor throws, the field stays null and the next b call
+                        // If this constructor throws, the field stays null and the next activate call
                         // tries again. Failures are only printed.
                         locationClient = new com.amap.api.location.AMapLocationClient(requireContext().getApplicationContext());
                         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -318,8 +318,8 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
         setting.setMyLocationButtonEnabled(false);
         setting.setLogoPosition(0);
         map.setMyLocationEnabled(true);
-        // Every camera movement that reaches b starts a new reverse-geocode lookup from the center
-        // marker. a only acts on the previous bubble if one exists.
+        // Every camera movement that reaches onCameraChangeFinish starts a new reverse-geocode lookup
+        // from the center marker. onCameraChange only acts on the previous bubble if one exists.
         map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {

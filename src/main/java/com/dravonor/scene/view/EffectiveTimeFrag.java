@@ -566,7 +566,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
 
         /**
          * This seeds the four pickers and both labels from timeRange and then wires the picker and
-         * button listeners. It dereferences the view fields that O() assigns.
+         * button listeners. It dereferences the view fields that addInnerContent() assigns.
          */
         @Override
         protected void onCreate() {
@@ -706,7 +706,7 @@ public class EffectiveTimeFrag extends BaseFragment<PlaceholderViewModel, FragEf
         }
 
         /**
-         * This inflates the popup layout and assigns every view field used by E() and
+         * This inflates the popup layout and assigns every view field used by onCreate() and
          * updateNextDayLabel(). Those fields are assigned nowhere else.
          */
         @Override
