@@ -20,7 +20,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import location.source.api.core.common.LocationSource;
+import com.amap.api.maps.LocationSource;
 
 /**
  * Contract for the map view. Besides sizing, listeners and overlays, it carries the GL rendering
