@@ -302,7 +302,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
             }
         });
 
-        ((BindDeviceSelectedVM) viewModel).resultListener.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.resultListener.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onFail(String errCode, String errMsg) {
                 super.onFail(errCode, errMsg);

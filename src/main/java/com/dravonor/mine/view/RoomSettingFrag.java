@@ -81,7 +81,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
                             null, null, null, null, true, 0).show();
             return;
         }
-        ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.setTag(roomName);
+        viewBinding.houseName.setTag(roomName);
         for (Room room:rooms) {
             if (TextUtils.equals(roomName,room.getRoomName())) {
                 // A match on this room's own id is not a clash, so re-saving the same name skips
@@ -215,12 +215,12 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         houseId = Integer.parseInt(requireArguments().getString("houseId"));
         room = requireArguments().getParcelable("room");
         roomId = room.getRoomId();
-        ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.setText(room.getRoomName());
+        viewBinding.houseName.setText(room.getRoomName());
         //背景色
         int radius= DensityUtils.dp2px(requireContext(),4);
-        ViewBackgroundUtils.setBackgroundColorCorner(((FragmentUpdateRoomInfoBinding) viewBinding).inRoomDeviceList,
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.inRoomDeviceList,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50),radius);
-        ViewBackgroundUtils.setBackgroundColorCorner(((FragmentUpdateRoomInfoBinding) viewBinding).outRoomDeviceList,
+        ViewBackgroundUtils.setBackgroundColorCorner(viewBinding.outRoomDeviceList,
                 ContextCompat.getColor(requireContext(), R.color.color_252C33_50),radius);
         loadingDialog = new LoadingDialog(requireContext());
     }
@@ -268,13 +268,13 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
             }
         });
 
-        ((RoomSettingVM) viewModel).saveResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.saveResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // Reads the name stashed by saveRoomName, then posts the updated room under the
                 // refresh key for the room management screen.
-                String name = (String) ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.getTag();
-                ((FragmentUpdateRoomInfoBinding) viewBinding).houseName.setText(name);
+                String name = (String) viewBinding.houseName.getTag();
+                viewBinding.houseName.setText(name);
                 room.setRoomName(name);
                 ResultStore.getInstance().getTypedResult("roomsettingfrag_to_roommanagefrag_refresh", Room.class).setValue(room);
             }
@@ -285,7 +285,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
 
         viewModel.loadRoomDetail(houseId, roomId);
 
-        ((RoomSettingVM) viewModel).roomDetail.observe(this, new ChangeObserver<RoomDevices>() {
+        viewModel.roomDetail.observe(this, new ChangeObserver<RoomDevices>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(RoomDevices data) {
@@ -310,7 +310,7 @@ public class RoomSettingFrag extends BaseFragment<RoomSettingVM, FragmentUpdateR
         });
 
         //保存成功
-        ((RoomSettingVM) viewModel).modifyResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.modifyResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 // Runs only after the loading dialog has been visible for its minimum time. The

@@ -103,7 +103,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     String title = displayData.getTitle();
     String type = displayData.getSceneId();
     long startTime = displayData.getStartTime();
-    String sceneName = ((FragCreateSmartBinding) viewBinding).smartName.getText().toString();
+    String sceneName = viewBinding.smartName.getText().toString();
     // Scenes send a null effective and must pass checkTaskOrder. Automations need at least one
     // trigger and send the stored effective or the default.
     if (TextUtils.equals(type, DetailType.scene.name())) {
@@ -124,7 +124,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           triggers,
           tasks,
           null,
-          ((FragCreateSmartBinding) viewBinding).showSwitch.isChecked(),
+          viewBinding.showSwitch.isChecked(),
           houseId);
     } else {
       // 自动化必须设置条件才能保存
@@ -144,7 +144,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           triggers,
           tasks,
           effectiveOrDefault(),
-          ((FragCreateSmartBinding) viewBinding).showSwitch.isChecked(),
+          viewBinding.showSwitch.isChecked(),
           houseId);
     }
   }
@@ -342,12 +342,12 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 设置标题栏样式与操作 */
   private void setupTitleBar() {
-    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
-    ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flCancel.setVisibility(View.VISIBLE);
-    ((FragCreateSmartBinding) viewBinding).titleBar.setTitleWeight(1);
-    ((FragCreateSmartBinding) viewBinding).titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
-    ((FragCreateSmartBinding) viewBinding).titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
-    ((FragCreateSmartBinding) viewBinding).titleBar.setRightButtonClickListener(
+    viewBinding.titleBar.getViewBinding().flLeft.setVisibility(View.INVISIBLE);
+    viewBinding.titleBar.getViewBinding().flCancel.setVisibility(View.VISIBLE);
+    viewBinding.titleBar.setTitleWeight(1);
+    viewBinding.titleBar.setTitleColor(ContextCompat.getColor(requireContext(), R.color.color_dddddd));
+    viewBinding.titleBar.setCompleteTextColor(ContextCompat.getColor(requireContext(), R.color.color_00D8C3));
+    viewBinding.titleBar.setRightButtonClickListener(
         new ThrottledClickListener() {
           @Override
           protected void onThrottledClick(View v) {
@@ -363,7 +363,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             }
           }
         });
-    ((FragCreateSmartBinding) viewBinding).titleBar.setCancelClickListener(
+    viewBinding.titleBar.setCancelClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -417,9 +417,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 设置触发器列表与拖拽排序 */
   private void setupTriggerList() {
-    ((FragCreateSmartBinding) viewBinding).singleScene.setVisibility(View.GONE);
-    ((FragCreateSmartBinding) viewBinding).conditionContainer.setVisibility(View.GONE);
-    ((FragCreateSmartBinding) viewBinding).addConditionButton.setVisibility(View.GONE);
+    viewBinding.singleScene.setVisibility(View.GONE);
+    viewBinding.conditionContainer.setVisibility(View.GONE);
+    viewBinding.addConditionButton.setVisibility(View.GONE);
     triggerAdapter = new SceneModelAdapter<Trigger>(new ArrayList<>(), false) {
       @Override
       public boolean onItemMoved(int fromPosition, int toPosition) {
@@ -512,7 +512,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         }
       }
     };
-    triggerAdapter.attachTouchHelper(((FragCreateSmartBinding) viewBinding).conditionContainer);
+    triggerAdapter.attachTouchHelper(viewBinding.conditionContainer);
     triggerAdapter.setItemClickListener(new ItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
@@ -554,21 +554,21 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           triggers.remove(position);
           displayData.removeTrigger(position);
           triggerAdapter.notifyDataSetChanged();
-          ((FragCreateSmartBinding) viewBinding).conditionContainer.setVisibility(
+          viewBinding.conditionContainer.setVisibility(
               triggers.isEmpty() ? View.GONE : View.VISIBLE);
-          ((FragCreateSmartBinding) viewBinding).addConditionButton.setVisibility(triggers.isEmpty() ? View.VISIBLE : View.GONE);
+          viewBinding.addConditionButton.setVisibility(triggers.isEmpty() ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
           e.printStackTrace();
         }
       }
     });
-    ((FragCreateSmartBinding) viewBinding).conditionContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
-    ((FragCreateSmartBinding) viewBinding).conditionContainer.setAdapter(triggerAdapter);
+    viewBinding.conditionContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+    viewBinding.conditionContainer.setAdapter(triggerAdapter);
   }
 
   /** 绑定界面交互与结果监听 */
   private void bindListeners() {
-    ((FragCreateSmartBinding) viewBinding).smartName.addTextChangedListener(
+    viewBinding.smartName.addTextChangedListener(
         new TextWatcher() {
           @Override
           public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
@@ -580,22 +580,22 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           public void afterTextChanged(Editable editable) {
             if (SmartSceneUtils.getUserRole() <= 1) {
               boolean isEmpty = TextUtils.isEmpty(editable);
-              ((FragCreateSmartBinding) viewBinding).clearInput.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-              displayData.setSceneName(((FragCreateSmartBinding) viewBinding).smartName.getText().toString());
+              viewBinding.clearInput.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+              displayData.setSceneName(viewBinding.smartName.getText().toString());
             }
           }
         });
-    ((FragCreateSmartBinding) viewBinding).deleteButton.setOnClickListener(
+    viewBinding.deleteButton.setOnClickListener(
         new ThrottledClickListener() {
           @Override
           protected void onThrottledClick(View v) {
             showDeleteDialog();
           }
         });
-    ((FragCreateSmartBinding) viewBinding).clearInput.setOnClickListener(new View.OnClickListener() {
+    viewBinding.clearInput.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ((FragCreateSmartBinding) viewBinding).smartName.setText("");
+        viewBinding.smartName.setText("");
         displayData.setSceneName("");
       }
     }); // 点击清除输入文字
@@ -749,8 +749,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 requireContext(), getNavController(), bundle, taskModels.size(), observer);
           }
         };
-    ((FragCreateSmartBinding) viewBinding).addTaskButton.setOnClickListener(addTaskListener);
-    ((FragCreateSmartBinding) viewBinding).addTask.setOnClickListener(addTaskListener);
+    viewBinding.addTaskButton.setOnClickListener(addTaskListener);
+    viewBinding.addTask.setOnClickListener(addTaskListener);
     // 添加条件
     ThrottledClickListener addConditionListener =
         new ThrottledClickListener() {
@@ -771,10 +771,10 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             SmartSceneUtils.showAddConditionPopup(requireContext(), getNavController(), bundle, triggers.size(), hasTimingTrigger());
           }
         };
-    ((FragCreateSmartBinding) viewBinding).addCondition.setOnClickListener(addConditionListener);
-    ((FragCreateSmartBinding) viewBinding).addConditionButton.setOnClickListener(addConditionListener);
+    viewBinding.addCondition.setOnClickListener(addConditionListener);
+    viewBinding.addConditionButton.setOnClickListener(addConditionListener);
     // 触发条件情况
-    ((FragCreateSmartBinding) viewBinding).triggerLimit.setOnClickListener(
+    viewBinding.triggerLimit.setOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -788,10 +788,10 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 // Position 1 is the second option in the array and maps to ONE. Any other position
                 // maps to ALL.
                 if (position == 1) {
-                  ((FragCreateSmartBinding) viewBinding).triggerLimit.setText(text);
+                  viewBinding.triggerLimit.setText(text);
                   displayData.setRemark(TriggerLimitEnum.ONE.name());
                 } else {
-                  ((FragCreateSmartBinding) viewBinding).triggerLimit.setText(text);
+                  viewBinding.triggerLimit.setText(text);
                   displayData.setRemark(TriggerLimitEnum.ALL.name());
                 }
               }
@@ -799,7 +799,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           }
         });
     // 个性化
-    ((FragCreateSmartBinding) viewBinding).iconContainer.setOnClickListener(
+    viewBinding.iconContainer.setOnClickListener(
         new ThrottledClickListener() {
           @Override
           protected void onThrottledClick(View v) {
@@ -819,7 +819,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           }
         });
     // 有效时间
-    ((FragCreateSmartBinding) viewBinding).effectiveTimeContainer.setOnClickListener(
+    viewBinding.effectiveTimeContainer.setOnClickListener(
         new ThrottledClickListener() {
           @Override
           protected void onThrottledClick(View v) {
@@ -834,9 +834,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 初始化任务列表与拖拽排序 */
   private void setupTaskList() {
-    ((FragCreateSmartBinding) viewBinding).taskContainer.setVisibility(View.GONE);
-    ((FragCreateSmartBinding) viewBinding).addTaskButton.setVisibility(View.GONE);
-    ((FragCreateSmartBinding) viewBinding).taskContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
+    viewBinding.taskContainer.setVisibility(View.GONE);
+    viewBinding.addTaskButton.setVisibility(View.GONE);
+    viewBinding.taskContainer.setLayoutManager(new LinearLayoutManager(requireContext()));
     taskAdapter =
         new SceneModelAdapter<TaskModel>(new ArrayList<TaskModel>(), true) {
           @Override
@@ -1030,15 +1030,15 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               taskModels.remove(position);
               displayData.removeTask(position);
               taskAdapter.notifyDataSetChanged();
-              ((FragCreateSmartBinding) viewBinding).taskContainer.setVisibility(taskModels.isEmpty() ? View.GONE : View.VISIBLE);
-              ((FragCreateSmartBinding) viewBinding).addTaskButton.setVisibility(taskModels.isEmpty() ? View.VISIBLE : View.GONE);
+              viewBinding.taskContainer.setVisibility(taskModels.isEmpty() ? View.GONE : View.VISIBLE);
+              viewBinding.addTaskButton.setVisibility(taskModels.isEmpty() ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
               e.printStackTrace();
             }
           }
         });
-    taskAdapter.attachTouchHelper(((FragCreateSmartBinding) viewBinding).taskContainer);
-    ((FragCreateSmartBinding) viewBinding).taskContainer.setAdapter(taskAdapter);
+    taskAdapter.attachTouchHelper(viewBinding.taskContainer);
+    viewBinding.taskContainer.setAdapter(taskAdapter);
   }
 
   /** 构建视图初始化*/
@@ -1122,7 +1122,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   private void refreshHouseList() {
     // The house list refresh is posted only while the show-on-homepage row is visible.
-    if (((FragCreateSmartBinding) viewBinding).showOnHomepageContainer.getVisibility() != View.VISIBLE) {
+    if (viewBinding.showOnHomepageContainer.getVisibility() != View.VISIBLE) {
       return;
     }
     AppServices.getProcessService().requestHomeRefresh();
@@ -1145,11 +1145,11 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         // equal times get the same-day label. A malformed time throws, and the catch leaves the
         // label unchanged.
         if (effective.getType() == 0) {//全天
-          ((FragCreateSmartBinding) viewBinding).effectiveTime.setText(R.string.all_day);
+          viewBinding.effectiveTime.setText(R.string.all_day);
         } else if (effective.getType() == 1) {//白天
-          ((FragCreateSmartBinding) viewBinding).effectiveTime.setText(R.string.daytime);
+          viewBinding.effectiveTime.setText(R.string.daytime);
         } else if (effective.getType() == 2) {
-          ((FragCreateSmartBinding) viewBinding).effectiveTime.setText(R.string.at_night);
+          viewBinding.effectiveTime.setText(R.string.at_night);
         } else {//自定义
           String[] split = timeZone.split("-");
           StringBuilder stringBuilder = new StringBuilder();
@@ -1158,10 +1158,10 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           } else {
             stringBuilder.append(getString(R.string.custom_time_label)).append(timeZone).append(" ").append(getString(R.string.same_day));
           }
-          ((FragCreateSmartBinding) viewBinding).effectiveTime.setText(stringBuilder.toString());
+          viewBinding.effectiveTime.setText(stringBuilder.toString());
         }
       } else {
-        ((FragCreateSmartBinding) viewBinding).effectiveTime.setText("");
+        viewBinding.effectiveTime.setText("");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1176,34 +1176,34 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     ArrayList<Trigger> triggers = displayData.getTriggers();
     displayData.getSceneId();
     int userRole = SmartSceneUtils.getUserRole();
-    FrameLayout rightButton = ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().flComplete;
+    FrameLayout rightButton = viewBinding.titleBar.getViewBinding().flComplete;
     if (userRole > 1) {
       rightButton.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).deleteButton.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).addTask.setImageResource(R.drawable.ic_scene_add_condition);
-      ((FragCreateSmartBinding) viewBinding).addTask.setEnabled(false);
+      viewBinding.deleteButton.setVisibility(View.GONE);
+      viewBinding.addTask.setImageResource(R.drawable.ic_scene_add_condition);
+      viewBinding.addTask.setEnabled(false);
     } else {
       rightButton.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).deleteButton.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).addTask.setImageResource(R.drawable.ic_scene_add_scene);
-      ((FragCreateSmartBinding) viewBinding).addTask.setEnabled(true);
+      viewBinding.deleteButton.setVisibility(View.VISIBLE);
+      viewBinding.addTask.setImageResource(R.drawable.ic_scene_add_scene);
+      viewBinding.addTask.setEnabled(true);
     }
     if (displayData.isReadOnly()) {
-      ((FragCreateSmartBinding) viewBinding).deleteButton.setVisibility(View.GONE);
+      viewBinding.deleteButton.setVisibility(View.GONE);
     }
-    ((FragCreateSmartBinding) viewBinding).smartName.setText(sceneName);
+    viewBinding.smartName.setText(sceneName);
     if (userRole > 1) {
-      ((FragCreateSmartBinding) viewBinding).smartName.setFocusable(false);
-      ((FragCreateSmartBinding) viewBinding).smartName.setFocusableInTouchMode(false);
-      ((FragCreateSmartBinding) viewBinding).smartName.setEnabled(false);
-      ((FragCreateSmartBinding) viewBinding).clearInput.setVisibility(View.GONE);
+      viewBinding.smartName.setFocusable(false);
+      viewBinding.smartName.setFocusableInTouchMode(false);
+      viewBinding.smartName.setEnabled(false);
+      viewBinding.clearInput.setVisibility(View.GONE);
     }
     if (TextUtils.equals(TriggerLimitEnum.ALL.name(), displayData.getRemark())) {
-      ((FragCreateSmartBinding) viewBinding).triggerLimit.setText(R.string.when_all_conditions_are_met);
+      viewBinding.triggerLimit.setText(R.string.when_all_conditions_are_met);
     } else {
-      ((FragCreateSmartBinding) viewBinding).triggerLimit.setText(R.string.when_any_condition_is_met);
+      viewBinding.triggerLimit.setText(R.string.when_any_condition_is_met);
     }
-    ((FragCreateSmartBinding) viewBinding).showOnHomepageContainer.setVisibility(View.GONE);
+    viewBinding.showOnHomepageContainer.setVisibility(View.GONE);
     updateEffectiveLabel();
     restoreLists(tasks, triggers, observer);
   }
@@ -1264,38 +1264,38 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 根据当前列表刷新列表与布局显示 */
   private void refreshViews(Observer observer) {
-    ((FragCreateSmartBinding) viewBinding).taskContainer.setVisibility(taskModels.isEmpty() ? View.GONE : View.VISIBLE);
-    ((FragCreateSmartBinding) viewBinding).addTaskButton.setVisibility(taskModels.isEmpty() ? View.VISIBLE : View.GONE);
+    viewBinding.taskContainer.setVisibility(taskModels.isEmpty() ? View.GONE : View.VISIBLE);
+    viewBinding.addTaskButton.setVisibility(taskModels.isEmpty() ? View.VISIBLE : View.GONE);
     String type = displayData.getSceneId();
     int userRole = SmartSceneUtils.getUserRole();
     if (TextUtils.equals(type, DetailType.scene.name())) {
       // 场景编辑
-      ((FragCreateSmartBinding) viewBinding).singleScene.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).effectiveTimeContainer.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).iconContainer.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).ivIconArrow.setVisibility(userRole > 1 ? View.INVISIBLE : View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().tvTitle.setText(R.string.button_OneClick_execution);
-      ((FragCreateSmartBinding) viewBinding).addCondition.setImageResource(R.drawable.ic_scene_add_condition);
-      ((FragCreateSmartBinding) viewBinding).deleteButton.setText(R.string.delete_oneClick);
-      ((FragCreateSmartBinding) viewBinding).addCondition.setSelected(false);
-      ((FragCreateSmartBinding) viewBinding).addConditionButton.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).triggerLimit.setVisibility(View.GONE);
+      viewBinding.singleScene.setVisibility(View.VISIBLE);
+      viewBinding.effectiveTimeContainer.setVisibility(View.GONE);
+      viewBinding.iconContainer.setVisibility(View.VISIBLE);
+      viewBinding.ivIconArrow.setVisibility(userRole > 1 ? View.INVISIBLE : View.VISIBLE);
+      viewBinding.titleBar.getViewBinding().tvTitle.setText(R.string.button_OneClick_execution);
+      viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_condition);
+      viewBinding.deleteButton.setText(R.string.delete_oneClick);
+      viewBinding.addCondition.setSelected(false);
+      viewBinding.addConditionButton.setVisibility(View.GONE);
+      viewBinding.triggerLimit.setVisibility(View.GONE);
       // Scene mode rebinds iconUrls to the tags list, and the stored title is reloaded as the
       // icon.
       iconUrls = displayData.getTags();
       loadIcon(displayData.getTitle());
     } else {
       // 自动化编辑
-      ((FragCreateSmartBinding) viewBinding).singleScene.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).effectiveTimeContainer.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).iconContainer.setVisibility(View.GONE);
-      ((FragCreateSmartBinding) viewBinding).titleBar.getViewBinding().tvTitle.setText(R.string.button_automation);
-      ((FragCreateSmartBinding) viewBinding).addCondition.setImageResource(R.drawable.ic_scene_add_scene);
-      ((FragCreateSmartBinding) viewBinding).deleteButton.setText(R.string.delete_automation);
-      ((FragCreateSmartBinding) viewBinding).addCondition.setSelected(true);
-      ((FragCreateSmartBinding) viewBinding).triggerLimit.setVisibility(View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).conditionContainer.setVisibility(triggers.isEmpty() ? View.GONE : View.VISIBLE);
-      ((FragCreateSmartBinding) viewBinding).addConditionButton.setVisibility(triggers.isEmpty() ? View.VISIBLE : View.GONE);
+      viewBinding.singleScene.setVisibility(View.GONE);
+      viewBinding.effectiveTimeContainer.setVisibility(View.VISIBLE);
+      viewBinding.iconContainer.setVisibility(View.GONE);
+      viewBinding.titleBar.getViewBinding().tvTitle.setText(R.string.button_automation);
+      viewBinding.addCondition.setImageResource(R.drawable.ic_scene_add_scene);
+      viewBinding.deleteButton.setText(R.string.delete_automation);
+      viewBinding.addCondition.setSelected(true);
+      viewBinding.triggerLimit.setVisibility(View.VISIBLE);
+      viewBinding.conditionContainer.setVisibility(triggers.isEmpty() ? View.GONE : View.VISIBLE);
+      viewBinding.addConditionButton.setVisibility(triggers.isEmpty() ? View.VISIBLE : View.GONE);
     }
     if (taskAdapter != null) {
       taskAdapter.setItems(taskModels);
@@ -1316,7 +1316,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       displayData.setTitle(iconUrl);
       Glide.with(requireContext())
           .load(iconUrl)
-          .into(((FragCreateSmartBinding) viewBinding).smartIcon);
+          .into(viewBinding.smartIcon);
     }
   }
 
@@ -1360,7 +1360,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     ArrayList<Trigger> triggers = displayData.getTriggers();
     String remark = displayData.getRemark();
     String title = displayData.getTitle();
-    String sceneName = ((FragCreateSmartBinding) viewBinding).smartName.getText().toString();
+    String sceneName = viewBinding.smartName.getText().toString();
     String type = displayData.getSceneId();
     // Scenes are created without a prompt and with a null last argument. Automations ask first,
     // and the choice passes true on confirm and false on cancel; creation happens either way.
@@ -1373,7 +1373,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           triggers,
           tasks,
           null,
-          ((FragCreateSmartBinding) viewBinding).showSwitch.isChecked(),
+          viewBinding.showSwitch.isChecked(),
           (int) houseId,
           null);
       return;
@@ -1397,7 +1397,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 triggers,
                 tasks,
                 effectiveOrDefault(),
-                ((FragCreateSmartBinding) viewBinding).showSwitch.isChecked(),
+                viewBinding.showSwitch.isChecked(),
                 (int) houseId,
                 true);
           }
@@ -1414,7 +1414,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 triggers,
                 tasks,
                 effectiveOrDefault(),
-                ((FragCreateSmartBinding) viewBinding).showSwitch.isChecked(),
+                viewBinding.showSwitch.isChecked(),
                 (int) houseId,
                 false);
           }
@@ -1443,7 +1443,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     boolean isScene = TextUtils.equals(type, DetailType.scene.name());
     TextUtils.equals(type, DetailType.automation.name());
     if (!isScene) {// 一键执行时，不需要校验
-      RecyclerView.Adapter<?> conditionAdapter = ((FragCreateSmartBinding) viewBinding).conditionContainer.getAdapter();
+      RecyclerView.Adapter<?> conditionAdapter = viewBinding.conditionContainer.getAdapter();
       // For automations the condition check fails if either the adapter or displayData has no
       // items. Tasks are checked the same way for both types.
       boolean conditionEmpty = triggers == null || triggers.size() <= 0;
@@ -1452,13 +1452,13 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         return false;
       }
     }
-    RecyclerView.Adapter<?> taskAdapter = ((FragCreateSmartBinding) viewBinding).taskContainer.getAdapter();
+    RecyclerView.Adapter<?> taskAdapter = viewBinding.taskContainer.getAdapter();
     boolean taskEmpty = tasks == null || tasks.size() <= 0;
     if ((taskAdapter != null && taskAdapter.getItemCount() <= 0) || taskEmpty) {
       ToastUtils.showToast(R.string.please_set_task_first);
       return false;
     }
-    String name = ((FragCreateSmartBinding) viewBinding).smartName.getText().toString();
+    String name = viewBinding.smartName.getText().toString();
     if (TextUtils.isEmpty(name)) {
       String warning = name + "请输入名称！";
       ToastUtils.showToast(warning);

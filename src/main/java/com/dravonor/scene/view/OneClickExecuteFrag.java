@@ -102,7 +102,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
         });
 
         // 场景列表加载成功，刷新UI
-        ((AutomationVM) viewModel).sceneList.observe(this, new ChangeObserver<List<SmartItem>>() {
+        viewModel.sceneList.observe(this, new ChangeObserver<List<SmartItem>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(List<SmartItem> data) {
@@ -135,7 +135,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
         });
 
         // 加载单个智能详情成功，跳转到编辑页
-        ((AutomationVM) viewModel).smartDetail.observe(this, new ChangeObserver<AutomationInfo>() {
+        viewModel.smartDetail.observe(this, new ChangeObserver<AutomationInfo>() {
             @Override
             public void onSuccess(AutomationInfo smartInfo) {
                 // This is the fragment's own arguments bundle. The keys below are written into it,
@@ -164,7 +164,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
         });
 
         // 执行结果反馈
-        ((AutomationVM) viewModel).runResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.runResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Toast.makeText(requireContext(), R.string.execution_succeed, Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 // a reload.
                 currentHouseId = houseId;
                 if (currentHouseId > 0) {
-                    ((AutomationVM) viewModel).loadSceneList(currentHouseId, null, DetailType.scene.name());
+                    viewModel.loadSceneList(currentHouseId, null, DetailType.scene.name());
                 }
             }
         });
@@ -195,7 +195,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
 
             // 重新加载场景列表
             private void reloadScenes() {
-                ((AutomationVM) viewModel).loadSceneList(currentHouseId, null, DetailType.scene.name());
+                viewModel.loadSceneList(currentHouseId, null, DetailType.scene.name());
             }
         });
     }
@@ -368,7 +368,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                 if (currentHouseId <= 0) {
                     currentHouseId = AppServices.getHouseService().getCurrentHouseId();
                 }
-                ((AutomationVM) viewModel).loadSceneList(currentHouseId, null, DetailType.scene.name());
+                viewModel.loadSceneList(currentHouseId, null, DetailType.scene.name());
             }
         });
         // 设置RecyclerView
@@ -422,7 +422,7 @@ public class OneClickExecuteFrag extends BaseFragment<AutomationVM, FragSceneLis
                     return;
                 }
                 long realHouseId = currentHouseId > 0 ? currentHouseId : AppServices.getHouseService().getCurrentHouseId();
-                ((AutomationVM) viewModel).runAutomation(data.getId(), realHouseId, DetailType.scene.name());
+                viewModel.runAutomation(data.getId(), realHouseId, DetailType.scene.name());
             }
         });
 
