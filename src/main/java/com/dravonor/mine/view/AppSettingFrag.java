@@ -35,8 +35,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
      * every call, so it shows what is there at that moment.
      */
     private String getCacheSizeText(){
-        String cacheSize = FileSizeUtil.getFileSize(requireActivity().getExternalCacheDir().getAbsolutePath(),3);
-        return cacheSize;
+        return FileSizeUtil.getFileSize(requireActivity().getExternalCacheDir().getAbsolutePath(),3);
     }
 
     @Override

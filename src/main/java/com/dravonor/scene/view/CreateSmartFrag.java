@@ -1363,8 +1363,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         final String oldData = arguments.getString("oldData");
         // When no baseline was ever stored, oldData is null and never equals the snapshot, so
         // leaving always asks for confirmation.
-        boolean result = !TextUtils.equals(oldData, snapshot);
-        return result;
+        return !TextUtils.equals(oldData, snapshot);
     }
 
     /**

@@ -164,8 +164,7 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
             public Fragment createFragment(int position) {
                 String sceneType = position == 0 ?
                         TaskType.automation.name() : TaskType.scene.name();
-                ExecutableSceneListFrag fragment = ExecutableSceneListFrag.newInstance(buildListArguments(sceneType));
-                return fragment;
+                return ExecutableSceneListFrag.newInstance(buildListArguments(sceneType));
             }
         });
         viewBinding.tabLayout.bindViewPager(viewBinding.pageContainer, titles);

@@ -61,8 +61,7 @@ public class MeteControlLayout extends ConstraintLayout {
             var f = (float) v / scale;
             var precision = Math.log10(scale);
             var formatter = "%." + Double.valueOf(precision).intValue() + "f";
-            String format = String.format(Locale.ROOT, formatter, f);
-            return format;
+            return String.format(Locale.ROOT, formatter, f);
         }
         return String.valueOf((progress + minScaled) / scale);
     }
@@ -124,8 +123,7 @@ public class MeteControlLayout extends ConstraintLayout {
     public Number getValue() {
         var currentProgress = seekBar.getProgress();
         if (scale > 1) {
-            var currentValue = (float) (currentProgress + minScaled) / scale;
-            return currentValue;
+            return (float) (currentProgress + minScaled) / scale;
         }
         return (currentProgress + minScaled) / scale;
     }

@@ -53,8 +53,7 @@ public class CommonOptionLayout extends RelativeLayout {
 
     private float dpToPx(float demVal) {
         Resources r = getResources();
-        float px = demVal * r.getDisplayMetrics().density;
-        return px;
+        return demVal * r.getDisplayMetrics().density;
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
@@ -142,8 +141,7 @@ public class CommonOptionLayout extends RelativeLayout {
 
     private float spToPx(float demVal) {
         Resources r = getResources();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, demVal, r.getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, demVal, r.getDisplayMetrics());
     }
 
     public String getName() {
