@@ -3,6 +3,7 @@ package com.dravonor.common.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -73,8 +74,7 @@ public class BottomRadioListDialog extends BottomPopupView {
         cancelView = findViewById(R.id.tv_cancel);
         dividerView = findViewById(R.id.vv_divider);
         if (cancelView != null) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 16sp.
-            cancelView.setTextSize(2, 16);
+            cancelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -83,7 +83,7 @@ public class BottomRadioListDialog extends BottomPopupView {
             });
         }
         if (titleView != null) {
-            titleView.setTextSize(2, 16);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             if (TextUtils.isEmpty(title)) titleView.setVisibility(GONE);
             else titleView.setText(title);
 

@@ -2,6 +2,7 @@ package com.dravonor.home.view;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -244,7 +245,7 @@ public class DeviceCategoryFrag extends BaseFragment<DeviceCategoryVM, FragmentD
                 TextView textView = (TextView) holder.binding.getRoot();
                 textView.setText(record.getCategoryName());
                 // Reference equality picks the selected row: heavier weight and the accent colour.
-                FontUtils.setTypefaceByWeight(textView, record == selectedCategory ? 1 : 0);
+                FontUtils.setTypefaceByWeight(textView, record == selectedCategory ? Typeface.BOLD : Typeface.NORMAL);
                 textView.setTextColor(ContextCompat.getColor(requireContext(),
                         record == selectedCategory ?
                                 R.color.color_00D8C3 :

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -170,7 +171,7 @@ public class JoinFamilyFrag
         });
 
         // Set after the filters, and it replaces any input type from the layout.
-        viewBinding.invitationCode.setInputType(4304);
+        viewBinding.invitationCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         viewBinding.invitationCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(

@@ -52,8 +52,8 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
         Context context = requireContext();
         TextView textView = new TextView(context);
         textView.setText(endpoint.getEndpointName());
-        // -1 is MATCH_PARENT. Each row is 50dp high.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(context, 50f)));
+        // Each row is 50dp high.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 50f)));
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_dddddd));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setPadding(DensityUtils.dp2px(context, 16f), 0, 0, 0);
@@ -90,7 +90,7 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
         mainView.setOrientation(LinearLayout.VERTICAL);
         mainView.setGravity(Gravity.CENTER_VERTICAL);
         mainView.setPadding(DensityUtils.dp2px(context, 16f), 0, DensityUtils.dp2px(context, 16f), 0);
-        mainView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(context, 70f)));
+        mainView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 70f)));
 
         TextView titText = new TextView(context);
         titText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -104,8 +104,8 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
         descText.setText(desc);
 
         mainView.addView(titText);
-        // -2 is WRAP_CONTENT, with a 4dp gap under the title.
-        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(-2, -2);
+        // A 4dp gap under the title.
+        LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         descParams.topMargin = DensityUtils.dp2px(context, 4f);
         mainView.addView(descText, descParams);
         mainView.setAlpha(0.5f);
@@ -115,7 +115,7 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
     private View createHeaderView(String text) {
         Context context = requireContext();
         TextView headerView = new TextView(context);
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(context, 30f));
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 30f));
         headerView.setGravity(Gravity.CENTER_VERTICAL);
         headerView.setPadding(DensityUtils.dp2px(context, 15f), 0, 0, 0);
         headerView.setLayoutParams(headerParams);
@@ -232,7 +232,7 @@ public class MultiControllerSettingFrag extends BaseFragment<PlaceholderViewMode
         // Rounded (4f) card that holds the rows of one section, with 16dp side margins.
         RoundLinearLayout container = new RoundLinearLayout(requireContext());
         container.setRadius(4f);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = DensityUtils.dp2px(requireContext(), 16f);
         params.rightMargin = DensityUtils.dp2px(requireContext(), 16f);
         container.setLayoutParams(params);

@@ -219,7 +219,7 @@ public class RoundViewDelegateImpl implements RoundViewDelegate {
         // On API 23+ the area outside the rounded rect is drawn and erased (DST_OUT). Below that,
         // the rounded rect itself is drawn and only its inside is kept (DST_IN). drawCorners picks
         // the matching path.
-        this.xfermode = new PorterDuffXfermode(Build.VERSION.SDK_INT >= 23 ? PorterDuff.Mode.DST_OUT : PorterDuff.Mode.DST_IN);
+        this.xfermode = new PorterDuffXfermode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PorterDuff.Mode.DST_OUT : PorterDuff.Mode.DST_IN);
         // -1 is 0xFFFFFFFF, opaque white. It is used when no rStrokeColor attribute is given.
         this.strokeColor = -1;
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCorner);
@@ -298,7 +298,7 @@ public class RoundViewDelegateImpl implements RoundViewDelegate {
         this.paint.setXfermode(this.xfermode);
         this.clipPath.addRoundRect(this.roundRect, this.outerRadii, Path.Direction.CCW);
         Path differencePaths;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.differencePath.reset();
             this.differencePath.addRect(this.fullRect, Path.Direction.CCW);
             this.differencePath.op(this.clipPath, Path.Op.DIFFERENCE);
