@@ -1,6 +1,6 @@
 package com.dravonor.common;
 
-import com.normebex.baselib.callback.Callback2;
+import com.normebex.baselib.callback.RemoteSource;
 import com.normebex.baselib.marker.Marker;
 import com.dravonor.net.ApiResponse;
 import com.dravonor.common.network.authcallback.RefreshTransformer;
@@ -19,9 +19,9 @@ public class BaseRepository implements Marker {
     }
 
     /**
-     * Returns that same data source, typed as Callback2.
+     * Returns that same data source, typed as RemoteSource.
      */
-    public Callback2 buildRepo() {
+    public RemoteSource buildRepo() {
         return dataSource;
     }
 

@@ -9,7 +9,7 @@ import com.dravonor.common.house.request.HouseRoomRequest;
 import com.dravonor.common.house.request.RoomDeleteRequest;
 import com.dravonor.common.house.request.RoomDetailRequest;
 import com.dravonor.common.house.request.RoomDeviceBinding;
-import com.dravonor.common.house.request.RoomInfo2;
+import com.dravonor.common.house.request.RoomAddRequest;
 import com.dravonor.common.house.request.RoomUpdateRequest;
 import com.dravonor.net.ApiResponse;
 
@@ -41,7 +41,7 @@ public interface RoomApi {
     Observable<ApiResponse<List<Room>>> listRooms(@Body Map<String, Long> body);
 
     @POST("/room/add")
-    Call<ApiResponse<Object>> addRoom(@Body RoomInfo2 body);
+    Call<ApiResponse<Object>> addRoom(@Body RoomAddRequest body);
 
     @POST("/room/device/update")
     Call<ApiResponse<Object>> updateRoomDevice(@Body RoomDeviceBinding body);

@@ -337,7 +337,7 @@ public class UserRoomSpaceFrag extends BaseFragment<UserRoomSpaceVM, FragUserRoo
         setupPager();
         // 请求房间列表
         requestRoomList();
-        houseStatusListener = new UserRoomSpaceFrag$12(this);
+        houseStatusListener = new UserRoomSpaceRoomListener(this);
         MqttDispatcher.addHouseListener(houseStatusListener);
     }
 }

@@ -10,7 +10,7 @@ import com.dravonor.common.house.request.HouseRoomRequest;
 import com.dravonor.common.house.request.RoomDeleteRequest;
 import com.dravonor.common.house.request.RoomDetailRequest;
 import com.dravonor.common.house.request.RoomDeviceBinding;
-import com.dravonor.common.house.request.RoomInfo2;
+import com.dravonor.common.house.request.RoomAddRequest;
 import com.dravonor.common.house.request.RoomUpdateRequest;
 import com.dravonor.common.livedata.DataChangeListener;
 import com.dravonor.common.network.authcallback.ListenerAuthCallback;
@@ -28,7 +28,7 @@ public class RoomModel extends BaseRepository {
 
     public void createRoom(int houseId, String name, DataChangeListener<Object> listener) {
         RoomApi roomApi = dataSource.createService(RoomApi.class);
-        roomApi.addRoom(new RoomInfo2(houseId, name)).enqueue(new ListenerAuthCallback<>(listener));
+        roomApi.addRoom(new RoomAddRequest(houseId, name)).enqueue(new ListenerAuthCallback<>(listener));
     }
     public void deleteRoom(int houseId, int roomId, DataChangeListener<Object> listener) {
         dataSource.createService(RoomApi.class).deleteRoom(new RoomDeleteRequest(houseId, roomId)).enqueue(new ListenerAuthCallback<>(listener));

@@ -98,7 +98,7 @@ public class SmartRepository extends BaseRepository {
         if (triggers == null) return triggerItems;
         for (Trigger trigger : triggers) {
             TriggerItem item = new TriggerItem();
-            TriggerData2 data = new TriggerData2();
+            TriggerItemData data = new TriggerItemData();
             if (TriggerType.timing.name().equals(trigger.getTriggerType())) {
                 data.setCron(trigger.getTriggerData().getCron());
             } else if (TriggerType.deviceReport.name().equals(trigger.getTriggerType())) {

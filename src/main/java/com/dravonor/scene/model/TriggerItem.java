@@ -6,7 +6,7 @@ package com.dravonor.scene.model;
 public class TriggerItem {
     private String triggerType;
     private String triggerDescription;
-    private TriggerData2 triggerData;
+    private TriggerItemData triggerData;
 
     public void setTriggerType(String triggerType) {
         this.triggerType = triggerType;
@@ -16,7 +16,7 @@ public class TriggerItem {
         this.triggerDescription = triggerDescription;
     }
 
-    public void setTriggerData(TriggerData2 triggerData) {
+    public void setTriggerData(TriggerItemData triggerData) {
         this.triggerData = triggerData;
     }
 }

@@ -7,7 +7,7 @@ import com.dravonor.common.bean.response.smart.DeviceReport;
  * Trigger payload sent as JSON. SmartRepository.getTriggerJson sets the fields for timing,
  * deviceReport, deviceAttribute and weather triggers.
  */
-public class TriggerData2 {
+public class TriggerItemData {
     private String cron;
     private String virtualId;
     private String nickName;

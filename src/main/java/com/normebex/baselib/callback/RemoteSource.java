@@ -3,5 +3,5 @@ package com.normebex.baselib.callback;
 /**
  * Marks a repository's remote data source.
  */
-public interface Callback2 {
+public interface RemoteSource {
 }

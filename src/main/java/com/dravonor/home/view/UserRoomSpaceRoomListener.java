@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reacts to house room events for a UserRoomSpaceFrag by reloading the room list or renaming tabs.
  */
-class UserRoomSpaceFrag$12 extends LifecycleHouseStatusListener {
+class UserRoomSpaceRoomListener extends LifecycleHouseStatusListener {
     UserRoomSpaceFrag fragment;
 
     @Override
@@ -69,7 +69,7 @@ class UserRoomSpaceFrag$12 extends LifecycleHouseStatusListener {
         }
     }
 
-    protected UserRoomSpaceFrag$12(UserRoomSpaceFrag fragment) {
+    protected UserRoomSpaceRoomListener(UserRoomSpaceFrag fragment) {
         super(fragment);
         this.fragment = fragment;
     }

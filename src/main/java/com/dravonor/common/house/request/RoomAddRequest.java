@@ -3,7 +3,7 @@ package com.dravonor.common.house.request;
 /**
  * 房间信息
  */
-public class RoomInfo2 {
+public class RoomAddRequest {
     /**
      * 房间名称
      */
@@ -19,7 +19,7 @@ public class RoomInfo2 {
      * @param houseId 房屋ID
      * @param roomName 房间名称
      */
-    public RoomInfo2(int houseId, String roomName) {
+    public RoomAddRequest(int houseId, String roomName) {
         // houseId is an int here, while most other request types hold it as a long; values above
         // Integer.MAX_VALUE do not fit.
         this.houseId = houseId;
