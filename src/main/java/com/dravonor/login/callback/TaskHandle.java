@@ -1,13 +1,13 @@
 package com.dravonor.login.callback;
 
 /**
- * Lifecycle of a task: start it, check whether it is still active, close it.
+ * A login app's handle: whether the app is installed, sending the auth request, closing.
  */
 public interface TaskHandle {
 
-    boolean  isActive();
+    boolean  isAppInstalled();
 
     void close();
 
-    void start();
+    void sendAuthRequest();
 }

@@ -98,14 +98,14 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
     }
 
     if (loadingDialog != null) {
-      // When isShow() is true nothing below runs, neither the install check nor start().
+      // When isShow() is true nothing below runs, neither the install check nor sendAuthRequest().
       if (loadingDialog.isShow()) {
         return;
       }
       loadingDialog.show();
     }
     if (wechatApi != null) {
-      if (!wechatApi.isActive()) {
+      if (!wechatApi.isAppInstalled()) {
         // The toast is not shown here. runTask stores it as pendingCallback and removes this
         // fragment, and onDestroy runs it through dismissLoading only if isShow() is true at that
         // point.
@@ -115,7 +115,7 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
         return;
       }
 
-      wechatApi.start();
+      wechatApi.sendAuthRequest();
     }
   }
 

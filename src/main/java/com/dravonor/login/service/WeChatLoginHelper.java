@@ -33,7 +33,7 @@ public class WeChatLoginHelper implements TaskHandle {
         else context.registerReceiver(refreshReceiver, filter);
     }
     @Override
-    public boolean isActive() {
+    public boolean isAppInstalled() {
         return wxApi != null && wxApi.isWXAppInstalled();
     }
 
@@ -44,7 +44,7 @@ public class WeChatLoginHelper implements TaskHandle {
         }
     }
     @Override
-    public void start() {
+    public void sendAuthRequest() {
         if (wxApi != null){
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
