@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class AccountModel extends BaseRepository {
 
-    public void getBoundPlatforms(DataChangeListener<List<String>> listener) {
+    public void listAvatars(DataChangeListener<List<String>> listener) {
         UserApi userApi = dataSource.createService(UserApi.class);
         // No parameters are sent, and the listener receives the server's string list as it
         // arrives.
@@ -33,12 +33,12 @@ public class AccountModel extends BaseRepository {
     }
 
     /**
-     * 绑定手机号
+     * 注销账号
      *
      * @param mobile 手机号
      * @param code   验证码
      */
-    public void bindMobile(String mobile, String code, DataChangeListener<Object> listener) {
+    public void discardAccount(String mobile, String code, DataChangeListener<Object> listener) {
         UserApi userApi = dataSource.createService(UserApi.class);
         // HashMap accepts null values, so a null mobile or code is sent as a null entry rather
         // than rejected here.
@@ -53,16 +53,15 @@ public class AccountModel extends BaseRepository {
     }
 
     /**
-     * 更换手机号
+     * 校验短信验证码
      *
-     * @param newMobile 新手机号
-     * @param code      验证码
+     * @param mobile 手机号
+     * @param code   验证码
      */
-    public void changeMobile(String newMobile, String code, DataChangeListener<Object> listener) {
+    public void checkMobileCode(String mobile, String code, DataChangeListener<Object> listener) {
         UserApi userApi = dataSource.createService(UserApi.class);
         Map<String,Object> param=new HashMap<>();
-        // The new number goes under the same "mobile" key that bindMobile uses.
-        param.put("mobile",newMobile);
+        param.put("mobile",mobile);
         param.put("code",code);
         checkToken(userApi.checkMobileCode(param))
                 .subscribeOn(Schedulers.io())
@@ -136,14 +135,13 @@ public class AccountModel extends BaseRepository {
      * 解绑平台
      *
      * @param userId         用户ID
-     * @param platformId     平台ID
+     * @param platformType   平台类型
      */
-    public void unbindPlatform(String userId, String platformId, DataChangeListener<Object> listener) {
+    public void unbindPlatform(String userId, String platformType, DataChangeListener<Object> listener) {
         UserApi userApi = dataSource.createService(UserApi.class);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        // The platformId argument is sent under the key "platformType".
-        params.put("platformType", platformId);
+        params.put("platformType", platformType);
         checkToken(userApi.unbindAccount(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,13 +151,11 @@ public class AccountModel extends BaseRepository {
     /**
      * 修改账户密码
      */
-    public void changePassword(String mobile, String code,DataChangeListener<Object> listener){
+    public void changePassword(String oldPassword, String newPassword,DataChangeListener<Object> listener){
         UserApi userApi = dataSource.createService(UserApi.class);
         Map<String, String> params = new HashMap<>();
-        // Values are placed by position: the first argument fills "password" and the second fills
-        // "newPassword", whatever the parameter names say.
-        params.put("password", mobile);
-        params.put("newPassword",code);
+        params.put("password", oldPassword);
+        params.put("newPassword",newPassword);
         checkToken(userApi.changePassword(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -66,7 +66,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
                 OnConfirmListener confirmAction = new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        viewModel.loadAppSetting();
+                        viewModel.logout();
                     }
                 };
                 // The cancel action does nothing, so dismissing only closes the dialog. Confirming
@@ -87,7 +87,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
         // On success the current house is cleared and the stored lastSelectedHouseId is removed
         // before logout(true). This way the next session does not start with this account's house
         // selection.
-        viewModel.updateResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.logoutResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 AppServices.getHouseService().setHouse(null);

@@ -132,7 +132,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
     private void loadUserId() {
         try {
             userId = AppServices.getShareService().getUserInfo().getUserId();
-            viewModel.loadIntegerOptions(String.valueOf(userId));
+            viewModel.loadBoundPlatformIds(String.valueOf(userId));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
                     public void onConfirm() {
                         // Set before removeItem so that deleteResult knows which key to clear.
                         pendingUnbindType = type;
-                        viewModel.removeItem(String.valueOf(userId), String.valueOf(type));
+                        viewModel.unbindPlatform(String.valueOf(userId), String.valueOf(type));
                     }
                 }, null,
                 new PopupCallback<ConfirmDialog>() {
@@ -225,7 +225,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
 
         // Only types in the list are set to true. Types missing from it are never reset, so an
         // unbind shows up only through deleteResult.
-        viewModel.integerOptionList.observe(this, new ChangeObserver<List<Integer>>() {
+        viewModel.boundPlatformIds.observe(this, new ChangeObserver<List<Integer>>() {
             @Override
             public void onSuccess(List<Integer> object) {
                 for (int type : object) {
@@ -235,7 +235,7 @@ public class AuthLoginListFrag extends BaseFragment<AppSettingVM, FragAuthLoginL
             }
         });
 
-        viewModel.deleteResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.unbindResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 bindStatusMap.put(String.valueOf(pendingUnbindType), false);

@@ -58,14 +58,14 @@ public class CancelAccountFrag extends BaseFragment<AppSettingVM, FragCancelAcco
             @Override
             protected void onThrottledClick(View v) {
                 showLoading();
-                viewModel.checkVerifyCode(shareInfo.getMobile());
+                viewModel.sendSmsCode(shareInfo.getMobile());
             }
         });
 
         // Success and failure code 20006 both move on to the closure confirmation page. Other
         // failures go to the default ChangeObserver handling. Loading is dismissed on every
         // outcome.
-        viewModel.checkResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.smsCodeResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 // An exception thrown during navigation is only logged.

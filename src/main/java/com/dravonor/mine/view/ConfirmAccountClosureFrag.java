@@ -133,7 +133,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
                     ViewUtils.hideKeyboard(requireView());
                     viewBinding.inputCode.clearFocus();
                     showLoading();
-                    viewModel.unbindAccount(mobile, viewBinding.inputCode.getText().toString());
+                    viewModel.checkMobileCode(mobile, viewBinding.inputCode.getText().toString());
                 }
             }
         });
@@ -145,7 +145,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
                 // reaches zero.
                 if (countdownSeconds <= 0) {
                     showLoading();
-                    viewModel.checkVerifyCode(mobile);
+                    viewModel.sendSmsCode(mobile);
                 }
             }
         });
@@ -154,11 +154,11 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             @Override
             protected void onThrottledClick(View v) {
                 showLoading();
-                viewModel.bindAccount(mobile, viewBinding.inputCode.getText().toString());
+                viewModel.discardAccount(mobile, viewBinding.inputCode.getText().toString());
             }
         });
 
-        viewModel.checkResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.smsCodeResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 dismissLoading();
@@ -175,7 +175,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
 
         // Success switches to the confirm step, where confirmCancelButton sends bindAccount with
         // the same input.
-        viewModel.unbindResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.checkCodeResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 dismissLoading();
@@ -189,7 +189,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             }
         });
 
-        viewModel.bindResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.discardResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object object) {
                 dismissLoading();

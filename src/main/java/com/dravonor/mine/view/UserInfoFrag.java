@@ -169,7 +169,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
         boolean isValid = nickname.trim().matches("^(?!\\s)(?=.*[\\p{Print}&&[^\\s]]$)[\\p{Print}\\p{Space}]+$");
         if (isValid) {
             viewBinding.nickName.setText(nickname.trim());
-            viewModel.sendVerifyCode(nickname.trim());
+            viewModel.updateNickname(nickname.trim());
         } else {
             ToastUtils.showToast("输入的名称不符合要求!");
         }
@@ -177,7 +177,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
 
     private void initViews() {
         // 加载图片数据
-        viewModel.loadOptionList();
+        viewModel.loadAvatarList();
         // 获取用户的基本信息
         ShareInfo shareInfo = AppServices.getShareService().getUserInfo();
         // Without share info, the avatar and nickname keep their layout defaults.
@@ -268,11 +268,11 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 Glide.with(requireContext()).load(callbackParam).into(viewBinding.userAvatar);
                 // 显示加载弹窗
                 loadingPopup = loadingPopupBuilder.asLoading();
-                viewModel.loadUserInfo(FileUtil.getFileExtension(callbackParam), "avatar");
+                viewModel.loadUploadSign(FileUtil.getFileExtension(callbackParam), "avatar");
             }
         });
         // 默认的头像列表
-        viewModel.optionList.observe(this, new ChangeObserver<List<String>>() {
+        viewModel.avatarList.observe(this, new ChangeObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> result) {
                 if (loadingPopup != null) loadingPopup.dismiss();
@@ -283,7 +283,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             }
         });
         // 上传头像到远程服务器
-        viewModel.userInfo.observe(this, new ChangeObserver<SignedRequest>() {
+        viewModel.uploadSign.observe(this, new ChangeObserver<SignedRequest>() {
             @Override
             public void onSuccess(SignedRequest result) {
                 Request request;
@@ -317,7 +317,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                         // e.g. "x/a.png?sig=1" gives "x/a.png".
                         uploadedAvatarUrl = result.getSignedUrl().split("\\?")[0];
                         // 调用接口，更新服务器头像
-                        viewModel.changeMobile(uploadedAvatarUrl);
+                        viewModel.updateAvatar(uploadedAvatarUrl);
                     }
                 });
             }
@@ -349,7 +349,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             }
         });
         // 修改昵称的结果
-        viewModel.sendCodeResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.nicknameResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 // The nickname is stored with null passed for the avatar once the server call
@@ -358,7 +358,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                 requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
             }
         });
-        viewModel.changeMobileResult.observe(this, new ChangeObserver<Object>() {
+        viewModel.avatarResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 Toast.makeText(requireContext(), "操作成功！", Toast.LENGTH_SHORT).show();
@@ -454,7 +454,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             // uploaded.
             uploadedAvatarUrl = defaultAvatarUrls.get(position);
             Glide.with(requireContext()).load(uploadedAvatarUrl).into(viewBinding.userAvatar);
-            viewModel.changeMobile(uploadedAvatarUrl);
+            viewModel.updateAvatar(uploadedAvatarUrl);
             // 点击某个头像后直接关闭弹窗
             BasePopupView avatarPopup = (BasePopupView) recyclerView.getTag();
             if (avatarPopup != null) avatarPopup.dismiss();
@@ -579,7 +579,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
                     // 通知我的界面刷新内容
                     requireActivity().getSupportFragmentManager().setFragmentResult("refresh_userInfo", Bundle.EMPTY);
                     // 更新服务器数据
-                    viewModel.changeMobile(avatarUrl);
+                    viewModel.updateAvatar(avatarUrl);
                 });
             }
         });

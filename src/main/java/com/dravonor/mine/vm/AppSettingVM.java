@@ -12,22 +12,22 @@ import java.util.List;
  * Each request passes one listener to AccountModel, and the outcome arrives on that listener.
  */
 public class AppSettingVM extends BaseViewModel<AccountModel> {
-    public DataChangeListener<Object> updateResult = new DataChangeListener<>();
+    public DataChangeListener<Object> logoutResult = new DataChangeListener<>();
     public DataChangeListener<AppSetting> appSettingInfo = new DataChangeListener<>();
-    public DataChangeListener<Object> sendCodeResult = new DataChangeListener<>();
-    public DataChangeListener<Object> changeMobileResult = new DataChangeListener<>();
-    public DataChangeListener<SignedRequest> userInfo = new DataChangeListener<>();
-    public DataChangeListener<List<String>> optionList = new DataChangeListener<>();
-    public DataChangeListener<Object> checkResult = new DataChangeListener<>();
-    public DataChangeListener<Object> bindResult = new DataChangeListener<>();
+    public DataChangeListener<Object> nicknameResult = new DataChangeListener<>();
+    public DataChangeListener<Object> avatarResult = new DataChangeListener<>();
+    public DataChangeListener<SignedRequest> uploadSign = new DataChangeListener<>();
+    public DataChangeListener<List<String>> avatarList = new DataChangeListener<>();
+    public DataChangeListener<Object> smsCodeResult = new DataChangeListener<>();
+    public DataChangeListener<Object> discardResult = new DataChangeListener<>();
+    public DataChangeListener<Object> checkCodeResult = new DataChangeListener<>();
+    public DataChangeListener<List<Integer>> boundPlatformIds = new DataChangeListener<>();
     public DataChangeListener<Object> unbindResult = new DataChangeListener<>();
-    public DataChangeListener<List<Integer>> integerOptionList = new DataChangeListener<>();
-    public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
 
-    public void sendVerifyCode(String mobile) {
-        // The mobile goes in the fourth slot and the other three are empty. The result arrives on
-        // sendCodeResult.
-        repository.updateProfile("", "", "", mobile, sendCodeResult);
+    public void updateNickname(String nickname) {
+        // The nickname goes in the fourth slot and the other three are empty. The result arrives on
+        // nicknameResult.
+        repository.updateProfile("", "", "", nickname, nicknameResult);
     }
 
     @Override
@@ -35,48 +35,48 @@ public class AppSettingVM extends BaseViewModel<AccountModel> {
         return new AccountModel();
     }
 
-    public void loadOptionList() {
-        repository.getBoundPlatforms(optionList);
+    public void loadAvatarList() {
+        repository.listAvatars(avatarList);
     }
 
-    public void bindAccount(String account, String password) {
-        repository.bindMobile(account, password, bindResult);
+    public void discardAccount(String mobile, String code) {
+        repository.discardAccount(mobile, code, discardResult);
     }
 
-    public void unbindAccount(String account, String password) {
-        // The result goes to unbindResult, kept apart from bindResult so each observer sees only
-        // its own outcome.
-        repository.changeMobile(account, password, unbindResult);
+    public void checkMobileCode(String mobile, String code) {
+        // The result goes to checkCodeResult, kept apart from discardResult so each observer sees
+        // only its own outcome.
+        repository.checkMobileCode(mobile, code, checkCodeResult);
     }
 
-    public void checkVerifyCode(String mobile) {
-        repository.sendSmsCode(mobile, checkResult);
+    public void sendSmsCode(String mobile) {
+        repository.sendSmsCode(mobile, smsCodeResult);
     }
 
-    public void loadUserInfo(String name, String sex) {
-        repository.getUploadSign(name, sex, userInfo);
-    }
-
-    /**
-     * The outcome arrives on updateResult, not appSettingInfo; nothing here writes appSettingInfo.
-     */
-    public void loadAppSetting() {
-        repository.logout(updateResult);
-    }
-
-    public void loadIntegerOptions(String mobile) {
-        repository.getBoundPlatformIds(mobile, integerOptionList);
-    }
-
-    public void removeItem(String content, String extra) {
-        repository.unbindPlatform(content, extra, deleteResult);
+    public void loadUploadSign(String suffix, String bizType) {
+        repository.getUploadSign(suffix, bizType, uploadSign);
     }
 
     /**
-     * The mobile goes in the first slot and the other three are empty. The result arrives on
-     * changeMobileResult.
+     * The outcome arrives on logoutResult, not appSettingInfo; nothing here writes appSettingInfo.
      */
-    public void changeMobile(String mobile) {
-        repository.updateProfile(mobile, "", "", "", changeMobileResult);
+    public void logout() {
+        repository.logout(logoutResult);
+    }
+
+    public void loadBoundPlatformIds(String userId) {
+        repository.getBoundPlatformIds(userId, boundPlatformIds);
+    }
+
+    public void unbindPlatform(String userId, String platformType) {
+        repository.unbindPlatform(userId, platformType, unbindResult);
+    }
+
+    /**
+     * The avatar URL goes in the first slot and the other three are empty. The result arrives on
+     * avatarResult.
+     */
+    public void updateAvatar(String avatarUrl) {
+        repository.updateProfile(avatarUrl, "", "", "", avatarResult);
     }
 }
