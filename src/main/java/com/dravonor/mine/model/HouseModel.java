@@ -40,16 +40,16 @@ import java.util.Map;
  */
 public class HouseModel extends BaseRepository {
 
-    public void createHouse(long houseId, String name, String phone, long roomCount, DataChangeListener<Object> listener) {
+    public void addHouseMember(long houseId, String mobile, String nickname, long role, DataChangeListener<Object> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
-        houseApi.addHouseMember(new MemberProfile(houseId, name, phone, roomCount))
+        houseApi.addHouseMember(new MemberProfile(houseId, mobile, nickname, role))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
-    public void addHouseRecord(String startTime, String endTime, String description, DataChangeListener<Long> listener) {
+    public void addHouse(String address, String houseName, String roomNames, DataChangeListener<Long> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
-        houseApi.addHouse(new com.dravonor.common.house.request.HouseInfo(startTime, endTime, description))
+        houseApi.addHouse(new com.dravonor.common.house.request.HouseInfo(address, houseName, roomNames))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
@@ -59,7 +59,7 @@ public class HouseModel extends BaseRepository {
      * Deletes the house, then fetches the full house list only if the deletion succeeded. The
      * listener always gets a Pair: (true, list) when both steps succeed, otherwise (false, null).
      */
-    public void loadHouseList(int houseId, DataChangeListener<Pair<Boolean, List<House>>> listener) {
+    public void deleteHouseAndReload(int houseId, DataChangeListener<Pair<Boolean, List<House>>> listener) {
         //删除房屋并重新加载房屋列表
         Map<String, Integer> map = new HashMap<>();
         map.put("houseId", houseId);
@@ -94,26 +94,24 @@ public class HouseModel extends BaseRepository {
                 });
     }
 
-    public void authorizeHouse(String authId, String owner, DataChangeListener<Object> listener) {
+    public void acceptHouseDelivery(String houseId, String authCode, DataChangeListener<Object> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> params = new HashMap<>();
-        // The authId argument is sent as "houseId" and the owner argument as "authCode".
-        params.put("houseId", authId);
-        params.put("authCode", owner);
+        params.put("houseId", houseId);
+        params.put("authCode", authCode);
         houseApi.deliverHouse(params)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
-    public void getRecommendedItems(int authId, DataChangeListener<List<String>> listener) {
+    public void listFrequencyRooms(int isRecommend, DataChangeListener<List<String>> listener) {
         Map<String, Integer> params = new HashMap<>();
-        // The argument is sent under the key "isRecommend".
-        params.put("isRecommend", authId);
+        params.put("isRecommend", isRecommend);
         dataSource.createService(RoomApi.class).listFrequencyRooms(params)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void getHouseDetail(String houseId, DataChangeListener<HouseUnitInfo> listener) {
+    public void getDeliverDetail(String houseId, DataChangeListener<HouseUnitInfo> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> params = new HashMap<>();
         params.put("houseId", houseId);
@@ -122,7 +120,7 @@ public class HouseModel extends BaseRepository {
     }
 
 
-    public void getHouseSettings(int houseId, DataChangeListener<HouseInfo> listener) {
+    public void getHouseDetail(int houseId, DataChangeListener<HouseInfo> listener) {
         Map<String, Integer> params = new HashMap<>();
         params.put("houseId", houseId);
         dataSource.createService(HouseApi.class).getHouseDetail(params)
@@ -141,7 +139,7 @@ public class HouseModel extends BaseRepository {
 
 
 
-    public void getHouseStatus(int houseId, DataChangeListener<ShareQrCode> listener) {
+    public void generateQrCode(int houseId, DataChangeListener<ShareQrCode> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
         dataSource.createService(HouseApi.class).generateQrCode(params)
@@ -152,14 +150,14 @@ public class HouseModel extends BaseRepository {
 
 
 
-    public void updateHouseSort(int intervalNum, int maxPeople, DataChangeListener<Object> listener) {
-        dataSource.createService(HouseApi.class).transferHouse(new MemberBinding(intervalNum, maxPeople))
+    public void transferHouse(int houseId, int memberId, DataChangeListener<Object> listener) {
+        dataSource.createService(HouseApi.class).transferHouse(new MemberBinding(houseId, memberId))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void bindDeviceByQrCode(String qrCodeStr, DataChangeListener<Object> listener) {
+    public void parseQrCode(String qrCode, DataChangeListener<Object> listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("qrCode", qrCodeStr);
+        params.put("qrCode", qrCode);
         dataSource.createService(HouseApi.class).parseQrCode(params)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
@@ -167,13 +165,12 @@ public class HouseModel extends BaseRepository {
 
 
     /**
-     * Follows the same two-step flow as loadHouseList, with leaveHouse as the first step. The
-     * owner argument is sent as "houseId".
+     * Follows the same two-step flow as deleteHouseAndReload, with leaveHouse as the first step.
      */
-    public void loadOwnedHouses(long owner, DataChangeListener<Pair<Boolean, List<House>>> listener) {
+    public void leaveHouseAndReload(long houseId, DataChangeListener<Pair<Boolean, List<House>>> listener) {
         // 退出房屋并重新加载房屋列表
         Map<String, Object> params = new HashMap<>();
-        params.put("houseId", owner);
+        params.put("houseId", houseId);
         HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.leaveHouse(params))
                 .flatMap(new Function<ApiResponse<Object>, ObservableSource<ApiResponse<List<House>>>>() {
@@ -204,23 +201,23 @@ public class HouseModel extends BaseRepository {
     }
 
 
-    public void removeHouseMember(long houseId, long owner, DataChangeListener<Object> listener) {
+    public void removeHouseMember(long houseId, long memberId, DataChangeListener<Object> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
-        houseApi.removeHouseMember(new HouseMemberRef(houseId, owner))
+        houseApi.removeHouseMember(new HouseMemberRef(houseId, memberId))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
-    public void memberJoinHouseOperation(String id, boolean roomCount, DataChangeListener<Object> listener) {
-        checkToken(dataSource.createService(HouseApi.class).confirmHouseMember(new AcceptInfo(id,roomCount)))
+    public void confirmHouseMember(String houseId, boolean accept, DataChangeListener<Object> listener) {
+        checkToken(dataSource.createService(HouseApi.class).confirmHouseMember(new AcceptInfo(houseId,accept)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListenerBasicCallback<>(listener));
     }
 
-    public void joinHouseByQrCode(int houseId, String scanResult, DataChangeListener<Object> listener) {
+    public void removeQrCode(int houseId, String qrCode, DataChangeListener<Object> listener) {
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
-        params.put("qrCode", scanResult);
+        params.put("qrCode", qrCode);
         dataSource.createService(HouseApi.class).removeQrCode(params)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
@@ -228,13 +225,13 @@ public class HouseModel extends BaseRepository {
 
 
     /**
-     * On success this posts the avatarUrl that was passed in, not the server result, so the caller
-     * gets back the URL it already sent.
+     * On success this posts the houseName that was passed in, not the server result, so the caller
+     * gets back the name it already sent.
      */
-    public void uploadImage(String avatarUrl, int deviceDTO, String token, DataChangeListener<String> listener) {
-        // HouseDetail takes token, deviceDTO and avatarUrl in that order, which is the reverse of
+    public void updateHouse(String houseName, int houseId, String address, DataChangeListener<String> listener) {
+        // HouseDetail takes address, houseId and houseName in that order, which is the reverse of
         // this method's parameter order.
-        dataSource.createService(HouseApi.class).updateHouse(new HouseDetail(token,deviceDTO,avatarUrl))
+        dataSource.createService(HouseApi.class).updateHouse(new HouseDetail(address,houseId,houseName))
                 .enqueue(new RefreshCallback<Object>() {
                     @Override
                     protected void onError(String message, String code) {
@@ -243,15 +240,15 @@ public class HouseModel extends BaseRepository {
 
                     @Override
                     protected void onSuccess(Object result) {
-                        listener.postSuccess(avatarUrl);
+                        listener.postSuccess(houseName);
                     }
                 });
     }
 
-    public void updateHouseInfo(long houseId, long roomCount, String phone, Long voice, DataChangeListener<Object> listener) {
+    public void updateHouseMember(long houseId, long memberId, String nickname, Long role, DataChangeListener<Object> listener) {
 
         HouseApi houseApi = dataSource.createService(HouseApi.class);
-        houseApi.updateHouseMember(new HouseMemberProfile(houseId, roomCount,phone,voice))
+        houseApi.updateHouseMember(new HouseMemberProfile(houseId, memberId,nickname,role))
                 .enqueue(new RefreshCallback<Object>() {
                     @Override
                     protected void onError(String message, String code) {

@@ -515,10 +515,10 @@ public class AMapFragment extends BaseFragment<HouseSettingVM, FragMapBinding> {
                 showLoading();
                 // The whole houseAddress, coordinates and merger name, is sent as JSON.
                 String s = new Gson().toJson(houseAddress);
-                viewModel.generateInviteCode(house.getHouseId(), s);
+                viewModel.updateHouseAddress(house.getHouseId(), s);
             }
         });
-        viewModel.codeResult.observe(this, new ChangeObserver<String>() {
+        viewModel.addressResult.observe(this, new ChangeObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 dismissLoading();

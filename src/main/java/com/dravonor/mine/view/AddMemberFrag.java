@@ -104,7 +104,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
                     return;
                 }
                 // selectedRole stays 2 unless it was changed in the popup.
-                viewModel.createHouse(houseId, phone, nickname, selectedRole);
+                viewModel.addMember(houseId, phone, nickname, selectedRole);
             }
         });
 
@@ -186,7 +186,7 @@ public class AddMemberFrag extends BaseFragment<HouseSettingVM, FragAddMemberBin
             }
         });
 
-        viewModel.createResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
+        viewModel.addMemberResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
                 // The flag must be set on the previous entry before popping. After popBackStack

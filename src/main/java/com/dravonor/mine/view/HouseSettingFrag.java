@@ -119,7 +119,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         DialogUtils.showConfirmDialogWithSetter(requireContext(), new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                viewModel.updateStatus(house.getHouseId(), member.getUserId());
+                viewModel.transferHouse(house.getHouseId(), member.getUserId());
             }
         }, null, new PopupCallback<ConfirmDialog>() {
             @Override
@@ -164,7 +164,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             }
             // The server call's codeResult is handled by broadcasting a house refresh.
             String address = new Gson().toJson(houseAddress);
-            viewModel.generateInviteCode(house.getHouseId(), address);
+            viewModel.updateHouseAddress(house.getHouseId(), address);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         // Result of leaving the house (role > 0). It runs only after the loading dialog has
         // closed, so navigation does not happen under it. first is success; second is the houses
         // that remain.
-        viewModel.roomListResult.observe(this, new ChangeObserver<Pair<Boolean, List<House>>>() {
+        viewModel.leaveHouseResult.observe(this, new ChangeObserver<Pair<Boolean, List<House>>>() {
             @Override
             public void onSuccess(Pair<Boolean, List<House>> response) {
                 if (loadingDialog != null) {
@@ -304,7 +304,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
             }
         });
         // Result of disbanding the house (role 0). It is handled exactly like leaving.
-        viewModel.houseListResult.observe(this, new ChangeObserver<Pair<Boolean, List<House>>>() {
+        viewModel.deleteHouseResult.observe(this, new ChangeObserver<Pair<Boolean, List<House>>>() {
             @Override
             public void onSuccess(Pair<Boolean, List<House>> response) {
                 if (loadingDialog != null) {
@@ -343,7 +343,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 ResultStore.getInstance().getResult("add_or_refresh_house").setValue(Boolean.TRUE);
             }
         });
-        viewModel.codeResult.observe(this, new ChangeObserver<String>() {
+        viewModel.addressResult.observe(this, new ChangeObserver<String>() {
             @Override
             public void onSuccess(String data) {
                 //通知刷新家庭数据
@@ -352,7 +352,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         });
         // Result of an ownership transfer: leave the screen and notify the house list and the home
         // data.
-        viewModel.statusResult.observe(this, new Observer<ApiResult<Object>>() {
+        viewModel.transferResult.observe(this, new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> objectApiResult) {
                 getNavController().popBackStack();
@@ -364,7 +364,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         });
         // SMS invitation. The message carries the code, the sender's name, the house name and the
         // expiry time.
-        viewModel.optionResult.observe(this, new ChangeObserver<ShareQrCode>() {
+        viewModel.qrCodeResult.observe(this, new ChangeObserver<ShareQrCode>() {
             @Override
             public void onSuccess(ShareQrCode data) {
                 //通过短信发送
@@ -393,7 +393,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
         });
         // Same text as the SMS invitation, but copied to the clipboard instead. The detail is
         // reloaded so the member list, which also lists code entries, is current.
-        viewModel.optionDetailResult.observe(this, new ChangeObserver<ShareQrCode>() {
+        viewModel.qrCodeDetailResult.observe(this, new ChangeObserver<ShareQrCode>() {
             @Override
             public void onSuccess(ShareQrCode data) {
                 //点击复制按钮，复制到剪切板
@@ -516,10 +516,10 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                         // Role > 0 leaves the house.
                         if (role > 0) {
                             //退出家庭
-                            viewModel.loadRoomList(house.getHouseId());
+                            viewModel.leaveHouse(house.getHouseId());
                         } else {
                             // Role 0 disbands the house.
-                            viewModel.loadHouseList(house.getHouseId());
+                            viewModel.deleteHouse(house.getHouseId());
                         }
                     }
                 };
@@ -548,7 +548,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                             return;
                         }
                         //提交服务器设置家庭名称
-                        viewModel.setHouseName(name, house.getHouseId());
+                        viewModel.renameHouse(name, house.getHouseId());
                     }
                 }, new PopupCallback<RenameDialog>() {
                     @Override
@@ -636,7 +636,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                                 protected void onThrottledClick(View v) {
                                     // The result arrives through optionResult, which sends the
                                     // SMS.
-                                    viewModel.loadOptions(house.getHouseId());
+                                    viewModel.generateQrCode(house.getHouseId());
                                     popup.dismiss();
                                 }
                             });
@@ -645,7 +645,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                                 protected void onThrottledClick(View v) {
                                     // The result arrives through optionDetailResult, which copies
                                     // the text.
-                                    viewModel.loadOptionDetail(house.getHouseId());
+                                    viewModel.generateQrCodeForDetail(house.getHouseId());
                                     popup.dismiss();
                                 }
                             });
@@ -835,7 +835,7 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 houseAddress.setMergerName(name);
                 viewBinding.houseAddress.setText(name);
                 String address = new Gson().toJson(houseAddress);
-                viewModel.generateInviteCode(house.getHouseId(), address);
+                viewModel.updateHouseAddress(house.getHouseId(), address);
             }
         });
         // Preselects the picker only when an address name is already known.

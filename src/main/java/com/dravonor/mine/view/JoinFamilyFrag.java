@@ -76,11 +76,11 @@ public class JoinFamilyFrag
                     );
                     return;
                 }
-                viewModel.transferHouse(invitationCode);
+                viewModel.parseQrCode(invitationCode);
             }
         });
 
-        viewModel.transferResult.observe(
+        viewModel.parseQrCodeResult.observe(
             this,
             new ChangeObserver<Object>() {
                 @Override

@@ -76,7 +76,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             public void onConfirm() {
                 Bundle argsBundle = requireArguments();
                 long houseId = argsBundle.getLong("houseId");
-                viewModel.joinHouse(houseId, member.getUserId());
+                viewModel.removeMember(houseId, member.getUserId());
             }
         };
 
@@ -104,7 +104,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
                 Bundle argsBundle = requireArguments();
                 long houseId = argsBundle.getLong("houseId");
                 String invitationCode = member.getQrCode();
-                viewModel.deleteHouse(houseId, invitationCode);
+                viewModel.removeQrCode(houseId, invitationCode);
             }
         };
         // false keeps the cancel button. Layout id 0 selects XPopup's default confirm layout.
@@ -132,7 +132,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             @Override
             protected void onThrottledClick(View view) {
                 // A null name with role 2 changes only the role.
-                viewModel.updateHouseInfo(houseId, memberUserId, null, 2L);
+                viewModel.updateMember(houseId, memberUserId, null, 2L);
                 // memberRole is set before the server answers because the updateResult handler
                 // picks the role label from memberRole.
                 setRole(2);
@@ -141,7 +141,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         ThrottledClickListener administratorClickListener = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View view) {
-                viewModel.updateHouseInfo(houseId, memberUserId, null, 1L);
+                viewModel.updateMember(houseId, memberUserId, null, 1L);
                 setRole(1);
             }
         };
@@ -169,7 +169,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
                 }
                 pendingNickname = newName;
                 previousRole = memberRole;
-                viewModel.updateHouseInfo(houseId, memberUserId, newName, null);
+                viewModel.updateMember(houseId, memberUserId, newName, null);
             }
         };
         PopupCallback<RenameDialog> popupCallback = new PopupCallback<RenameDialog>() {
@@ -240,7 +240,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         });
         // 操作成功时提示并刷新上一页
-        viewModel.joinResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
+        viewModel.removeMemberResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 Toast.makeText(requireContext(), "操作成功!", Toast.LENGTH_SHORT).show();
@@ -321,7 +321,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
         }
 
         // 监听更新结果：成功时更新页面状态并通知刷新
-        viewModel.updateResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
+        viewModel.updateMemberResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object result) {
                 // For a rename memberRole is unchanged, so the label stays the same.
@@ -345,7 +345,7 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         });
         // 监听撤销邀请结果：成功后通知刷新、提示并返回
-        viewModel.deleteResult.observe(getViewLifecycleOwner(), new Observer<ApiResult<Object>>() {
+        viewModel.removeQrCodeResult.observe(getViewLifecycleOwner(), new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> objectApiResult) {
                 // Every value posted to deleteResult refreshes the previous page and leaves.

@@ -14,7 +14,7 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
     public DataChangeListener<List<String>> roomNameList = new DataChangeListener<>();
 
     public void createHouse(String houseId, String name, String address) {
-        repository.addHouseRecord(houseId, name, address, createHouseResult);
+        repository.addHouse(houseId, name, address, createHouseResult);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
      * houseId is an int here, while createHouse passes it as a String.
      */
     public void loadHouseRooms(int houseId) {
-        repository.getRecommendedItems(houseId, roomNameList);
+        repository.listFrequencyRooms(houseId, roomNameList);
     }
 }

@@ -30,6 +30,6 @@ public class HouseManageViewModel extends BaseViewModel<HouseModel> {
      * The celsius flag is passed through unchanged, and the outcome arrives on joinResult.
      */
     public void setMemberJoinHouse(String name, boolean celsius) {
-        repository.memberJoinHouseOperation(name, celsius, joinResult);
+        repository.confirmHouseMember(name, celsius, joinResult);
     }
 }

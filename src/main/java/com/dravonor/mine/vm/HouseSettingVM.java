@@ -16,29 +16,29 @@ public class HouseSettingVM extends BaseViewModel<HouseModel> {
     /**
      * List results arrive paired with a Boolean, as these listener types require.
      */
-    public DataChangeListener<Pair<Boolean, List<House>>> houseListResult = new DataChangeListener<>();
-    public DataChangeListener<Pair<Boolean, List<House>>> roomListResult = new DataChangeListener<>();
+    public DataChangeListener<Pair<Boolean, List<House>>> deleteHouseResult = new DataChangeListener<>();
+    public DataChangeListener<Pair<Boolean, List<House>>> leaveHouseResult = new DataChangeListener<>();
     public DataChangeListener<String> nameResult = new DataChangeListener<>();
-    public DataChangeListener<String> codeResult = new DataChangeListener<>();
-    public DataChangeListener<Object> createResult = new DataChangeListener<>();
-    public DataChangeListener<Object> joinResult = new DataChangeListener<>();
-    public DataChangeListener<Object> updateResult = new DataChangeListener<>();
-    public DataChangeListener<ShareQrCode> optionResult = new DataChangeListener<>();
+    public DataChangeListener<String> addressResult = new DataChangeListener<>();
+    public DataChangeListener<Object> addMemberResult = new DataChangeListener<>();
+    public DataChangeListener<Object> removeMemberResult = new DataChangeListener<>();
+    public DataChangeListener<Object> updateMemberResult = new DataChangeListener<>();
+    public DataChangeListener<ShareQrCode> qrCodeResult = new DataChangeListener<>();
     /**
-     * Filled by the same getHouseStatus call as optionResult; the two are kept apart so separate
+     * Filled by the same generateQrCode call as qrCodeResult; the two are kept apart so separate
      * observers only see their own request.
      */
-    public DataChangeListener<ShareQrCode> optionDetailResult = new DataChangeListener<>();
-    public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
+    public DataChangeListener<ShareQrCode> qrCodeDetailResult = new DataChangeListener<>();
+    public DataChangeListener<Object> removeQrCodeResult = new DataChangeListener<>();
+    public DataChangeListener<Object> parseQrCodeResult = new DataChangeListener<>();
     public DataChangeListener<Object> transferResult = new DataChangeListener<>();
-    public DataChangeListener<Object> statusResult = new DataChangeListener<>();
 
-    public void createHouse(long id, String name, String address, long roomId) {
-        repository.createHouse(id, name, address, roomId, createResult);
+    public void addMember(long houseId, String mobile, String nickname, long role) {
+        repository.addHouseMember(houseId, mobile, nickname, role, addMemberResult);
     }
 
-    public void loadOptionDetail(int houseId) {
-        repository.getHouseStatus(houseId, optionDetailResult);
+    public void generateQrCodeForDetail(int houseId) {
+        repository.generateQrCode(houseId, qrCodeDetailResult);
     }
 
     @Override
@@ -46,54 +46,53 @@ public class HouseSettingVM extends BaseViewModel<HouseModel> {
         return new HouseModel();
     }
 
-    public void loadHouseList(int qrCode) {
-        repository.loadHouseList(qrCode, houseListResult);
+    public void deleteHouse(int houseId) {
+        repository.deleteHouseAndReload(houseId, deleteHouseResult);
     }
 
-    public void joinHouse(long houseId, long houseItemId) {
-        repository.removeHouseMember(houseId, houseItemId, joinResult);
+    public void removeMember(long houseId, long memberId) {
+        repository.removeHouseMember(houseId, memberId, removeMemberResult);
     }
 
     public void loadHouseDetail(int houseId) {
-        repository.getHouseSettings(houseId, houseDetailResult);
+        repository.getHouseDetail(houseId, houseDetailResult);
     }
 
-    public void loadOptions(int houseId) {
-        repository.getHouseStatus(houseId, optionResult);
+    public void generateQrCode(int houseId) {
+        repository.generateQrCode(houseId, qrCodeResult);
     }
 
-    public void updateStatus(int position, int sort) {
-        repository.updateHouseSort(position, sort, statusResult);
+    public void transferHouse(int houseId, int memberId) {
+        repository.transferHouse(houseId, memberId, transferResult);
     }
 
-    public void transferHouse(String houseId) {
-        repository.bindDeviceByQrCode(houseId, transferResult);
+    public void parseQrCode(String qrCode) {
+        repository.parseQrCode(qrCode, parseQrCodeResult);
     }
 
-    public void loadRoomList(int houseId) {
-        repository.loadOwnedHouses(houseId, roomListResult);
+    public void leaveHouse(int houseId) {
+        repository.leaveHouseAndReload(houseId, leaveHouseResult);
     }
 
-    public void deleteHouse(long houseId, String houseName) {
+    public void removeQrCode(long houseId, String qrCode) {
         // houseId is narrowed to int, so ids past Integer.MAX_VALUE wrap. For example, 2147483648
         // becomes -2147483648.
-        repository.joinHouseByQrCode((int) houseId, houseName, deleteResult);
+        repository.removeQrCode((int) houseId, qrCode, removeQrCodeResult);
     }
 
-    public void generateInviteCode(int houseId, String name) {
-        // The first argument is null here, while setHouseName passes null as the third.
-        repository.uploadImage(null, houseId, name, codeResult);
+    public void updateHouseAddress(int houseId, String address) {
+        // The name is null here, while renameHouse passes a null address.
+        repository.updateHouse(null, houseId, address, addressResult);
     }
 
     /**
-     * qrCode is a boxed Long, so it may be null.
+     * role is a boxed Long, so it may be null.
      */
-    public void updateHouseInfo(long displayIndex, long roomId, String imageUrl, Long qrCode) {
-        repository.updateHouseInfo(displayIndex, roomId, imageUrl, qrCode, updateResult);
+    public void updateMember(long houseId, long memberId, String nickname, Long role) {
+        repository.updateHouseMember(houseId, memberId, nickname, role, updateMemberResult);
     }
 
-    public void setHouseName(String oldName, int newName) {
-        // newName is an int and is passed in the second slot.
-        repository.uploadImage(oldName, newName, null, nameResult);
+    public void renameHouse(String houseName, int houseId) {
+        repository.updateHouse(houseName, houseId, null, nameResult);
     }
 }

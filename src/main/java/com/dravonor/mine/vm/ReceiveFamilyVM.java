@@ -18,14 +18,14 @@ public class ReceiveFamilyVM extends BaseViewModel<HouseModel> {
      * Accepting needs both familyId and authCode.
      */
     public void acceptFamilyInvite(String familyId, String authCode) {
-        repository.authorizeHouse(familyId, authCode, acceptResult);
+        repository.acceptHouseDelivery(familyId, authCode, acceptResult);
     }
 
     /**
      * The authCode alone is enough to fetch the invite details, which arrive on inviteInfo.
      */
     public void loadFamilyInvite(String authCode) {
-        repository.getHouseDetail(authCode, inviteInfo);
+        repository.getDeliverDetail(authCode, inviteInfo);
     }
 
 }
