@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBindin
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 String gwVirtualId = result.getString("gwVirtualId");
-                deviceEditVM.deleteDevice(gwVirtualId);
+                deviceEditVM.cancelGatewayNotify(gwVirtualId);
             }
         });
 

@@ -28,19 +28,19 @@ import java.util.Map;
 
 public class DeviceRepo extends BaseRepository {
 
-    public void loadDevicesByGateway(String gwVirtualId, String pid, DataChangeListener<List<DeviceBean>> listener) {
+    public void loadSubDevices(String gwVirtualId, String houseId, DataChangeListener<List<DeviceBean>> listener) {
         dataSource
                 .createService(GatewayApi.class)
-                .listSubDevices(new GatewayInfo(gwVirtualId, pid))
+                .listSubDevices(new GatewayInfo(gwVirtualId, houseId))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
-     * Sends id, name and status as a VirtualDeviceInfo to DeviceApi.deleteDeepDevice.
+     * Sends houseId, virtualId and isDeep as a VirtualDeviceInfo to DeviceApi.deleteDeepDevice.
      */
-    public void updateDeviceSettings(int id,String name,boolean status,DataChangeListener<Object> listener) {
+    public void deleteDeepDevice(int houseId,String virtualId,boolean isDeep,DataChangeListener<Object> listener) {
         dataSource.createService(DeviceApi.class)
-                .deleteDeepDevice(new VirtualDeviceInfo(id,name,status))
+                .deleteDeepDevice(new VirtualDeviceInfo(houseId,virtualId,isDeep))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
@@ -48,9 +48,9 @@ public class DeviceRepo extends BaseRepository {
      * Calls DeviceApi.deleteDevices with HouseDevices; any successful body is reported as true,
      * and failures keep their code and message.
      */
-    public void addMember(long houseId,String inviterId, DataChangeListener<Boolean> listener) {
+    public void deleteDevices(long houseId,String virtualIdsJson, DataChangeListener<Boolean> listener) {
         dataSource.createService(DeviceApi.class)
-                .deleteDevices(new HouseDevices(houseId,inviterId))
+                .deleteDevices(new HouseDevices(houseId,virtualIdsJson))
                 .enqueue(new RefreshCallback<Object>() {
 
                     @Override
@@ -69,9 +69,9 @@ public class DeviceRepo extends BaseRepository {
      * Sends all four values as DeviceAttributes to DeviceApi.controlDevice; success is reported as
      * true whatever the body holds.
      */
-    public void updateMemberRole(long houseId,String inviterId,String userId,String role, DataChangeListener<Boolean> listener) {
+    public void controlDevice(long houseId,String virtualId,String type,String attributes, DataChangeListener<Boolean> listener) {
         dataSource.createService(DeviceApi.class)
-                .controlDevice(new DeviceAttributes(houseId,inviterId,userId,role))
+                .controlDevice(new DeviceAttributes(houseId,virtualId,type,attributes))
                 .enqueue(new RefreshCallback<Object>() {
 
                     @Override
@@ -90,18 +90,18 @@ public class DeviceRepo extends BaseRepository {
      * Picks the endpoint by roomId: above zero it asks for that room, zero or below for the whole
      * house.
      */
-    public void listDevicesByRoomOrCategory(long houseId,long roomId,String category, DataChangeListener<Object> listener){
+    public void sortDevices(long houseId,long roomId,String virtualIds, DataChangeListener<Object> listener){
         retrofit2.Call adapted;
         ListenerAuthCallback<Object> callback;
         // The room id is only sent on this branch; the house-level query carries the house and
-        // category alone.
+        // virtual ids alone.
         if (roomId>0){
             adapted=dataSource.createService(DeviceApi.class)
-                    .sortRoomDevices(new VirtualIdsQuery(houseId,roomId,category));
+                    .sortRoomDevices(new VirtualIdsQuery(houseId,roomId,virtualIds));
             callback=new ListenerAuthCallback<>(listener);
         }else{
             adapted=dataSource.createService(HouseApi.class)
-                    .sortHouseDevices(new VirtualIdsQuery(houseId,category));
+                    .sortHouseDevices(new VirtualIdsQuery(houseId,virtualIds));
             callback=new ListenerAuthCallback<>(listener);
         }
         adapted.enqueue(callback);
@@ -110,28 +110,28 @@ public class DeviceRepo extends BaseRepository {
     /**
      * The key "gwVirtualId" is the field name the request body carries.
      */
-    public void queryDeviceByGatewayId(String gatewayId, DataChangeListener<Object> listener) {
+    public void cancelGatewayNotify(String gwVirtualId, DataChangeListener<Object> listener) {
         Map<String,String> map=new HashMap<>();
-        map.put("gwVirtualId",gatewayId);
+        map.put("gwVirtualId",gwVirtualId);
         dataSource.createService(GatewayApi.class).cancelGatewayNotify(map)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
-     * Same endpoint as updateDeviceRoom; this form omits the type.
+     * Same endpoint as the form with data; this form omits the data.
      */
-    public void updateDeviceName(int id, String name,long houseId,DataChangeListener<Boolean> listener) {
+    public void notifyGateway(int houseId, String gwVirtualId,long type,DataChangeListener<Boolean> listener) {
         GatewayApi gatewayApi = dataSource.createService(GatewayApi.class);
-        gatewayApi.notifyGateway(new GatewayDataInfo(id,name,houseId))
+        gatewayApi.notifyGateway(new GatewayDataInfo(houseId,gwVirtualId,type))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
-     * Differs from updateDeviceName only by the type in GatewayDataInfo.
+     * Differs from the form without data only by the data in GatewayDataInfo.
      */
-    public void updateDeviceRoom(int id, String name,long houseId, String type,DataChangeListener<Boolean> listener) {
+    public void notifyGateway(int houseId, String gwVirtualId,long type, String data,DataChangeListener<Boolean> listener) {
         GatewayApi gatewayApi = dataSource.createService(GatewayApi.class);
-        gatewayApi.notifyGateway(new GatewayDataInfo(id,name,houseId,type))
+        gatewayApi.notifyGateway(new GatewayDataInfo(houseId,gwVirtualId,type,data))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
@@ -154,19 +154,19 @@ public class DeviceRepo extends BaseRepository {
     }
 
     /**
-     * Sends the id and devId as DeviceTokenInfo to DeviceApi.bindHouseQrCode.
+     * Sends the houseId and deviceToken as DeviceTokenInfo to DeviceApi.bindHouseQrCode.
      */
-    public void deleteDevice(int id, String devId, DataChangeListener<Object> listener) {
-        dataSource.createService(DeviceApi.class).bindHouseQrCode(new DeviceTokenInfo(id,devId))
+    public void bindHouseQrCode(int houseId, String deviceToken, DataChangeListener<Object> listener) {
+        dataSource.createService(DeviceApi.class).bindHouseQrCode(new DeviceTokenInfo(houseId,deviceToken))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
-     * Both the old and the new name are sent in DeviceProfile.
+     * The house, the device and its new nickname are sent in DeviceProfile.
      */
-    public void renameDevice(int id, String oldName, String newName,DataChangeListener<Object> listener) {
+    public void renameDevice(int houseId, String virtualId, String nickname,DataChangeListener<Object> listener) {
         dataSource.createService(DeviceApi.class)
-                .updateDevice(new DeviceProfile(id, oldName, newName))
+                .updateDevice(new DeviceProfile(houseId, virtualId, nickname))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

@@ -223,7 +223,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                     loadingDialog = new LoadingDialog(requireContext()).show();
                     String params = new Gson().toJson(virtualIds);
                     int houseId = AppServices.getHouseService().getCurrentHouseId();
-                    viewModel.bindDevice(houseId, params);
+                    viewModel.deleteDeselectedDevices(houseId, params);
                 }
             }
         });

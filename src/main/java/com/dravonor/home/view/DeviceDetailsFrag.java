@@ -89,7 +89,7 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
         View.OnClickListener listener = new ThrottledClickListener() {
             @Override
             protected void onThrottledClick(View v) {
-                viewModel.setDeviceProperty(houseId, DeviceDetailsFrag.this.virtualId, 0L);
+                viewModel.notifyGateway(houseId, DeviceDetailsFrag.this.virtualId, 0L);
             }
         };
         viewBinding.name.setText(requireArguments().getString(nicknameKey));
@@ -136,7 +136,7 @@ public class DeviceDetailsFrag extends BaseFragment<DeviceEditVM, FragDeviceDeta
         });
         ResultStore.getInstance().getResult(ActionConstants.refreshHomeAction)
                 .observe(this, this);
-        viewModel.searchDevices(requireArguments().getString(virtualIdKey), String.valueOf(houseId));
+        viewModel.loadSubDevices(requireArguments().getString(virtualIdKey), String.valueOf(houseId));
         viewModel.deviceListListener.observe(this, new ChangeObserver<List<DeviceBean>>() {
             @Override
             public void onSuccess(List<DeviceBean> deviceBeans) {

@@ -51,7 +51,7 @@ public class DeviceEditFrag extends BaseFragment<DeviceEditVM, FragDeviceEditBin
                     @Override
                     public void onConfirm() {
                         //执行删除
-                        viewModel.setDeviceStatus(houseId, virtualId, isDelete[0]);
+                        viewModel.deleteDeepDevice(houseId, virtualId, isDelete[0]);
                     }
                 };
                 // Built here but shown only after an option is picked, so isDelete is already set

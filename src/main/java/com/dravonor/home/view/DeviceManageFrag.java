@@ -79,7 +79,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
         // NumberFormatException here.
         int roomId = Integer.parseInt(requireArguments().getString("roomId"));
         int houseId = Integer.parseInt(requireArguments().getString("houseId"));
-        viewModel.removeDevice(houseId,roomId,new Gson().toJson(list));
+        viewModel.sortDevices(houseId,roomId,new Gson().toJson(list));
     }
 
     private void initObservers() {
@@ -119,7 +119,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
         });
 
         // Both success results end the screen the same way and ask the previous screen to reload.
-        viewModel.objectListener.observe(this, new ChangeObserver<Object>() {
+        viewModel.sortResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 Toast.makeText(requireContext(),"操作成功！",Toast.LENGTH_SHORT).show();
@@ -127,7 +127,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
             }
         });
 
-        viewModel.addListener.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.deleteResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
 
@@ -270,7 +270,7 @@ public class DeviceManageFrag extends BaseFragment<DeviceListViewModel,FragDevic
                         deviceVIds.add(deviceBean.getVirtualId());
                     }
                 }
-                viewModel.setDeviceState(houseId,new Gson().toJson(deviceVIds));
+                viewModel.deleteDevices(houseId,new Gson().toJson(deviceVIds));
             }
         };
         OnCancelListener cancel = new OnCancelListener() {

@@ -208,7 +208,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
             controls.setAttributeValue(controls.getAttributeValue() > 0 ? 0 : 1);
             // The request body is a JSON array holding only the toggled control.
             final var s = gson.toJson(Collections.singletonList(controls));
-            viewModel.addDevice(houseId, device.getVirtualId(), "attribute", s);
+            viewModel.toggleShortcut(houseId, device.getVirtualId(), "attribute", s);
             return;
         }
 
@@ -237,7 +237,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 .observe(this, integer -> refreshIfCurrentRoom(integer));
 
         // 结果返回后刷新当前点击的列表项
-        viewModel.updateListener.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.toggleResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 super.onFail(errorCode, errorMessage);
@@ -258,7 +258,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
         });
 
         // 结果返回后刷新列表项，并同步弹窗中的开关状态
-        viewModel.removeListener.observe(this, new ChangeObserver<Boolean>() {
+        viewModel.channelResult.observe(this, new ChangeObserver<Boolean>() {
             @Override
             public void onFail(String errorCode, String errorMessage) {
                 super.onFail(errorCode, errorMessage);
@@ -504,7 +504,7 @@ public class DeviceStatusControlFrag extends BaseFragment<DeviceListViewModel, F
                 DeviceBean.ShortcutControls target = controlsList.get(channel);
                 target.setAttributeValue(isOn ? 1 : 0);
                 final var json = gson.toJson(Collections.singletonList(target));
-                viewModel.updateDevice(houseId, deviceId, "attribute", json);
+                viewModel.switchChannel(houseId, deviceId, "attribute", json);
             }
 
             @Override

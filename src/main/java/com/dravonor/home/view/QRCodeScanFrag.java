@@ -325,7 +325,7 @@ public class QRCodeScanFrag extends BaseFragment<DeviceEditVM, FragCodeScanBindi
                 @Override
                 public void onConfirm() {
                     // The outcome is delivered to removeListener in bindListeners.
-                    viewModel.unbindDevice(houseId, token);
+                    viewModel.bindHouseQrCode(houseId, token);
                 }
             }, new OnCancelListener() {
                 @Override

@@ -128,7 +128,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
         // subscribedVirtualId is set once the MQTT subscription is confirmed. Any nameListener
         // result clears it, so deleteDevice is sent for it at most until then.
         if (!TextUtils.isEmpty(subscribedVirtualId)) {
-            deviceEditVM.deleteDevice(subscribedVirtualId);
+            deviceEditVM.cancelGatewayNotify(subscribedVirtualId);
         }
         if (udpCall != null) {
             udpCall.stop();
@@ -419,7 +419,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
         } else {
             int houseId = AppServices.getHouseService().getCurrentHouseId();
             // The ids are sent as a JSON array string, for example ["a","b"].
-            deviceListViewModel.setDeviceState(houseId, new Gson().toJson(deviceVirtualIds));
+            deviceListViewModel.deleteDevices(houseId, new Gson().toJson(deviceVirtualIds));
         }
     }
 
@@ -554,7 +554,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 Set<String> attributes = Collections.singleton(productId);
                 subscribedVirtualId = gatewayId;
                 int houseId = AppServices.getHouseService().getCurrentHouseId();
-                deviceEditVM.updateDeviceProperty(houseId, gatewayId, 1L, new Gson().toJson(attributes));
+                deviceEditVM.notifyGateway(houseId, gatewayId, 1L, new Gson().toJson(attributes));
             }
         });
 

@@ -64,7 +64,7 @@ public class SingleSearchDeviceFrag extends BaseFragment<PlaceholderViewModel, F
 
     private void stopSearch() {
         if (!TextUtils.isEmpty(pendingVirtualId)) {
-            deviceEditVM.deleteDevice(pendingVirtualId);
+            deviceEditVM.cancelGatewayNotify(pendingVirtualId);
         }
         if (udpCall != null) {
             udpCall.stop();

@@ -16,7 +16,7 @@ public class BindDeviceSelectedVM extends GatewayListViewModel {
     /**
      * The outcome is delivered through resultListener.
      */
-    public void bindDevice(int id, String name) {
-        repository.addMember(id, name, resultListener);
+    public void deleteDeselectedDevices(int houseId, String virtualIdsJson) {
+        repository.deleteDevices(houseId, virtualIdsJson, resultListener);
     }
 }

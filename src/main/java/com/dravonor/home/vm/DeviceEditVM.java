@@ -34,41 +34,41 @@ public class DeviceEditVM extends BaseViewModel<DeviceRepo> {
     /**
      * The outcome of the settings update is delivered through updateListener.
      */
-    public void setDeviceStatus(int id, String gatewayId, boolean shortcut) {
-        repository.updateDeviceSettings(id, gatewayId, shortcut, updateListener);
+    public void deleteDeepDevice(int houseId, String virtualId, boolean isDeep) {
+        repository.deleteDeepDevice(houseId, virtualId, isDeep, updateListener);
     }
 
-    public void deleteDevice(String gatewayId) {
-        repository.queryDeviceByGatewayId(gatewayId, nameListener);
+    public void cancelGatewayNotify(String gwVirtualId) {
+        repository.cancelGatewayNotify(gwVirtualId, nameListener);
     }
 
     /**
      * Results are delivered through deviceListListener.
      */
-    public void searchDevices(String keyword, String categoryId) {
-        repository.loadDevicesByGateway(keyword, categoryId, deviceListListener);
+    public void loadSubDevices(String gwVirtualId, String houseId) {
+        repository.loadSubDevices(gwVirtualId, houseId, deviceListListener);
     }
 
     /**
      * This method and updateDeviceProperty both report through switchListener, so an observer
      * cannot tell which request a result belongs to.
      */
-    public void setDeviceProperty(int id, String gatewayId, long houseId) {
-        repository.updateDeviceName(id, gatewayId, houseId, switchListener);
+    public void notifyGateway(int houseId, String gwVirtualId, long type) {
+        repository.notifyGateway(houseId, gwVirtualId, type, switchListener);
     }
 
-    public void updateDeviceProperty(int id, String gatewayId, long roomId, String attributeName) {
-        repository.updateDeviceRoom(id, gatewayId, roomId, attributeName, switchListener);
+    public void notifyGateway(int houseId, String gwVirtualId, long type, String data) {
+        repository.notifyGateway(houseId, gwVirtualId, type, data, switchListener);
     }
 
     /**
      * The outcome is delivered through removeListener, not deleteListener.
      */
-    public void unbindDevice(int id, String gatewayId) {
-        repository.deleteDevice(id, gatewayId, removeListener);
+    public void bindHouseQrCode(int houseId, String deviceToken) {
+        repository.bindHouseQrCode(houseId, deviceToken, removeListener);
     }
 
-    public void renameDevice(int id, String gatewayId, String name) {
-        repository.renameDevice(id, gatewayId, name, deleteListener);
+    public void renameDevice(int houseId, String virtualId, String nickname) {
+        repository.renameDevice(houseId, virtualId, nickname, deleteListener);
     }
 }

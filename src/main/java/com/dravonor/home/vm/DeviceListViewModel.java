@@ -15,36 +15,36 @@ public class DeviceListViewModel extends BaseViewModel<DeviceRepo> {
 
     public DataChangeListener<List<DeviceBean>> deviceListListener = new DataChangeListener<>();
 
-    public DataChangeListener<Object> objectListener = new DataChangeListener<>();
+    public DataChangeListener<Object> sortResult = new DataChangeListener<>();
 
-    public DataChangeListener<Boolean> addListener = new DataChangeListener<>();
-    public DataChangeListener<Boolean> updateListener = new DataChangeListener<>();
+    public DataChangeListener<Boolean> deleteResult = new DataChangeListener<>();
+    public DataChangeListener<Boolean> toggleResult = new DataChangeListener<>();
 
-    public DataChangeListener<Boolean> removeListener = new DataChangeListener<>();
+    public DataChangeListener<Boolean> channelResult = new DataChangeListener<>();
 
     @Override
     protected DeviceRepo createRepository() {
         return new DeviceRepo();
     }
 
-    public void setDeviceState(long id, String gatewayId) {
-        repository.addMember(id, gatewayId, addListener);
+    public void deleteDevices(long houseId, String virtualIdsJson) {
+        repository.deleteDevices(houseId, virtualIdsJson, deleteResult);
     }
 
-    public void addDevice(long id, String gatewayId, String fieldName, String fieldValue) {
-        repository.updateMemberRole(id, gatewayId, fieldName, fieldValue, updateListener);
+    public void toggleShortcut(long houseId, String virtualId, String type, String attributes) {
+        repository.controlDevice(houseId, virtualId, type, attributes, toggleResult);
     }
 
     /**
      * Makes the same repository call as addDevice; only the listener that receives the result
      * differs.
      */
-    public void updateDevice(long id, String gatewayId, String fieldName, String fieldValue) {
-        repository.updateMemberRole(id, gatewayId, fieldName, fieldValue, removeListener);
+    public void switchChannel(long houseId, String virtualId, String type, String attributes) {
+        repository.controlDevice(houseId, virtualId, type, attributes, channelResult);
     }
 
-    public void removeDevice(long id, long room, String gatewayId) {
-        repository.listDevicesByRoomOrCategory(id, room, gatewayId, objectListener);
+    public void sortDevices(long houseId, long roomId, String virtualIdsJson) {
+        repository.sortDevices(houseId, roomId, virtualIdsJson, sortResult);
     }
 
     /**
