@@ -16,20 +16,20 @@ import com.dravonor.common.network.authcallback.ListenerAuthCallback;
 public class GatewayRepo extends BaseRepository {
 
     /**
-     * DeviceInfo takes bizId before gwVirtualId, the reverse of this method's parameter order.
+     * DeviceInfo takes productId before deviceName, the reverse of this method's parameter order.
      */
-    public void loadDeviceDetail(long houseId,String gwVirtualId,String bizId, DataChangeListener<DeviceBean> listener) {
+    public void bindHouseDevice(long houseId,String deviceName,String productId, DataChangeListener<DeviceBean> listener) {
         dataSource
                 .createService(DeviceApi.class)
-                .bindHouseDevice(new DeviceInfo(houseId,bizId,gwVirtualId))
+                .bindHouseDevice(new DeviceInfo(houseId,productId,deviceName))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * Same RoomApi.bindRoomDevice request as RoomRepo.removeRoom.
      */
-    public void removeDevice(int houseId, String gwVirtualId,DataChangeListener<Object> listener) {
-        dataSource.createService(RoomApi.class).bindRoomDevice(new RoomDeviceInfo(houseId,gwVirtualId))
+    public void bindRoomDevices(int houseId, String roomDevicesJson,DataChangeListener<Object> listener) {
+        dataSource.createService(RoomApi.class).bindRoomDevice(new RoomDeviceInfo(houseId,roomDevicesJson))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 
@@ -37,9 +37,9 @@ public class GatewayRepo extends BaseRepository {
      * Failures pass the raw error body along with the code and message, so the caller can read
      * server details.
      */
-    public void bindGateway(String userId, String virtualId, String pid,boolean isForceUpdate,DataChangeListener<GatewayBean> listener) {
+    public void requestDeviceToken(String deviceName, String productId, String houseId,boolean reset,DataChangeListener<GatewayBean> listener) {
         dataSource.createService(GatewayApi.class)
-                .getDeviceToken(new ThirdPartyDevice(userId,virtualId,pid,isForceUpdate))
+                .getDeviceToken(new ThirdPartyDevice(deviceName,productId,houseId,reset))
                 .enqueue(new GsonCallback<GatewayBean>() {
                     @Override
                     protected void onErrorWithBody(String code, String errorBody, String msg) {
@@ -57,9 +57,9 @@ public class GatewayRepo extends BaseRepository {
      * Same endpoint family as bindGateway but uses the three-argument ThirdPartyDevice, with no
      * force flag.
      */
-    public void loadGatewayInfo(String userId,String virtualId,String pid, DataChangeListener<GatewayBean> listener) {
+    public void loadGateway(String deviceName,String productId,String thirdParty, DataChangeListener<GatewayBean> listener) {
         dataSource.createService(GatewayApi.class)
-                .getGateway(new ThirdPartyDevice(userId,virtualId,pid))
+                .getGateway(new ThirdPartyDevice(deviceName,productId,thirdParty))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 }

@@ -20,12 +20,11 @@ import java.util.Map;
 public class RoomRepo extends BaseRepository {
 
     /**
-     * coordinateId is sent as the second RoomDeviceInfo field, the same request
-     * GatewayRepo.removeDevice builds.
+     * The same request as GatewayRepo.bindRoomDevices.
      */
-    public void removeRoom(int houseId, String coordinateId, DataChangeListener<Object> listener) {
+    public void bindRoomDevices(int houseId, String roomDevicesJson, DataChangeListener<Object> listener) {
         RoomApi roomApi = dataSource.createService(RoomApi.class);
-        roomApi.bindRoomDevice(new RoomDeviceInfo(houseId, coordinateId))
+        roomApi.bindRoomDevice(new RoomDeviceInfo(houseId, roomDevicesJson))
                 .enqueue(new ListenerAuthCallback<>(listener));
     }
 

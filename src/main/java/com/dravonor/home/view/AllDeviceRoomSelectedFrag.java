@@ -104,7 +104,7 @@ public class AllDeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, Frag
                 // Each entry becomes one JSON object, e.g. room 3 for device "a1" gives
                 // [{"roomId":3,"virtualId":"a1"}]. HashMap key order is not fixed.
                 String obj = new Gson().toJson(new ArrayList<>(collection));
-                viewModel.addRoom(homeId, obj);
+                viewModel.bindRoomDevices(homeId, obj);
             }
         });
     }

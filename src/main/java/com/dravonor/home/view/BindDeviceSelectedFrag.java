@@ -477,7 +477,7 @@ public class BindDeviceSelectedFrag extends BaseFragment<BindDeviceSelectedVM, B
                     }
                     setGatewayStatus(statusConnecting);
                     int houseId = AppServices.getHouseService().getCurrentHouseId();
-                    viewModel.loadDevice(houseId, currentGateway.getDeviceName(), currentGateway.getProductId());
+                    viewModel.bindHouseDevice(houseId, currentGateway.getDeviceName(), currentGateway.getProductId());
                 }catch (Exception e){
                     e.printStackTrace();
                 }

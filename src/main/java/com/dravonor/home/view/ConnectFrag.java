@@ -72,7 +72,7 @@ public class ConnectFrag extends BaseFragment<PlaceholderViewModel, FragConnectG
                 deviceFound = true;
 
                 DeviceInfoBean.DeviceSummary device = deviceInfo.getDevice();
-                gatewayListViewModel.addGateway(device.getDeviceName(), device.getProductKey(), deviceInfo.getType());
+                gatewayListViewModel.loadGateway(device.getDeviceName(), device.getProductKey(), deviceInfo.getType());
             }
 
             private void onDeviceDelayed(DeviceInfoBean deviceInfo) {

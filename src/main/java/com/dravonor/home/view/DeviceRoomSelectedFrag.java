@@ -188,7 +188,7 @@ public class DeviceRoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragDev
                     // The values are copied into an ArrayList so Gson writes a JSON array of the
                     // per-device maps.
                     String s = new Gson().toJson(new ArrayList<>(values));
-                    viewModel.addRoom(houseId, s);
+                    viewModel.bindRoomDevices(houseId, s);
                 }
             }
         });

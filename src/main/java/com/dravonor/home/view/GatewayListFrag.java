@@ -86,7 +86,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                     map.put("virtualId", deviceBean.getVirtualId());
                     list.add(map);
 
-                    viewModel.removeGateway(houseId, new Gson().toJson(list));
+                    viewModel.bindRoomDevices(houseId, new Gson().toJson(list));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("deviceId", deviceBean.getVirtualId());
@@ -131,7 +131,7 @@ public class GatewayListFrag extends BaseFragment<GatewayListViewModel, FragGate
                     @Override
                     protected void onThrottledClick(View v) {
                         final var houseId = AppServices.getHouseService().getCurrentHouseId();
-                        viewModel.loadDevice(houseId, deviceBean.getDeviceName(), deviceBean.getProductId());
+                        viewModel.bindHouseDevice(houseId, deviceBean.getDeviceName(), deviceBean.getProductId());
                     }
                 });
 

@@ -110,7 +110,7 @@ public class RoomSelectedFrag extends BaseFragment<RoomSelectedVM, FragRoomSelec
                     room.put("roomId", roomId);
                     room.put("virtualId", deviceId);
                     params.add(room);
-                    viewModel.addRoom(houseId, new Gson().toJson(params));
+                    viewModel.bindRoomDevices(houseId, new Gson().toJson(params));
                 }
             }
         });

@@ -156,7 +156,7 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                         return;
                     }
                     deviceIpMap.put(key, ip);
-                    gatewayListViewModel.updateGateway(
+                    gatewayListViewModel.requestDeviceToken(
                             device.getDeviceName(),
                             device.getProductKey(),
                             String.valueOf(houseId),

@@ -27,12 +27,12 @@ public class GatewayListViewModel extends BaseViewModel<GatewayRepo> {
 
     public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
 
-    public void loadDevice(long gatewayId, String deviceId, String name) {
-        repository.loadDeviceDetail(gatewayId, deviceId, name, deviceListener);
+    public void bindHouseDevice(long houseId, String deviceName, String productId) {
+        repository.bindHouseDevice(houseId, deviceName, productId, deviceListener);
     }
 
-    public void removeGateway(int gatewayId, String categoryId) {
-        repository.removeDevice(gatewayId, categoryId, objectListener);
+    public void bindRoomDevices(int houseId, String roomDevicesJson) {
+        repository.bindRoomDevices(houseId, roomDevicesJson, objectListener);
     }
 
     @Override
@@ -41,14 +41,14 @@ public class GatewayListViewModel extends BaseViewModel<GatewayRepo> {
     }
 
     /**
-     * This method and updateGateway both report through gatewayListener, so an observer cannot
+     * This method and requestDeviceToken both report through gatewayListener, so an observer cannot
      * tell which call a GatewayBean came from.
      */
-    public void addGateway(String gatewayName, String gatewayType, String shortName) {
-        repository.loadGatewayInfo(gatewayName, gatewayType, shortName, gatewayListener);
+    public void loadGateway(String deviceName, String productId, String thirdParty) {
+        repository.loadGateway(deviceName, productId, thirdParty, gatewayListener);
     }
 
-    public void updateGateway(String categoryId, String gatewayId, String shortName, boolean state) {
-        repository.bindGateway(categoryId, gatewayId, shortName, state, gatewayListener);
+    public void requestDeviceToken(String deviceName, String productId, String houseId, boolean reset) {
+        repository.requestDeviceToken(deviceName, productId, houseId, reset, gatewayListener);
     }
 }

@@ -28,7 +28,7 @@ public class RoomSelectedVM extends BaseViewModel<RoomRepo> {
         repository.loadRoomsOfHouseById(id, roomListListener);
     }
 
-    public void addRoom(int houseId, String name) {
-        repository.removeRoom(houseId, name, objectListener);
+    public void bindRoomDevices(int houseId, String roomDevicesJson) {
+        repository.bindRoomDevices(houseId, roomDevicesJson, objectListener);
     }
 }
