@@ -19,14 +19,14 @@ import java.util.Map;
 public class HouseRepo extends BaseRepository {
 
     /**
-     * Searches by name: the query map always sets type to "NAME" and value to searchKey; the reply
-     * is a HomePageWeatherBean.
+     * Looks the weather up by place name: the query map always sets type to "NAME" and value to
+     * locationName; the reply is a HomePageWeatherBean.
      */
-    public void searchHouseByName(String searchKey, DataChangeListener<HomePageWeatherBean> listener) {
+    public void loadWeather(String locationName, DataChangeListener<HomePageWeatherBean> listener) {
         HouseApi houseApi = dataSource.createService(HouseApi.class);
         Map<String, String> map = new HashMap<>();
         map.put("type", "NAME");
-        map.put("value", searchKey);
+        map.put("value", locationName);
         houseApi.getHomeWeather(map)
                 .enqueue(new ListenerAuthCallback<>(listener));
     }

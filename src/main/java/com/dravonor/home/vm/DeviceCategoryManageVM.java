@@ -6,11 +6,11 @@ import com.normebex.baselib.vm.BaseViewModel;
 import com.dravonor.common.bean.response.home.CategoryBean;
 import com.dravonor.common.bean.response.home.GatewayBean;
 import com.dravonor.common.livedata.DataChangeListener;
-import com.dravonor.home.repo.SceneRepo;
+import com.dravonor.home.repo.CategoryRepo;
 
 import java.util.List;
 
-public class DeviceCategoryManageVM extends BaseViewModel<SceneRepo> {
+public class DeviceCategoryManageVM extends BaseViewModel<CategoryRepo> {
 
     public DataChangeListener<List<CategoryBean>> categoryListListener = new DataChangeListener<>();
 
@@ -23,14 +23,14 @@ public class DeviceCategoryManageVM extends BaseViewModel<SceneRepo> {
     public DataChangeListener<List<GatewayBean>> gatewayListListener = new DataChangeListener<>();
 
     @Override
-    protected SceneRepo createRepository() {
-        return new SceneRepo();
+    protected CategoryRepo createRepository() {
+        return new CategoryRepo();
     }
 
     /**
      * The loaded categories are delivered through categoryListListener.
      */
     public void loadCategories() {
-        repository.loadScenes(categoryListListener);
+        repository.loadCategoryTree(categoryListListener);
     }
 }

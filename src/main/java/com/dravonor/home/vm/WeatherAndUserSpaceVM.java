@@ -23,11 +23,11 @@ public class WeatherAndUserSpaceVM extends BaseViewModel<HouseRepo> {
     }
 
     /**
-     * The id is passed to searchHouseByName, and the result arrives as a HomePageWeatherBean on
-     * weatherListener.
+     * The place name is passed to the repository's loadWeather, and the result arrives as a
+     * HomePageWeatherBean on weatherListener.
      */
-    public void loadWeather(String id) {
-        repository.searchHouseByName(id, weatherListener);
+    public void loadWeather(String locationName) {
+        repository.loadWeather(locationName, weatherListener);
     }
 
     public void loadUserRooms(int houseId) {

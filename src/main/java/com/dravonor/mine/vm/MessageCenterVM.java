@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.normebex.baselib.vm.BaseViewModel;
 import com.dravonor.common.bean.response.mine.MessageItem;
 import com.dravonor.common.livedata.DataChangeListener;
-import com.dravonor.mine.model.DeviceModel;
+import com.dravonor.mine.model.MessageModel;
 
 import java.util.Set;
 
 /**
  * WarnMsgFragment watches unreadCount and readCount and reacts only when either becomes 0.
  */
-public class MessageCenterVM extends BaseViewModel<DeviceModel> {
+public class MessageCenterVM extends BaseViewModel<MessageModel> {
     public MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
     public MutableLiveData<Integer> readCount = new MutableLiveData<>();
     public MutableLiveData<Boolean> selectAllState = new MutableLiveData<>();
@@ -25,8 +25,8 @@ public class MessageCenterVM extends BaseViewModel<DeviceModel> {
     public DataChangeListener<Object> markReadResult = new DataChangeListener<>();
 
     @Override
-    protected DeviceModel createRepository() {
-        return new DeviceModel();
+    protected MessageModel createRepository() {
+        return new MessageModel();
     }
 
     public void deleteMessages(String messageIds) {

@@ -4,11 +4,11 @@ import com.normebex.baselib.vm.BaseViewModel;
 import com.dravonor.common.bean.response.mine.HouseDevices;
 import com.dravonor.common.bean.response.mine.NotifySettings;
 import com.dravonor.common.livedata.DataChangeListener;
-import com.dravonor.mine.model.HomeDeviceModel;
+import com.dravonor.mine.model.MessageSettingModel;
 
 import java.util.List;
 
-public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
+public class MessageSettingVM extends BaseViewModel<MessageSettingModel> {
     public DataChangeListener<NotifySettings> settingInfo = new DataChangeListener<>();
     public DataChangeListener<List<HouseDevices>> settingItems = new DataChangeListener<>();
     public DataChangeListener<Object> addPeriodResult = new DataChangeListener<>();
@@ -18,8 +18,8 @@ public class MessageSettingVM extends BaseViewModel<HomeDeviceModel> {
     }
 
     @Override
-    protected HomeDeviceModel createRepository() {
-        return new HomeDeviceModel();
+    protected MessageSettingModel createRepository() {
+        return new MessageSettingModel();
     }
 
     public void loadSettingItems() {

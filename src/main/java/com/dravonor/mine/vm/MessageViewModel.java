@@ -3,9 +3,9 @@ package com.dravonor.mine.vm;
 import com.normebex.baselib.vm.BaseViewModel;
 import com.dravonor.common.bean.response.mine.MessageListResponse;
 import com.dravonor.common.livedata.DataChangeListener;
-import com.dravonor.mine.model.DeviceModel;
+import com.dravonor.mine.model.MessageModel;
 
-public class MessageViewModel extends BaseViewModel<DeviceModel> {
+public class MessageViewModel extends BaseViewModel<MessageModel> {
     public DataChangeListener<MessageListResponse> resultLiveData = new DataChangeListener<>();
 
     // 分页参数
@@ -20,8 +20,8 @@ public class MessageViewModel extends BaseViewModel<DeviceModel> {
     private int categoryThreePageSize = 10;
 
     @Override
-    protected DeviceModel createRepository() {
-        return new DeviceModel();
+    protected MessageModel createRepository() {
+        return new MessageModel();
     }
 
     /**

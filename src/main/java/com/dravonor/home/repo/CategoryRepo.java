@@ -8,13 +8,13 @@ import com.dravonor.common.network.authcallback.ListenerAuthCallback;
 
 import java.util.List;
 
-public class SceneRepo extends BaseRepository {
+public class CategoryRepo extends BaseRepository {
 
     /**
      * Loads the category tree through DeviceApi.getCategoryTree; the list or failure reaches
      * listener through ListenerAuthCallback.
      */
-    public void loadScenes(DataChangeListener<List<CategoryBean>> listener) {
+    public void loadCategoryTree(DataChangeListener<List<CategoryBean>> listener) {
         DeviceApi deviceApi = dataSource.createService(DeviceApi.class);
         deviceApi.getCategoryTree()
                 .enqueue(new ListenerAuthCallback<>(listener));

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeDeviceModel extends BaseRepository {
+public class MessageSettingModel extends BaseRepository {
 
     public void addTimeQuantum(String repeatDays, String timeQuantum, String type, String deviceListJson, DataChangeListener<Object> listener) {
         dataSource.createService(MessageApi.class).addTimeQuantum(new ScheduleRequest(repeatDays, timeQuantum, type, deviceListJson)).enqueue(new ListenerAuthCallback<>(listener));

@@ -13,7 +13,7 @@ import com.dravonor.common.network.authcallback.RefreshCallback;
 /**
  * Message requests. Each method builds a fresh MessageApi and reports through the listener.
  */
-public class DeviceModel extends BaseRepository {
+public class MessageModel extends BaseRepository {
 
 
     public void markAlarmRead(String messageIds, DataChangeListener<Object> listener) {
