@@ -94,7 +94,7 @@ public class HouseMsgFragment
 
     private void requestReload() {
         needsReload = true;
-        viewModel.reloadCategoryTwo();
+        viewModel.reloadFamilyMessages();
     }
 
     private void bindObservers() {

@@ -53,7 +53,7 @@ public class NotifyMsgFragment extends BaseFragment<MessageViewModel, FragMessag
 
     private void reloadMessages() {
         refreshing = true;
-        viewModel.reloadCategoryThree();
+        viewModel.reloadNotifyMessages();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class WarnMsgFragment extends BaseFragment<MessageViewModel, FragMessageL
      */
     private void reloadFirstPage() {
         clearOnLoad = true;
-        viewModel.reloadCategoryOne();
+        viewModel.reloadAlarmMessages();
     }
 
     private void observeViewModels() {

@@ -9,15 +9,15 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
     public DataChangeListener<MessageListResponse> resultLiveData = new DataChangeListener<>();
 
     // 分页参数
-    private int categoryOnePage;
+    private int alarmPage;
     /**
-     * All three categories use a fixed page size of 10.
+     * All three kinds use a fixed page size of 10.
      */
-    private int categoryOnePageSize = 10;
-    private int categoryTwoPage;
-    private int categoryTwoPageSize = 10;
-    private int categoryThreePage;
-    private int categoryThreePageSize = 10;
+    private int alarmPageSize = 10;
+    private int familyPage;
+    private int familyPageSize = 10;
+    private int notifyPage;
+    private int notifyPageSize = 10;
 
     @Override
     protected MessageModel createRepository() {
@@ -28,33 +28,33 @@ public class MessageViewModel extends BaseViewModel<MessageModel> {
      * All three categories deliver to the single resultLiveData, so an observer can't tell which
      * category a response belongs to.
      */
-    public void loadCategoryOne(int page, int pageSize) {
+    public void loadAlarmMessages(int page, int pageSize) {
         repository.listAlarmMessages(page, pageSize, resultLiveData);
     }
 
-    public void loadCategoryTwo(int page, int pageSize) {
+    public void loadFamilyMessages(int page, int pageSize) {
         repository.listFamilyMessages(page, pageSize, resultLiveData);
     }
 
-    public void loadCategoryThree(int page, int pageSize) {
+    public void loadNotifyMessages(int page, int pageSize) {
         repository.listNotifyMessages(page, pageSize, resultLiveData);
     }
 
     /**
      * Pages start at 1. The page fields are only reset here, never advanced.
      */
-    public void reloadCategoryOne() {
-        categoryOnePage = 1; // 重置页码
-        loadCategoryOne(categoryOnePage, categoryOnePageSize);
+    public void reloadAlarmMessages() {
+        alarmPage = 1; // 重置页码
+        loadAlarmMessages(alarmPage, alarmPageSize);
     }
 
-    public void reloadCategoryTwo() {
-        categoryTwoPage = 1; // 重置页码
-        loadCategoryTwo(categoryTwoPage, categoryTwoPageSize);
+    public void reloadFamilyMessages() {
+        familyPage = 1; // 重置页码
+        loadFamilyMessages(familyPage, familyPageSize);
     }
 
-    public void reloadCategoryThree() {
-        categoryThreePage = 1;
-        loadCategoryThree(categoryThreePage, categoryThreePageSize);
+    public void reloadNotifyMessages() {
+        notifyPage = 1;
+        loadNotifyMessages(notifyPage, notifyPageSize);
     }
 }
