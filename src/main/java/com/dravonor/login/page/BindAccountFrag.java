@@ -53,7 +53,7 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
                 }
                 clearInputFocus();
                 loadingDialog.show();
-                viewModel.loginByPassword(unionId, account, null, password, 2);
+                viewModel.bindThirdParty(unionId, account, null, password, 2);
             }
         });
         viewBinding.passwordVisibility.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class BindAccountFrag extends BaseFragment<LoginViewModel, FragBindAccoun
         };
         viewBinding.account.addTextChangedListener(watcher);
         viewBinding.password.addTextChangedListener(watcher);
-        viewModel.userInfoLiveData.observe(this, new ChangeObserver<LoginResult>() {
+        viewModel.thirdBindLiveData.observe(this, new ChangeObserver<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // Loading is dismissed before any result handling, on both success and failure.

@@ -86,7 +86,7 @@ public class ChangePasswordFrag extends BaseFragment<CodeVerifyViewModel, FragCh
                 }
                 // 调用后台接口修改密码
                 loadingDialog = new LoadingDialog(requireContext()).show();
-                viewModel.verifyCode(account, newPassword, code);
+                viewModel.resetPassword(account, newPassword, code);
             }
         });
 

@@ -227,7 +227,7 @@ public class CodeVerifyFragment extends BaseFragment<CodeVerifyViewModel, Fragme
                 }
                 // 校验验证码调用接口
                 int type = 0;
-                viewModel.submitCodeByType(type, mobile, code);
+                viewModel.checkSmsCode(type, mobile, code);
             }
         });
 

@@ -228,7 +228,7 @@ public class ForgotPasswordFrag extends BaseFragment<CodeVerifyViewModel, FragFo
                     return;
                 }
                 loadingDialog.show();
-                viewModel.submitCodeByType(2, mobile, code);
+                viewModel.checkSmsCode(2, mobile, code);
             }
         });
 

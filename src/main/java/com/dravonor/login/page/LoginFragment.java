@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                     return;
                 }
                 loadingDialog.show();
-                viewModel.fetchUserInfo(account, password, "password");
+                viewModel.loginWithPassword(account, password, "password");
             }
         });
 
@@ -597,7 +597,7 @@ public class LoginFragment extends BaseFragment<LoginViewModel, FragmentLoginBin
                     // action the user tapped.
                     if (viewBinding.btnExecuteLogin.getVisibility() == View.VISIBLE) {
                         loadingDialog.show();
-                        viewModel.fetchUserInfo(account, password, "password");
+                        viewModel.loginWithPassword(account, password, "password");
                     } else {
                         ResultStore.getInstance().getResult("registerButtonExecuteRegister").setValue("success");
                     }

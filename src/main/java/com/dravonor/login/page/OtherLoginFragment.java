@@ -146,7 +146,7 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
             // An empty code is ignored, and the fragment stays attached waiting for another
             // broadcast.
             if (!TextUtils.isEmpty(code)) {
-              viewModel.checkAccount(String.valueOf(code));
+              viewModel.loginWithWeChat(String.valueOf(code));
             }
           }
         }
@@ -155,7 +155,7 @@ public class OtherLoginFragment extends BaseFragment<LoginViewModel, Placeholder
     }
     // Both outcomes go through runTask, so after the first one the dismissed flag drops any later
     // result.
-    viewModel.accountCheckLiveData.observe(this, new ChangeObserver<LoginResult>() {
+    viewModel.weChatLoginLiveData.observe(this, new ChangeObserver<LoginResult>() {
       private void deliverError(String options) {
         if (callback != null) {
           callback.onError(options);

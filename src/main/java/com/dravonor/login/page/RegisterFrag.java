@@ -271,7 +271,7 @@ public class RegisterFrag extends BaseFragment<CodeVerifyViewModel, FragRegister
           Toast.makeText(requireContext(), R.string.verification_code_not_empty, Toast.LENGTH_SHORT).show();
           return;
         }
-        viewModel.submitCodeByType(0, phoneNumber, smsCode);
+        viewModel.checkSmsCode(0, phoneNumber, smsCode);
       }
     });
     // setOnClickListener makes a view clickable again, so this must stay after the send button's

@@ -14,8 +14,8 @@ import com.dravonor.login.bean.SmsCodeRequest;
 public class BindRepository extends BaseRepository {
     private final LoginApi service = dataSource.createService(LoginApi.class);
 
-    public void bindPhone(String mobile, String smsCode, String unionId, DataChangeListener<Boolean> listener) {
-        service.resetPassword(new ResetPasswordRequest(mobile, smsCode, unionId)).enqueue(new RefreshCallback<Object>() {
+    public void resetPassword(String mobile, String password, String code, DataChangeListener<Boolean> listener) {
+        service.resetPassword(new ResetPasswordRequest(mobile, password, code)).enqueue(new RefreshCallback<Object>() {
 
             @Override
             protected void onSuccess(Object o) {
@@ -31,8 +31,8 @@ public class BindRepository extends BaseRepository {
         });
     }
 
-    public void bindAccount(int type, String account, String password, DataChangeListener<Boolean> listener) {
-        service.checkSmsCode(new SmsCodeRequest(type, account, password)).enqueue(new RefreshCallback<Object>() {
+    public void checkSmsCode(int type, String mobile, String code, DataChangeListener<Boolean> listener) {
+        service.checkSmsCode(new SmsCodeRequest(type, mobile, code)).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 listener.postSuccess((Boolean) o);
@@ -48,8 +48,8 @@ public class BindRepository extends BaseRepository {
      * Unlike the other two methods, the body is passed on uncast, so any response type is
      * accepted.
      */
-    public void unbindAccount(int type, String loginType, DataChangeListener<Object> listener) {
-        service.sendSmsCode(new SmsCodeRequest(type, loginType)).enqueue(new RefreshCallback<Object>() {
+    public void sendSmsCode(int type, String mobile, DataChangeListener<Object> listener) {
+        service.sendSmsCode(new SmsCodeRequest(type, mobile)).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onSuccess(Object o) {
                 listener.postSuccess(o);

@@ -19,8 +19,8 @@ public class LoginRepository extends BaseRepository {
      * ListenerAuthCallback takes the listener directly, while loginWithPassword maps each callback
      * by hand.
      */
-    public void registerAccount(String mobile, String password, String smsCode, String unionId, int type, DataChangeListener<LoginResult> listener) {
-        dataSource.createService(LoginApi.class).bindThirdParty(new ThirdBindRequest(mobile, password, smsCode, unionId, type))
+    public void bindThirdParty(String thirdUserId, String mobile, String code, String password, int platformType, DataChangeListener<LoginResult> listener) {
+        dataSource.createService(LoginApi.class).bindThirdParty(new ThirdBindRequest(thirdUserId, mobile, code, password, platformType))
                 .enqueue(new ListenerAuthCallback<LoginResult>(listener));
     }
 

@@ -8,11 +8,11 @@ import com.dravonor.login.bean.RegisterRequest;
 
 public class RegisterRepository extends BaseRepository {
     /**
-     * Sends mobile, new password and SMS code as a RegisterRequest; the listener receives the
+     * Sends mobile, password and SMS code as a RegisterRequest; the listener receives the
      * untyped body.
      */
-    public void resetPassword(String mobile, String newPassword, String smsCode, DataChangeListener<Object> listener) {
-        dataSource.createService(LoginApi.class).register(new RegisterRequest(mobile, newPassword, smsCode))
+    public void register(String mobile, String password, String code, DataChangeListener<Object> listener) {
+        dataSource.createService(LoginApi.class).register(new RegisterRequest(mobile, password, code))
                 .enqueue(new ListenerAuthCallback<Object>(listener));
     }
 }

@@ -94,12 +94,12 @@ public class AccountManager implements ShareService {
 
         WeakReference<Fragment> weakReference = new WeakReference<>(fragment);
         try {
-            loginViewModel.userInfoLiveData.observe(fragment ,new ChangeObserver<LoginResult>() {
+            loginViewModel.thirdBindLiveData.observe(fragment ,new ChangeObserver<LoginResult>() {
                 @Override
                 public void onFail(String code, String msg) {
                     Fragment fragment = weakReference.get();
                     if (fragment != null){
-                        loginViewModel.userInfoLiveData.removeObservers(fragment);
+                        loginViewModel.thirdBindLiveData.removeObservers(fragment);
                         if (callback != null){
                             callback.onFail(code, msg);
                         }
@@ -112,7 +112,7 @@ public class AccountManager implements ShareService {
                     if (fragment != null){
                         // 保存用户信息
                         LoginHelper.saveToken(data.getToken_type() + " " + data.getAccess_token());
-                        loginViewModel.userInfoLiveData.removeObservers(fragment);
+                        loginViewModel.thirdBindLiveData.removeObservers(fragment);
                         if (callback != null){
                             callback.onSuccess(true);
                         }
@@ -122,13 +122,13 @@ public class AccountManager implements ShareService {
             String encodeInfo = PreferenceUtils.getInstance().getString("encrypt_identity", "");
             String json = CryptoHelper.getInstance().decrypt(encodeInfo, CommonUtils.getAppPackageName(ActivityStack.getInstance().peekTop()));
             CredentialRequest credentialRequest = new Gson().fromJson(json, CredentialRequest.class);
-            loginViewModel.loginByPassword(identity, credentialRequest != null && !TextUtils.isEmpty(credentialRequest.getMobile()) ? credentialRequest.getMobile() : "",
+            loginViewModel.bindThirdParty(identity, credentialRequest != null && !TextUtils.isEmpty(credentialRequest.getMobile()) ? credentialRequest.getMobile() : "",
                     token, credentialRequest != null && !TextUtils.isEmpty(credentialRequest.getPassword()) ? credentialRequest.getPassword() : "", channelId );
         } catch (Exception e) {
             e.printStackTrace();
             Fragment current = weakReference.get();
             if (current != null){
-                loginViewModel.userInfoLiveData.removeObservers(current);
+                loginViewModel.thirdBindLiveData.removeObservers(current);
                 if (callback != null){
                     callback.onFail("-0x111", e.getMessage());
                 }

@@ -15,24 +15,23 @@ public class CodeVerifyViewModel extends BaseViewModel<BindRepository> {
   public DataChangeListener<Boolean> verifyResultLiveData = new DataChangeListener<>();
 
   public void sendCodeOfType0(String phone) {
-    repository.unbindAccount(0, phone, codeSentLiveData);
+    repository.sendSmsCode(0, phone, codeSentLiveData);
   }
 
-  public void submitCodeByType(int type, String phone, String code) {
-    repository.bindAccount(type, phone, code, checkResultLiveData);
+  public void checkSmsCode(int type, String mobile, String code) {
+    repository.checkSmsCode(type, mobile, code, checkResultLiveData);
   }
 
 
   public void sendCodeOfType2(String phone) {
-    repository.unbindAccount(2, phone, codeSentLiveData);
+    repository.sendSmsCode(2, phone, codeSentLiveData);
   }
 
   /**
-   * Posts to verifyResultLiveData, kept apart from checkResultLiveData, which submitCodeByType
-   * uses.
+   * Posts to verifyResultLiveData, kept apart from checkResultLiveData, which checkSmsCode uses.
    */
-  public void verifyCode(String newPhone, String code, String sessionId) {
-    repository.bindPhone(newPhone, code, sessionId, verifyResultLiveData);
+  public void resetPassword(String mobile, String password, String code) {
+    repository.resetPassword(mobile, password, code, verifyResultLiveData);
   }
 
   @Override

@@ -6,30 +6,29 @@ import com.dravonor.login.bean.LoginResult;
 import com.dravonor.login.repository.LoginRepository;
 
 /**
- * fetchUserInfo calls loginWithPassword into loginResultLiveData. loginByPassword calls
- * registerAccount into userInfoLiveData. checkAccount calls loginWithWeChat into
- * accountCheckLiveData.
+ * loginWithPassword reports into loginResultLiveData, bindThirdParty into thirdBindLiveData and
+ * loginWithWeChat into weChatLoginLiveData.
  */
 public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
   public DataChangeListener<LoginResult> loginResultLiveData = new DataChangeListener<>();
-  public DataChangeListener<LoginResult> accountCheckLiveData = new DataChangeListener<>();
-  public DataChangeListener<LoginResult> userInfoLiveData = new DataChangeListener<>();
+  public DataChangeListener<LoginResult> weChatLoginLiveData = new DataChangeListener<>();
+  public DataChangeListener<LoginResult> thirdBindLiveData = new DataChangeListener<>();
 
-  public void fetchUserInfo(String userNumber, String mobile, String pwd) {
+  public void loginWithPassword(String account, String password, String grantType) {
 
-    repository.loginWithPassword(userNumber, mobile, pwd, loginResultLiveData);
+    repository.loginWithPassword(account, password, grantType, loginResultLiveData);
   }
 
-  public void loginByPassword(String userNumber, String mobile,
-      String pwd, String code, int type) {
+  public void bindThirdParty(String thirdUserId, String mobile,
+      String code, String password, int platformType) {
 
-    repository.registerAccount(userNumber, mobile, pwd, code, type,
-        userInfoLiveData);
+    repository.bindThirdParty(thirdUserId, mobile, code, password, platformType,
+        thirdBindLiveData);
   }
 
-  public void checkAccount(String code) {
-    repository.loginWithWeChat(code, accountCheckLiveData);
+  public void loginWithWeChat(String code) {
+    repository.loginWithWeChat(code, weChatLoginLiveData);
   }
 
   @Override

@@ -9,12 +9,11 @@ public class RegisterViewModel extends BaseViewModel<RegisterRepository> {
   public DataChangeListener<Object> registerResultLiveData = new DataChangeListener<>();
 
   /**
-   * Calls resetPassword, whose outcome goes to registerResultLiveData, the listener
-   * RegisterFragment observes.
+   * The outcome goes to registerResultLiveData, the listener RegisterFragment observes.
    */
-  public void register(String phone, String code, String newPwd) {
+  public void register(String mobile, String password, String code) {
 
-    repository.resetPassword(phone, code, newPwd, registerResultLiveData);
+    repository.register(mobile, password, code, registerResultLiveData);
   }
 
   @Override
