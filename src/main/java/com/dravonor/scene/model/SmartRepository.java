@@ -131,15 +131,15 @@ public class SmartRepository extends BaseRepository {
      */
     public void sceneList(long houseId, Boolean deviceOrAutomation, String sortBy, DataChangeListener<List<SmartItem>> listener) {
         SceneVisibility param = new SceneVisibility(houseId, deviceOrAutomation, sortBy);
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
-        accessResources.listScenes(param).enqueue(new ListenerAuthCallback<>(listener));
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
+        sceneApi.listScenes(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
 
     /**
      * 创建智能
      */
-    public void createSmart(String name, String description, String color, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean sceneOrAuto, int enable, Boolean sortBy, DataChangeListener<Integer> listener) {
+    public void createSmart(String name, String type, String triggerLimit, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean showInHome, int houseId, Boolean enable, DataChangeListener<Integer> listener) {
         Gson gson = new Gson();
         String triggerDataJson = gson.toJson(triggers);
         String taskDataJson = gson.toJson(tasks);
@@ -158,15 +158,15 @@ public class SmartRepository extends BaseRepository {
         // A null effiective is serialized by Gson as the string "null". updateSmart sends a Java
         // null instead.
         String effiectiveJson = gson.toJson(effiective);
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
-        SceneInfo param = new SceneInfo(name, description, color, icon, triggerJson, taskJson, effiectiveJson, sceneOrAuto, enable, sortBy);
-        accessResources.addScene(param).enqueue(new ListenerAuthCallback<>(listener));
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
+        SceneInfo param = new SceneInfo(name, type, triggerLimit, icon, triggerJson, taskJson, effiectiveJson, showInHome, houseId, enable);
+        sceneApi.addScene(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 更新智能
      */
-    public void updateSmart(long smartId, String name, String description, String color, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean sceneOrAuto, long houseId, DataChangeListener<Object> listener) {
+    public void updateSmart(long smartId, String name, String type, String triggerLimit, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean showInHome, long houseId, DataChangeListener<Object> listener) {
         Gson gson;
         String triggerDataJson = null;
         String effiectiveJson = null;
@@ -187,11 +187,11 @@ public class SmartRepository extends BaseRepository {
         }
         String taskJson = gson.toJson(taskItems);
         if (effiective != null) effiectiveJson = gson.toJson(effiective);
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
-        SceneInfo param = new SceneInfo(smartId, name, description, color, icon, triggerDataJson, taskJson, effiectiveJson, sceneOrAuto, houseId);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
+        SceneInfo param = new SceneInfo(smartId, name, type, triggerLimit, icon, triggerDataJson, taskJson, effiectiveJson, showInHome, houseId);
         // Results are forwarded by hand, not through ListenerAuthCallback. Failures are also
         // logged under the "okhttp" tag.
-        accessResources.updateScene(param).enqueue(new RefreshCallback<Object>() {
+        sceneApi.updateScene(param).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String errorCode) {
                 listener.postFail(message, errorCode);
@@ -210,10 +210,10 @@ public class SmartRepository extends BaseRepository {
      * 删除智能
      */
     public void deleteSmart(long houseId, long smartId, String type, DataChangeListener<Object> deleteSmartStatus) {
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         HouseTypeRef houseTypeRef = new HouseTypeRef(houseId, smartId, type);
         // Same hand-written forwarding and logging as updateSmart.
-        accessResources.deleteScene(houseTypeRef).enqueue(new RefreshCallback<Object>() {
+        sceneApi.deleteScene(houseTypeRef).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String errorCode) {
                 deleteSmartStatus.postFail(message, errorCode);
@@ -231,29 +231,29 @@ public class SmartRepository extends BaseRepository {
      * 运行智能
      */
     public void runSmart(int id, long houseId, String sort, DataChangeListener<Object> listener) {
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         SceneSummary target = new SceneSummary(id, houseId, sort);
-        accessResources.runScene(target).enqueue(new ListenerAuthCallback<>(listener));
+        sceneApi.runScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 启用/禁用智能
      */
     public void operateSmart(int id, long houseId, String sort, boolean disable, DataChangeListener<Object> listener) {
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         // Takes the same identifiers as runSmart, plus the disable flag.
         SceneSummary target = new SceneSummary(id, houseId, sort, disable);
-        accessResources.enableScene(target).enqueue(new ListenerAuthCallback<>(listener));
+        sceneApi.enableScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 智能日志
      */
     public void obtainSceneLogs(int pageSize, int pageNum, int houseId, DataChangeListener<List<SceneResult>> listener) {
-        SceneApi apiPage = dataSource.createService(SceneApi.class);
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         // The argument order is pageSize, pageNum, houseId.
         HousePageQuery param = new HousePageQuery(pageSize, pageNum, houseId);
-        apiPage.listSceneExecutionLogs(param).enqueue(new ListenerAuthCallback<>(listener));
+        sceneApi.listSceneExecutionLogs(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -267,22 +267,20 @@ public class SmartRepository extends BaseRepository {
     /**
      * 资源获取
      */
-    public void accessResources(String reason, DataChangeListener<List<String>> listener) {
-        SceneApi accessResources = dataSource.createService(SceneApi.class);
+    public void listSceneIcons(String type, DataChangeListener<List<String>> listener) {
+        SceneApi sceneApi = dataSource.createService(SceneApi.class);
         Map<String, String> params = new HashMap<>();
-        // The reason argument is sent as the "type" parameter.
-        params.put("type", reason);
-        accessResources.listSceneIcons(params).enqueue(new ListenerAuthCallback<>(listener));
+        params.put("type", type);
+        sceneApi.listSceneIcons(params).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 天气详情
      */
-    public void weatherTypeDetail(String reason, DataChangeListener<WeatherCondition> listener) {
+    public void weatherTypeDetail(String weatherCode, DataChangeListener<WeatherCondition> listener) {
         WeatherApi weatherApi = dataSource.createService(WeatherApi.class);
         Map<String, String> params = new HashMap<>();
-        // The reason argument is sent as the "weatherCode" parameter.
-        params.put("weatherCode", reason);
+        params.put("weatherCode", weatherCode);
         weatherApi.getWeatherTypeDetail(params).enqueue(new ListenerAuthCallback<>(listener));
     }
 

@@ -482,7 +482,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             }
         });
 
-        viewModel.resources.observe(this, new ChangeObserver<List<String>>() {
+        viewModel.sceneIcons.observe(this, new ChangeObserver<List<String>>() {
             private void showFailure(String message, String url) {
                 super.onFail(message, url);
             }
@@ -639,7 +639,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             public void onConfirm() {
                 int id = Integer.parseInt(arguments.getString("smartId"));
                 int houseId = Integer.parseInt(arguments.getString("houseId"));
-                viewModel.deleteSmart2(houseId, id, detailType);
+                viewModel.deleteSmart(houseId, id, detailType);
             }
         };
         DialogUtils.showConfirmDialogWithSetter(requireContext(), confirm, null, new PopupCallback<ConfirmDialog>() {
@@ -779,7 +779,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         if (TextUtils.equals(detailType, DetailType.scene.name())) {
             ArrayList<String> icons = arguments.getStringArrayList("iconResources");
             if (icons == null || icons.isEmpty()) {
-                viewModel.loadResources(detailType);
+                viewModel.loadSceneIcons(detailType);
                 loadingDialog.show();
             } else {
                 iconResources.clear();
@@ -1265,7 +1265,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 return;
             }
             // Scenes send no effective time. Automations send the chosen one or the default.
-            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, null, viewBinding.showSwitch.isChecked(), houseId);
+            viewModel.updateSmart(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, null, viewBinding.showSwitch.isChecked(), houseId);
         } else {
             // An automation must keep at least one condition before it is updated.
             if (this.triggers == null || this.triggers.isEmpty()) {
@@ -1275,7 +1275,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                 }
                 return;
             }
-            viewModel.updateSmart2(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId);
+            viewModel.updateSmart(id, name, detailType, triggerLimit, iconPath, triggers, this.taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         if (TextUtils.equals(detailType, DetailType.scene.name())) {
             // Scenes skip the prompt and are created with no effective time and null as the last
             // argument.
-            viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, null, viewBinding.showSwitch.isChecked(), houseId, null);
+            viewModel.createSmart(name, detailType, triggerLimit, iconPath, triggers, taskModels, null, viewBinding.showSwitch.isChecked(), houseId, null);
         } else {
             if (triggers == null || triggers.isEmpty()) {
                 ToastUtils.showToast(R.string.condition_list_cannot_empty);
@@ -1310,13 +1310,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
             OnConfirmListener action = new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.TRUE);
+                    viewModel.createSmart(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.TRUE);
                 }
             };
             com.lxj.xpopup.interfaces.OnCancelListener cancelAction = new com.lxj.xpopup.interfaces.OnCancelListener() {
                 @Override
                 public void onCancel() {
-                    viewModel.createSmart2(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.FALSE);
+                    viewModel.createSmart(name, detailType, triggerLimit, iconPath, triggers, taskModels, currentEffective(), viewBinding.showSwitch.isChecked(), houseId, Boolean.FALSE);
                 }
             };
             // Both buttons create the automation. They differ only in the last createSmart2

@@ -115,7 +115,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         }
         return;
       }
-      viewModel.updateSmart2(
+      viewModel.updateSmart(
           startTime,
           sceneName,
           type,
@@ -135,7 +135,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         }
         return;
       }
-      viewModel.updateSmart2(
+      viewModel.updateSmart(
           startTime,
           sceneName,
           type,
@@ -645,7 +645,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             releaseLoadLatch();
           }
         });
-    viewModel.resources.observe(
+    viewModel.sceneIcons.observe(
         EditSmartFrag.this,
         new ChangeObserver<List<String>>() {
           @Override
@@ -1088,7 +1088,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 // 场景：获取场景详情、场景图片列表
                 loadLatch = new CountDownLatch(2);
                 viewModel.loadSmartDetail(houseId, smartId, sceneType);
-                viewModel.loadResources(sceneType);
+                viewModel.loadSceneIcons(sceneType);
               } else {
                 loadLatch = new CountDownLatch(1);
                 viewModel.loadSmartDetail(houseId, smartId, sceneType);
@@ -1330,7 +1330,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             int endTime = (int) displayData.getEndTime();
             int smartId = (int) displayData.getStartTime();
             String type = displayData.getSceneId();
-            viewModel.deleteSmart2(endTime, smartId, type);
+            viewModel.deleteSmart(endTime, smartId, type);
           }
         };
     PopupCallback callback =
@@ -1365,7 +1365,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     // Scenes are created without a prompt and with a null last argument. Automations ask first,
     // and the choice passes true on confirm and false on cancel; creation happens either way.
     if (TextUtils.equals(type, DetailType.scene.name())) {
-      viewModel.createSmart2(
+      viewModel.createSmart(
           sceneName,
           type,
           remark,
@@ -1389,7 +1389,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         new OnConfirmListener() {
           @Override
           public void onConfirm() {
-            viewModel.createSmart2(
+            viewModel.createSmart(
                 sceneName,
                 type,
                 remark,
@@ -1406,7 +1406,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         new OnCancelListener() {
           @Override
           public void onCancel() {
-            viewModel.createSmart2(
+            viewModel.createSmart(
                 sceneName,
                 type,
                 remark,

@@ -139,7 +139,7 @@ public class NewCreateSmartFrag
                     // always find it. It exists only on this branch.
                     loadingDialog = new LoadingDialog(requireContext());
                     loadingDialog.show();
-                    viewModel.loadResources(sceneType);
+                    viewModel.loadSceneIcons(sceneType);
                 } else {
                     viewBinding.singleScene.setVisibility(View.GONE);
                     viewBinding.effectiveTimeContainer.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class NewCreateSmartFrag
                 }
             }
         });
-        viewModel.resources.observe(this, new ChangeObserver<List<String>>() {
+        viewModel.sceneIcons.observe(this, new ChangeObserver<List<String>>() {
             @Override
             public void onFail(String typeTag, String msg) {
                 super.onFail(typeTag, msg);

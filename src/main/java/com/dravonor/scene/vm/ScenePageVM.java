@@ -12,7 +12,7 @@ import com.dravonor.scene.model.SmartRepository;
 import java.util.List;
 
 /**
- * Scene page data: houses, resources, and creating, updating, deleting or reading one smart. Each
+ * Scene page data: houses, scene icons, and creating, updating, deleting or reading one smart. Each
  * result is reported on its own listener.
  */
 public class ScenePageVM extends BaseViewModel<SmartRepository> {
@@ -21,7 +21,7 @@ public class ScenePageVM extends BaseViewModel<SmartRepository> {
     public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
     public DataChangeListener<Object> updateResult = new DataChangeListener<>();
     public DataChangeListener<Integer> countResult = new DataChangeListener<>();
-    public DataChangeListener<List<String>> resources = new DataChangeListener<>();
+    public DataChangeListener<List<String>> sceneIcons = new DataChangeListener<>();
     public DataChangeListener<Object> hideResult = new DataChangeListener<>();
     public DataChangeListener<Object> showResult = new DataChangeListener<>();
     public DataChangeListener<AutomationInfo> smartDetail = new DataChangeListener<>();
@@ -30,8 +30,8 @@ public class ScenePageVM extends BaseViewModel<SmartRepository> {
         repository.houseList(houses);
     }
 
-    public void loadResources(String moudle) {
-        repository.accessResources(moudle, resources);
+    public void loadSceneIcons(String type) {
+        repository.listSceneIcons(type, sceneIcons);
     }
 
     public void loadSmartDetail(long houseId, long infoId, String module) {
@@ -41,22 +41,19 @@ public class ScenePageVM extends BaseViewModel<SmartRepository> {
 
 
     /**
-     * Create takes cardinalNumber and a nullable Boolean fixedSwitch. Update takes fixedSwitch as
-     * a long and has no cardinalNumber.
+     * Create takes the house id and a nullable Boolean enable. Update takes the smart id first and
+     * the house id last.
      */
-    public void createSmart2(String smartName, String comment, String sceneIcon, String moudle, List<Trigger> trigger, List<TaskModel> tasks, Effiective effiective, boolean triggerFlag, int cardinalNumber, Boolean fixedSwitch) {
-        repository.createSmart(smartName, comment, sceneIcon, moudle, trigger, tasks, effiective, triggerFlag, cardinalNumber, fixedSwitch, createResult);
+    public void createSmart(String name, String type, String triggerLimit, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean showInHome, int houseId, Boolean enable) {
+        repository.createSmart(name, type, triggerLimit, icon, triggers, tasks, effiective, showInHome, houseId, enable, createResult);
     }
 
-    /**
-     * houseId comes first here, while create takes no house id.
-     */
-    public void updateSmart2(long houseId, String smartName, String comment, String sceneIcon, String moudle, List<Trigger> trigger, List<TaskModel> tasks, Effiective effiective, boolean triggerFlag, long fixedSwitch) {
-        repository.updateSmart(houseId, smartName, comment, sceneIcon, moudle, trigger, tasks, effiective, triggerFlag, fixedSwitch, updateResult);
+    public void updateSmart(long smartId, String name, String type, String triggerLimit, String icon, List<Trigger> triggers, List<TaskModel> tasks, Effiective effiective, boolean showInHome, long houseId) {
+        repository.updateSmart(smartId, name, type, triggerLimit, icon, triggers, tasks, effiective, showInHome, houseId, updateResult);
     }
 
-    public void deleteSmart2(long houseId, long smartId, String moudle) {
-        repository.deleteSmart(houseId, smartId, moudle, deleteResult);
+    public void deleteSmart(long houseId, long smartId, String type) {
+        repository.deleteSmart(houseId, smartId, type, deleteResult);
     }
 
     @Override
