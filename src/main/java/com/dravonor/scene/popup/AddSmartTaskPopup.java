@@ -127,7 +127,7 @@ public class AddSmartTaskPopup extends BottomPopupView {
 
         //一键执行的场景不支持发送通知
         SceneDisplayData sceneData = arguments.getParcelable("SceneDisplayData");
-        String detailType = sceneData != null ? sceneData.getSceneId() : arguments.getString("DetailType");
+        String detailType = sceneData != null ? sceneData.getType() : arguments.getString("DetailType");
         // For scene details, this replaces the notification listener set above, so the row only
         // shows a toast and dismisses, with no listener call or navigation. A missing "DetailType"
         // gives null, which TextUtils.equals treats as unequal, so the normal listener stays.

@@ -22,10 +22,10 @@ public class SceneDisplayData implements Parcelable {
     private TaskModel currentTask;
     private Trigger currentTrigger;
     private String sceneName;
-    private String sceneId;
-    private String remark;
-    private long startTime;
-    private long endTime;
+    private String type;
+    private String triggerLimit;
+    private long smartId;
+    private long houseId;
     private boolean pinned;
     private Effiective effective;
     private Boolean enabled;
@@ -36,8 +36,8 @@ public class SceneDisplayData implements Parcelable {
      * Fixed for the object's lifetime; only the constructor or the parcel sets it.
      */
     private final boolean readOnly;
-    private List<String> tags;
-    private String title;
+    private List<String> iconUrls;
+    private String iconUrl;
     private boolean consumed = false;
     private List<TaskModel> taskModels;
 
@@ -45,12 +45,12 @@ public class SceneDisplayData implements Parcelable {
         return effective;
     }
 
-    public long getEndTime() {
-        return endTime;
+    public long getHouseId() {
+        return houseId;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getIconUrls() {
+        return iconUrls;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class SceneDisplayData implements Parcelable {
         return 0;
     }
 
-    public String getTitle() {
-        return title;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public int getSelectedIndex() {
@@ -78,24 +78,24 @@ public class SceneDisplayData implements Parcelable {
         return sceneName;
     }
 
-    public String getSceneId() {
-        return sceneId;
+    public String getType() {
+        return type;
     }
 
     public List<TaskModel> getTaskModels() {
         return taskModels;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getSmartId() {
+        return smartId;
     }
 
     public ArrayList<TaskModel> getTasks() {
         return tasks;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getTriggerLimit() {
+        return triggerLimit;
     }
 
     public ArrayList<Trigger> getTriggers() {
@@ -130,8 +130,8 @@ public class SceneDisplayData implements Parcelable {
         this.enabled = enabled;
     }
 
-    public void setSceneId(String sceneId) {
-        this.sceneId = sceneId;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setTaskModels(List<TaskModel> taskModels) {
@@ -142,16 +142,16 @@ public class SceneDisplayData implements Parcelable {
         this.pinned = pinned;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setSmartId(long smartId) {
+        this.smartId = smartId;
     }
 
     public void setTasks(ArrayList<TaskModel> tasks) {
         this.tasks = tasks;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setTriggerLimit(String triggerLimit) {
+        this.triggerLimit = triggerLimit;
     }
 
     public void setTriggers(ArrayList<Trigger> triggers) {
@@ -184,12 +184,12 @@ public class SceneDisplayData implements Parcelable {
         this.effective = effective;
     }
 
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
+    public void setHouseId(long houseId) {
+        this.houseId = houseId;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
+    public void setIconUrls(List<String> iconUrls) {
+        this.iconUrls = iconUrls;
     }
 
     /**
@@ -197,17 +197,17 @@ public class SceneDisplayData implements Parcelable {
      * moved must change both methods the same way, or later fields read the wrong bytes.
      */
     protected SceneDisplayData(Parcel in) {
-        startTime = in.readLong();
-        endTime = in.readLong();
+        smartId = in.readLong();
+        houseId = in.readLong();
         sceneName = in.readString();
-        sceneId = in.readString();
+        type = in.readString();
         // 0 = null, 1 = true, 2 = false
         byte tmpEnabled = in.readByte();
         enabled = tmpEnabled == 0 ? null : tmpEnabled == 1;
-        title = in.readString();
-        tags = in.createStringArrayList();
+        iconUrl = in.readString();
+        iconUrls = in.createStringArrayList();
         pinned = in.readByte() != 0;
-        remark = in.readString();
+        triggerLimit = in.readString();
         effective = in.readParcelable(Effiective.class.getClassLoader());
         // A null list written by writeTypedList comes back as null here, not as an empty list.
         tasks = in.createTypedArrayList(TaskModel.CREATOR);
@@ -238,15 +238,15 @@ public class SceneDisplayData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(startTime);
-        dest.writeLong(endTime);
+        dest.writeLong(smartId);
+        dest.writeLong(houseId);
         dest.writeString(sceneName);
-        dest.writeString(sceneId);
+        dest.writeString(type);
         dest.writeByte((byte) (enabled == null ? 0 : enabled ? 1 : 2));
-        dest.writeString(title);
-        dest.writeStringList(tags);
+        dest.writeString(iconUrl);
+        dest.writeStringList(iconUrls);
         dest.writeByte((byte) (pinned ? 1 : 0));
-        dest.writeString(remark);
+        dest.writeString(triggerLimit);
         dest.writeParcelable(effective, flags);
         dest.writeTypedList(tasks);
         dest.writeTypedList(triggers);
@@ -258,8 +258,8 @@ public class SceneDisplayData implements Parcelable {
     }
 
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public void setSelectedIndex(int selectedIndex) {

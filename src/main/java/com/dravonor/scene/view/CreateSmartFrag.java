@@ -124,13 +124,13 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
                     Effiective effiective = data.getEffectiveTime();
                     String icon = data.getIcon();
                     displayData.setEffective(effiective);
-                    displayData.setTitle(icon);
+                    displayData.setIconUrl(icon);
                     displayData.setTriggers(triggers);
                     displayData.setTasks(sceneModels);
-                    displayData.setStartTime(data.getId());
-                    displayData.setEndTime(houseId);
+                    displayData.setSmartId(data.getId());
+                    displayData.setHouseId(houseId);
                     displayData.setPinned(data.isShowInHome());
-                    displayData.setRemark(data.getTriggerLimit());
+                    displayData.setTriggerLimit(data.getTriggerLimit());
                     arguments.putParcelable("PageData", displayData);
                     arguments.putParcelableArrayList("models", sceneModels);
                     arguments.putParcelableArrayList("triggers", triggers);
@@ -233,8 +233,7 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
         String smartName = arguments.getString("smartName");
         viewBinding.smartName.setText(smartName);
         displayData.setSceneName(smartName);
-        // displayData keeps triggerLimit in its remark field.
-        displayData.setRemark(triggerLimit);
+        displayData.setTriggerLimit(triggerLimit);
         updateEffectiveText();
         setupTriggerList();
         setupTaskList();

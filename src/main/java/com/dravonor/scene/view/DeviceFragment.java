@@ -22,11 +22,11 @@ import java.util.List;
 
 public class DeviceFragment extends BaseFragment<SmartDeviceVM, FragDeviceBinding> {
     private RoomAdapter roomAdapter;
-    private long sceneId;
+    private long houseId;
     private final List<Room> rooms = new ArrayList<>();
 
     private void initListeners() {
-        viewModel.loadRooms(sceneId);
+        viewModel.loadRooms(houseId);
         viewModel.rooms.observe(this, new ChangeObserver<List<Room>>() {
             @Override
             public void onSuccess(List<Room> data) {
@@ -57,13 +57,13 @@ public class DeviceFragment extends BaseFragment<SmartDeviceVM, FragDeviceBindin
     private void initRoomPager() {
         Bundle arguments = requireArguments();
         SceneDisplayData sceneData = arguments.getParcelable("SceneDisplayData");
-        // Without SceneDisplayData, no pager adapter is set and sceneId keeps its default of 0.
+        // Without SceneDisplayData, no pager adapter is set and houseId keeps its default of 0.
         if (sceneData == null) {
             return;
         }
-        sceneId = sceneData.getEndTime();
+        houseId = sceneData.getHouseId();
         viewBinding.deviceContainer.setSaveEnabled(false);
-        roomAdapter = new RoomAdapter(this, sceneId, rooms);
+        roomAdapter = new RoomAdapter(this, houseId, rooms);
         viewBinding.deviceContainer.setAdapter(roomAdapter);
         viewBinding.labelContainer.bindViewPager(viewBinding.deviceContainer, rooms);
     }
@@ -71,27 +71,27 @@ public class DeviceFragment extends BaseFragment<SmartDeviceVM, FragDeviceBindin
 
     @Override
     protected void initView(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Order matters: initRoomPager() sets sceneId and roomAdapter, and initListeners() uses
+        // Order matters: initRoomPager() sets houseId and roomAdapter, and initListeners() uses
         // both.
         initRoomPager();
         initListeners();
     }
 
     public static class RoomAdapter extends FragmentStateAdapter {
-        private final long sceneId;
+        private final long houseId;
         private List<Room> rooms;
 
-        public RoomAdapter(@NonNull Fragment fragment, long sceneId, List<Room> rooms) {
+        public RoomAdapter(@NonNull Fragment fragment, long houseId, List<Room> rooms) {
             super(fragment);
             this.rooms = rooms;
-            this.sceneId = sceneId;
+            this.houseId = houseId;
         }
 
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            // Each page is the device list for the room at that position, scoped to sceneId.
-            return SmartDeviceListFrag.newInstance(sceneId, rooms.get(position));
+            // Each page is the device list for the room at that position, scoped to houseId.
+            return SmartDeviceListFrag.newInstance(houseId, rooms.get(position));
         }
 
 

@@ -90,7 +90,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
    */
   private void saveSmart() {
     // Every return before the view model call runs the same isShow()/dismiss() pair, matching the show() that
-    // the title bar click issues before saving.
+    // the iconUrl bar click issues before saving.
     if (!validateInput()) {
       if (loadingDialog.isShow()) {
         loadingDialog.dismiss();
@@ -99,10 +99,10 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     }
     ArrayList<TaskModel> tasks = displayData.getTasks();
     ArrayList<Trigger> triggers = displayData.getTriggers();
-    String remark = displayData.getRemark();
-    String title = displayData.getTitle();
-    String type = displayData.getSceneId();
-    long startTime = displayData.getStartTime();
+    String triggerLimit = displayData.getTriggerLimit();
+    String iconUrl = displayData.getIconUrl();
+    String type = displayData.getType();
+    long smartId = displayData.getSmartId();
     String sceneName = viewBinding.smartName.getText().toString();
     // Scenes send a null effective and must pass checkTaskOrder. Automations need at least one
     // trigger and send the stored effective or the default.
@@ -116,11 +116,11 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         return;
       }
       viewModel.updateSmart(
-          startTime,
+          smartId,
           sceneName,
           type,
-          remark,
-          title,
+          triggerLimit,
+          iconUrl,
           triggers,
           tasks,
           null,
@@ -136,11 +136,11 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         return;
       }
       viewModel.updateSmart(
-          startTime,
+          smartId,
           sceneName,
           type,
-          remark,
-          title,
+          triggerLimit,
+          iconUrl,
           triggers,
           tasks,
           effectiveOrDefault(),
@@ -161,7 +161,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
   /** 构建携带展示数据的跳转参数 */
   private Bundle buildBundle(Object model, @Nullable Observer<SceneDisplayData> observer) {
     // Builds a fresh SceneDisplayData, not a copy of displayData. The observer runs before
-    // setEndTime, so endTime is always the current house id whatever the observer sets.
+    // setHouseId, so houseId is always the current house id whatever the observer sets.
     Bundle bundle = new Bundle();
     SceneDisplayData data = new SceneDisplayData(false);
     if (model instanceof TaskModel) {
@@ -173,7 +173,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     if (observer != null) {
       observer.onChanged(data);
     }
-    data.setEndTime(AppServices.getHouseService().getCurrentHouseId());
+    data.setHouseId(AppServices.getHouseService().getCurrentHouseId());
     bundle.putParcelable("SceneDisplayData", data);
     return bundle;
   }
@@ -405,7 +405,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
    * false. The result goes to the add-condition popup.
    */
   private boolean hasTimingTrigger() {
-    if (TextUtils.equals(displayData.getRemark(), TriggerLimitEnum.ALL.name())) {
+    if (TextUtils.equals(displayData.getTriggerLimit(), TriggerLimitEnum.ALL.name())) {
       for (Trigger trigger : triggers) {
         if (TextUtils.equals(trigger.getTriggerType(), TriggerType.timing.name())) {
           return true;
@@ -620,20 +620,18 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         new ChangeObserver<AutomationInfo>() {
           @Override
           public void onSuccess(AutomationInfo result) {
-            // Field mapping used across this class: sceneId holds the type, title the icon URL,
-            // startTime the smart id, endTime the house id, remark the trigger limit and pinned
-            // the show-in-home flag.
+            // pinned holds the show-in-home flag.
             sceneName = result.getName();
             displayData.setSceneName(result.getName());
-            displayData.setSceneId(result.getType());
+            displayData.setType(result.getType());
             displayData.setEffective(result.getEffectiveTime());
-            displayData.setTitle(result.getIcon());
+            displayData.setIconUrl(result.getIcon());
             displayData.setTriggers(result.getTriggers());
             displayData.setTasks(result.getTasks());
-            displayData.setStartTime(result.getId());
-            displayData.setEndTime(houseId);
+            displayData.setSmartId(result.getId());
+            displayData.setHouseId(houseId);
             displayData.setPinned(result.isShowInHome());
-            displayData.setRemark(result.getTriggerLimit());
+            displayData.setTriggerLimit(result.getTriggerLimit());
             // 设置后刷新界面
             refreshUi(loaded -> releaseLoadLatch());
           }
@@ -657,8 +655,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
               // Resources are appended to iconUrls. When no icon is stored yet, the first one
               // becomes the icon and, through loadIcon, the title that gets saved.
               iconUrls.addAll(resources);
-              displayData.setTags(iconUrls);
-              if (!iconUrls.isEmpty() && TextUtils.isEmpty(displayData.getTitle())) {
+              displayData.setIconUrls(iconUrls);
+              if (!iconUrls.isEmpty() && TextUtils.isEmpty(displayData.getIconUrl())) {
                 loadIcon(iconUrls.get(0));// 设置icon
               }
               releaseLoadLatch();
@@ -738,7 +736,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           @Override
           protected void onThrottledClick(View v) {
             Bundle bundle = buildBundle(null, data -> {
-              data.setSceneId(displayData.getSceneId());
+              data.setType(displayData.getType());
               // An index of -1 makes mergeTasks append, and enabled true routes the returned data
               // to mergeTasks.
               data.setSelectedIndex(-1);
@@ -757,7 +755,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
           @Override
           protected void onThrottledClick(View v) {
             // Scenes take no conditions, so adding one is refused here.
-            if (TextUtils.equals(displayData.getSceneId(), DetailType.scene.name())) {
+            if (TextUtils.equals(displayData.getType(), DetailType.scene.name())) {
               // 场景不能添加条件
               ToastUtils.showToast("”一键执行“场景时不能再添加条件");
               return;
@@ -789,10 +787,10 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                 // maps to ALL.
                 if (position == 1) {
                   viewBinding.triggerLimit.setText(text);
-                  displayData.setRemark(TriggerLimitEnum.ONE.name());
+                  displayData.setTriggerLimit(TriggerLimitEnum.ONE.name());
                 } else {
                   viewBinding.triggerLimit.setText(text);
-                  displayData.setRemark(TriggerLimitEnum.ALL.name());
+                  displayData.setTriggerLimit(TriggerLimitEnum.ALL.name());
                 }
               }
             });
@@ -994,7 +992,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                   buildBundle(
                       model,
                       data -> {
-                        data.setSceneId(displayData.getSceneId());
+                        data.setType(displayData.getType());
                         data.setSelectedIndex(position);
                         data.setEnabled(true);
                         data.setTasks(SmartSceneUtils.filterSceneTasks(displayData.getTasks()));
@@ -1008,7 +1006,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
                     buildBundle(
                         model,
                         data -> {
-                          data.setSceneId(displayData.getSceneId());
+                          data.setType(displayData.getType());
                           data.setSelectedIndex(position);
                           data.setEnabled(true);
                         });
@@ -1054,9 +1052,9 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     SceneDisplayData displayData = routeArgs.getParcelable("SceneDisplayData");
     if (displayData != null) {
       this.displayData = displayData;
-      if (TextUtils.isEmpty(displayData.getRemark())) {
+      if (TextUtils.isEmpty(displayData.getTriggerLimit())) {
         // A missing trigger limit defaults to ONE.
-        this.displayData.setRemark(TriggerLimitEnum.ONE.name());
+        this.displayData.setTriggerLimit(TriggerLimitEnum.ONE.name());
       }
       refreshUi(null);
     }
@@ -1174,7 +1172,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     String sceneName = displayData.getSceneName();
     ArrayList<TaskModel> tasks = displayData.getTasks();
     ArrayList<Trigger> triggers = displayData.getTriggers();
-    displayData.getSceneId();
+    displayData.getType();
     int userRole = SmartSceneUtils.getUserRole();
     FrameLayout rightButton = viewBinding.titleBar.getViewBinding().flComplete;
     if (userRole > 1) {
@@ -1198,7 +1196,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       viewBinding.smartName.setEnabled(false);
       viewBinding.clearInput.setVisibility(View.GONE);
     }
-    if (TextUtils.equals(TriggerLimitEnum.ALL.name(), displayData.getRemark())) {
+    if (TextUtils.equals(TriggerLimitEnum.ALL.name(), displayData.getTriggerLimit())) {
       viewBinding.triggerLimit.setText(R.string.when_all_conditions_are_met);
     } else {
       viewBinding.triggerLimit.setText(R.string.when_any_condition_is_met);
@@ -1266,7 +1264,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
   private void refreshViews(Observer observer) {
     viewBinding.taskContainer.setVisibility(taskModels.isEmpty() ? View.GONE : View.VISIBLE);
     viewBinding.addTaskButton.setVisibility(taskModels.isEmpty() ? View.VISIBLE : View.GONE);
-    String type = displayData.getSceneId();
+    String type = displayData.getType();
     int userRole = SmartSceneUtils.getUserRole();
     if (TextUtils.equals(type, DetailType.scene.name())) {
       // 场景编辑
@@ -1282,8 +1280,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
       viewBinding.triggerLimit.setVisibility(View.GONE);
       // Scene mode rebinds iconUrls to the tags list, and the stored title is reloaded as the
       // icon.
-      iconUrls = displayData.getTags();
-      loadIcon(displayData.getTitle());
+      iconUrls = displayData.getIconUrls();
+      loadIcon(displayData.getIconUrl());
     } else {
       // 自动化编辑
       viewBinding.singleScene.setVisibility(View.GONE);
@@ -1313,7 +1311,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     // Empty URLs are ignored. A loaded URL is also stored as title, which is the icon sent on
     // save.
     if (!TextUtils.isEmpty(iconUrl)) {
-      displayData.setTitle(iconUrl);
+      displayData.setIconUrl(iconUrl);
       Glide.with(requireContext())
           .load(iconUrl)
           .into(viewBinding.smartIcon);
@@ -1326,11 +1324,11 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
         new OnConfirmListener() {
           @Override
           public void onConfirm() {
-            // endTime holds the house id and startTime the smart id, as set when the detail loads.
-            int endTime = (int) displayData.getEndTime();
-            int smartId = (int) displayData.getStartTime();
-            String type = displayData.getSceneId();
-            viewModel.deleteSmart(endTime, smartId, type);
+            // Both ids are set when the detail loads.
+            int houseId = (int) displayData.getHouseId();
+            int smartId = (int) displayData.getSmartId();
+            String type = displayData.getType();
+            viewModel.deleteSmart(houseId, smartId, type);
           }
         };
     PopupCallback callback =
@@ -1358,18 +1356,18 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
     }
     ArrayList<TaskModel> tasks = displayData.getTasks();
     ArrayList<Trigger> triggers = displayData.getTriggers();
-    String remark = displayData.getRemark();
-    String title = displayData.getTitle();
+    String triggerLimit = displayData.getTriggerLimit();
+    String iconUrl = displayData.getIconUrl();
     String sceneName = viewBinding.smartName.getText().toString();
-    String type = displayData.getSceneId();
+    String type = displayData.getType();
     // Scenes are created without a prompt and with a null last argument. Automations ask first,
     // and the choice passes true on confirm and false on cancel; creation happens either way.
     if (TextUtils.equals(type, DetailType.scene.name())) {
       viewModel.createSmart(
           sceneName,
           type,
-          remark,
-          title,
+          triggerLimit,
+          iconUrl,
           triggers,
           tasks,
           null,
@@ -1392,8 +1390,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             viewModel.createSmart(
                 sceneName,
                 type,
-                remark,
-                title,
+                triggerLimit,
+                iconUrl,
                 triggers,
                 tasks,
                 effectiveOrDefault(),
@@ -1409,8 +1407,8 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
             viewModel.createSmart(
                 sceneName,
                 type,
-                remark,
-                title,
+                triggerLimit,
+                iconUrl,
                 triggers,
                 tasks,
                 effectiveOrDefault(),
@@ -1436,7 +1434,7 @@ public class EditSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBind
 
   /** 校验条件、任务与名称 */
   private boolean validateInput() {
-    String type = displayData.getSceneId();
+    String type = displayData.getType();
     ArrayList<Trigger> triggers = displayData.getTriggers();
     ArrayList<TaskModel> tasks = displayData.getTasks();
     // 条件为空

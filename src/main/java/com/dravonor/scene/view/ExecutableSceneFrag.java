@@ -230,13 +230,13 @@ public class ExecutableSceneFrag extends BaseFragment<PlaceholderViewModel, Frag
         Bundle bundle = requireArguments();
         bundle.putString("createSceneType", type);
         if(displayData!=null) {
-            bundle.putString("DetailType", displayData.getSceneId());
+            bundle.putString("DetailType", displayData.getType());
         }
         return bundle;
     }
 
     private boolean isAutomationDetail() {
-        return displayData != null && TextUtils.equals(displayData.getSceneId(), TaskType.automation.name());
+        return displayData != null && TextUtils.equals(displayData.getType(), TaskType.automation.name());
     }
 
     /**

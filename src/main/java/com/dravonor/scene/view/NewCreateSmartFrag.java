@@ -61,7 +61,7 @@ public class NewCreateSmartFrag
      */
     private void showCoverImage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            sceneData.setTitle(url);
+            sceneData.setIconUrl(url);
             Glide.with(requireContext())
                     .load(url)
                     .into(viewBinding.smartIcon);
@@ -118,8 +118,8 @@ public class NewCreateSmartFrag
                 // 只接收一次初始参数
                 shareViewModel.removeBundleObserver(this);
                 sceneType = bundle.getString("sceneType");
-                sceneData.setEndTime(bundle.getLong("houseId"));
-                sceneData.setSceneId(sceneType);
+                sceneData.setHouseId(bundle.getLong("houseId"));
+                sceneData.setType(sceneType);
                 // A one-click scene shows the icon picker, hides the effective time and trigger
                 // limit, needs no condition, and loads its icon list. Every other type is treated
                 // as an automation, which needs both a condition and a task.
@@ -167,7 +167,7 @@ public class NewCreateSmartFrag
                 // Appends to the same list the icon picker reads. The first url becomes the cover,
                 // and an empty result leaves the cover unchanged.
                 iconUrls.addAll(imgUrls);
-                sceneData.setTags(iconUrls);
+                sceneData.setIconUrls(iconUrls);
                 if (!iconUrls.isEmpty()) showCoverImage(iconUrls.get(0));
                 if (loadingDialog.isShow()) {
                     loadingDialog.smartDismiss();
@@ -206,10 +206,10 @@ public class NewCreateSmartFrag
                         // Only index 1 stores ONE; any other index stores ALL.
                         if (i == 1) {
                             viewBinding.triggerLimit.setText(s);
-                            sceneData.setRemark(TriggerLimitEnum.ONE.name());
+                            sceneData.setTriggerLimit(TriggerLimitEnum.ONE.name());
                         } else {
                             viewBinding.triggerLimit.setText(s);
-                            sceneData.setRemark(TriggerLimitEnum.ALL.name());
+                            sceneData.setTriggerLimit(TriggerLimitEnum.ALL.name());
                         }
                     }
                 });
