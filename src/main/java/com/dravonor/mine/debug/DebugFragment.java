@@ -104,7 +104,7 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
             @Override
             protected void onThrottledClick(View v) {
                 // The response only reaches dataListener, whose observer below ignores success.
-                viewModel.loadData(557, "PRODUCT_KEY");
+                viewModel.addVirtualDevice(557, "PRODUCT_KEY");
             }
         });
 
@@ -134,7 +134,7 @@ public class DebugFragment extends BaseFragment<DebugViewModel, FragDebugBinding
             }
         });
 
-        viewModel.dataListener.observe(this, new ChangeObserver<Object>() {
+        viewModel.addDeviceResult.observe(this, new ChangeObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
             }

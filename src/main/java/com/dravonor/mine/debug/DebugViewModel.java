@@ -10,19 +10,19 @@ import com.dravonor.common.livedata.DataChangeListener;
 import com.dravonor.common.network.authcallback.RefreshCallback;
 
 /**
- * Supplies dataListener, which receives the result of each addVirtualDevice request.
+ * Supplies addDeviceResult, which receives the result of each addVirtualDevice request.
  */
 public class DebugViewModel extends BaseViewModel<DebugViewModel.DebugRepository> {
 
-    public final DataChangeListener<Object> dataListener = new DataChangeListener<>();
+    public final DataChangeListener<Object> addDeviceResult = new DataChangeListener<>();
 
     @Override
     protected DebugRepository createRepository() {
         return new DebugRepository() ;
     }
 
-    public void loadData(long houseId,String houseCode) {
-        repository.requestData(houseId,houseCode,dataListener);
+    public void addVirtualDevice(long houseId,String productId) {
+        repository.addVirtualDevice(houseId,productId,addDeviceResult);
     }
 
     public static class DebugRepository extends BaseRepository {
@@ -30,9 +30,9 @@ public class DebugViewModel extends BaseViewModel<DebugViewModel.DebugRepository
          * Sends a HouseProduct built from both arguments; errors are logged under the "okhttp" tag
          * and posted as failure with message and code, success posts the raw response.
          */
-        public void requestData(long houseId,String houseCode,DataChangeListener<Object> dataChangeListener) {
+        public void addVirtualDevice(long houseId,String productId,DataChangeListener<Object> dataChangeListener) {
             dataSource.createService(DeviceApi.class)
-                    .addVirtualDevice(new HouseProduct(houseId,houseCode))
+                    .addVirtualDevice(new HouseProduct(houseId,productId))
                     .enqueue(new RefreshCallback<Object>() {
                         @Override
                         protected void onError(String msg,String error) {

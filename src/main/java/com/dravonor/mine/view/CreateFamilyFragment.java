@@ -225,7 +225,7 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
             }
         };
         viewBinding.rvRoomList.setAdapter(roomAdapter);
-        viewModel.loadHouseRooms(0);
+        viewModel.loadRoomNameSuggestions(0);
     }
 
     private void bindListeners() {

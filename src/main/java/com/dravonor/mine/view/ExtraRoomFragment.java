@@ -181,7 +181,7 @@ public class ExtraRoomFragment extends BaseFragment<CreateHouseViewModel, Fragme
 
         });
         viewBinding.recommendHouseList.setAdapter(adapter);
-        viewModel.loadHouseRooms(1);  // 从数据源加载房间名称
+        viewModel.loadRoomNameSuggestions(1);  // 从数据源加载房间名称
 
         // 限制输入内容
         CommonUtils.addInputFilters(viewBinding.edHouseName, CommonUtils.createLengthFilter((10)), CommonUtils.createInvalidCharFilter(null));

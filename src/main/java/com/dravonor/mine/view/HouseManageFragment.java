@@ -150,7 +150,7 @@ public class HouseManageFragment
                                         // Stored before the request so the later join result can
                                         // tell that this was an accept.
                                         selectedHouseId = house.getHouseId();
-                                        viewModel.setMemberJoinHouse(
+                                        viewModel.confirmHouseMember(
                                             String.valueOf(house.getHouseId()),
                                             true
                                         );
@@ -162,7 +162,7 @@ public class HouseManageFragment
                                         // Zero marks a decline, so the join result only reloads
                                         // the list and leaves the ready flag alone.
                                         selectedHouseId = 0;
-                                        viewModel.setMemberJoinHouse(
+                                        viewModel.confirmHouseMember(
                                             String.valueOf(house.getHouseId()),
                                             false
                                         );

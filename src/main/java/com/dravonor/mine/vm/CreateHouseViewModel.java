@@ -13,8 +13,8 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
     public DataChangeListener<Long> createHouseResult = new DataChangeListener<>();
     public DataChangeListener<List<String>> roomNameList = new DataChangeListener<>();
 
-    public void createHouse(String houseId, String name, String address) {
-        repository.addHouse(houseId, name, address, createHouseResult);
+    public void createHouse(String address, String houseName, String roomNames) {
+        repository.addHouse(address, houseName, roomNames, createHouseResult);
     }
 
     @Override
@@ -23,9 +23,9 @@ public class CreateHouseViewModel extends BaseViewModel<HouseModel> {
     }
 
     /**
-     * houseId is an int here, while createHouse passes it as a String.
+     * The flag is sent as the isRecommend parameter.
      */
-    public void loadHouseRooms(int houseId) {
-        repository.listFrequencyRooms(houseId, roomNameList);
+    public void loadRoomNameSuggestions(int isRecommend) {
+        repository.listFrequencyRooms(isRecommend, roomNameList);
     }
 }

@@ -29,7 +29,7 @@ public class HouseManageViewModel extends BaseViewModel<HouseModel> {
     /**
      * The celsius flag is passed through unchanged, and the outcome arrives on joinResult.
      */
-    public void setMemberJoinHouse(String name, boolean celsius) {
-        repository.confirmHouseMember(name, celsius, joinResult);
+    public void confirmHouseMember(String houseId, boolean accept) {
+        repository.confirmHouseMember(houseId, accept, joinResult);
     }
 }

@@ -42,24 +42,24 @@ public class DeviceRepository extends BaseRepository {
     /**
      * 获取房间下设备
      */
-    public void getDeviceList(long houseId, long roomId, DataChangeListener<List<DeviceBean>> listener, String sortBy) {
+    public void getDeviceList(long houseId, long roomId, DataChangeListener<List<DeviceBean>> listener, String tcaType) {
         // A roomId of zero or below means the whole house, so the house device list is queried. A
         // positive roomId limits the query to that room.
         if (roomId <= 0) {
             HouseApi houseApi = dataSource.createService(HouseApi.class);
-            houseApi.listHouseDevices(new HouseRoomQuery(houseId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
+            houseApi.listHouseDevices(new HouseRoomQuery(houseId, tcaType)).enqueue(new ListenerAuthCallback<>(listener));
         } else {
             RoomApi roomApi = dataSource.createService(RoomApi.class);
-            roomApi.listRoomDevicesByTca(new HouseRoomQuery(houseId, roomId, sortBy)).enqueue(new ListenerAuthCallback<>(listener));
+            roomApi.listRoomDevicesByTca(new HouseRoomQuery(houseId, roomId, tcaType)).enqueue(new ListenerAuthCallback<>(listener));
         }
     }
 
     /**
      * 获取设备功能列表
      */
-    public void funcList(String userId, String deviceId, DataChangeListener<List<EndpointInfo>> listener) {
+    public void funcList(String virtualId, String tcaType, DataChangeListener<List<EndpointInfo>> listener) {
         DeviceApi deviceApi = dataSource.createService(DeviceApi.class);
-        deviceApi.listDeviceFunctions(new TcaDevice(deviceId, userId)).enqueue(new ListenerAuthCallback<>(listener));
+        deviceApi.listDeviceFunctions(new TcaDevice(tcaType, virtualId)).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**

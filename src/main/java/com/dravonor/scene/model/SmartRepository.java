@@ -129,8 +129,8 @@ public class SmartRepository extends BaseRepository {
     /**
      * 获取场景列表
      */
-    public void sceneList(long houseId, Boolean deviceOrAutomation, String sortBy, DataChangeListener<List<SmartItem>> listener) {
-        SceneVisibility param = new SceneVisibility(houseId, deviceOrAutomation, sortBy);
+    public void sceneList(long houseId, Boolean showInHome, String type, DataChangeListener<List<SmartItem>> listener) {
+        SceneVisibility param = new SceneVisibility(houseId, showInHome, type);
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
         sceneApi.listScenes(param).enqueue(new ListenerAuthCallback<>(listener));
     }
@@ -230,29 +230,28 @@ public class SmartRepository extends BaseRepository {
     /**
      * 运行智能
      */
-    public void runSmart(int id, long houseId, String sort, DataChangeListener<Object> listener) {
+    public void runSmart(int id, long houseId, String type, DataChangeListener<Object> listener) {
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
-        SceneSummary target = new SceneSummary(id, houseId, sort);
+        SceneSummary target = new SceneSummary(id, houseId, type);
         sceneApi.runScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 启用/禁用智能
      */
-    public void operateSmart(int id, long houseId, String sort, boolean disable, DataChangeListener<Object> listener) {
+    public void operateSmart(int id, long houseId, String type, boolean enable, DataChangeListener<Object> listener) {
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
-        // Takes the same identifiers as runSmart, plus the disable flag.
-        SceneSummary target = new SceneSummary(id, houseId, sort, disable);
+        // Takes the same identifiers as runSmart, plus the enable flag.
+        SceneSummary target = new SceneSummary(id, houseId, type, enable);
         sceneApi.enableScene(target).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
      * 智能日志
      */
-    public void obtainSceneLogs(int pageSize, int pageNum, int houseId, DataChangeListener<List<SceneResult>> listener) {
+    public void obtainSceneLogs(int houseId, int pageNo, int pageSize, DataChangeListener<List<SceneResult>> listener) {
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
-        // The argument order is pageSize, pageNum, houseId.
-        HousePageQuery param = new HousePageQuery(pageSize, pageNum, houseId);
+        HousePageQuery param = new HousePageQuery(houseId, pageNo, pageSize);
         sceneApi.listSceneExecutionLogs(param).enqueue(new ListenerAuthCallback<>(listener));
     }
 
@@ -287,10 +286,10 @@ public class SmartRepository extends BaseRepository {
     /**
      * 排序
      */
-    public void smartSort(long houseId, String mode, String spaceId, DataChangeListener<Object> listener) {
+    public void smartSort(long houseId, String type, String ids, DataChangeListener<Object> listener) {
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
-        TypedIds smartSort = new TypedIds(houseId, mode, spaceId);
-        sceneApi.sortScenes(smartSort).enqueue(new ListenerAuthCallback<>(listener));
+        TypedIds request = new TypedIds(houseId, type, ids);
+        sceneApi.sortScenes(request).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /**
@@ -298,8 +297,8 @@ public class SmartRepository extends BaseRepository {
      */
     public void smartDetail(long houseId, long smartId, String type, DataChangeListener<AutomationInfo> listener) {
         SceneApi sceneApi = dataSource.createService(SceneApi.class);
-        HouseTypeRef smartSort = new HouseTypeRef(houseId, smartId, type);
-        sceneApi.getSceneDetail(smartSort).enqueue(new ListenerAuthCallback<>(listener));
+        HouseTypeRef request = new HouseTypeRef(houseId, smartId, type);
+        sceneApi.getSceneDetail(request).enqueue(new ListenerAuthCallback<>(listener));
     }
 
     /***
@@ -314,9 +313,9 @@ public class SmartRepository extends BaseRepository {
     /***
      * 成员邀请到房屋
      */
-    public void memberJoinHouseOperation(String houseId, boolean joinOrQuit, DataChangeListener<Object> listener) {
-        // joinOrQuit is sent as given inside AcceptInfo, together with the house id as a string.
-        AcceptInfo info = new AcceptInfo(houseId, joinOrQuit);
+    public void memberJoinHouseOperation(String houseId, boolean accept, DataChangeListener<Object> listener) {
+        // accept is sent as given inside AcceptInfo, together with the house id as a string.
+        AcceptInfo info = new AcceptInfo(houseId, accept);
         HouseApi houseApi = dataSource.createService(HouseApi.class);
         checkToken(houseApi.confirmHouseMember(info)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListenerBasicCallback<>(listener));
     }

@@ -86,8 +86,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     private ArrayList<String> iconResources = new ArrayList<>();
     private ArrayList<TaskModel> taskModels;
     private ArrayList<Trigger> triggers;
-    private List<String> roomNames;
-    private List<String> homeNames;
+    private List<String> automationNames;
+    private List<String> sceneNames;
     private String detailType;
     private boolean submitted = false;
     private XPopup.Builder popupBuilder = null;
@@ -307,8 +307,8 @@ public class CreateSmartFrag extends BaseFragment<ScenePageVM, FragCreateSmartBi
     }
 
     private void loadArguments() {
-        homeNames = AppServices.getSettingsService().getSceneNames();
-        roomNames = AppServices.getSettingsService().getAutomationNames();
+        sceneNames = AppServices.getSettingsService().getSceneNames();
+        automationNames = AppServices.getSettingsService().getAutomationNames();
         taskModels = arguments.getParcelableArrayList("models");
         triggers = arguments.getParcelableArrayList("triggers");
         String fromReactKey = "fromReact";

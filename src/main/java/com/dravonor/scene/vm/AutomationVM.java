@@ -20,35 +20,34 @@ public class AutomationVM extends BaseViewModel<SmartRepository> {
     public DataChangeListener<Object> deleteResult = new DataChangeListener<>();
 
     /**
-     * Passes null for pinned and the module "automation". Results arrive on the same sceneList
+     * Passes null for showInHome and the type "automation". Results arrive on the same sceneList
      * listener as loadSceneList.
      */
-    public void loadAutomations(long gatewayId) {
-        repository.sceneList(gatewayId, null, "automation", sceneList);
+    public void loadAutomations(long houseId) {
+        repository.sceneList(houseId, null, "automation", sceneList);
     }
 
-    public void loadSceneList(long gatewayId, Boolean pinned, String _module) {
-        repository.sceneList(gatewayId, pinned, _module, sceneList);
+    public void loadSceneList(long houseId, Boolean showInHome, String type) {
+        repository.sceneList(houseId, showInHome, type, sceneList);
     }
 
-    public void operateAutomation(int operate, long smartId, String moudle, boolean check) {
-        repository.operateSmart(operate, smartId, moudle, check, operateResult);
+    public void operateAutomation(int id, long houseId, String type, boolean enable) {
+        repository.operateSmart(id, houseId, type, enable, operateResult);
     }
 
-    public void runAutomation(int operate, long smartId, String moudle) {
-        repository.runSmart(operate, smartId, moudle, runResult);
+    public void runAutomation(int id, long houseId, String type) {
+        repository.runSmart(id, houseId, type, runResult);
     }
 
-    public void sortAutomation(long gatewayId, String sceneId, String module) {
-        repository.smartSort(gatewayId, sceneId, module, sortResult);
+    public void sortAutomation(long houseId, String type, String idsJson) {
+        repository.smartSort(houseId, type, idsJson, sortResult);
     }
 
     /**
-     * The repository takes smartType before smartId, which is the reverse of this method's
-     * parameter order.
+     * The repository takes the id before the type, the reverse of this method's parameter order.
      */
-    public void deleteAutomation(long gatewayId, String smartId, int smartType) {
-        repository.deleteSmart(gatewayId, smartType, smartId, deleteResult);
+    public void deleteAutomation(long houseId, String type, int id) {
+        repository.deleteSmart(houseId, id, type, deleteResult);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SceneLogVM extends BaseViewModel<SmartRepository> {
     /**
      * page, pageSize and type are passed to obtainSceneLogs unchanged.
      */
-    public void loadSceneLogs(int page, int pageSize, int type) {
-        repository.obtainSceneLogs(page, pageSize, type, sceneLogs);
+    public void loadSceneLogs(int houseId, int pageNo, int pageSize) {
+        repository.obtainSceneLogs(houseId, pageNo, pageSize, sceneLogs);
     }
 
     public void loadSmartDetail(long houseId, long sceneId, String module) {

@@ -20,22 +20,19 @@ public class SmartDeviceVM extends BaseViewModel<DeviceRepository> {
     public DataChangeListener<List<DeviceInfo>> multiControlDevices = new DataChangeListener<>();
     
     /**
-     * The repository takes the listener before module, which is a different order from this
+     * The repository takes the listener before tcaType, which is a different order from this
      * method's parameters.
      */
-    public void loadDevices(long roomId,long productId,String module){
-        repository.getDeviceList(roomId,productId,devices,module);
+    public void loadDevices(long houseId,long roomId,String tcaType){
+        repository.getDeviceList(houseId,roomId,devices,tcaType);
     }
 
     public void loadRooms(long houseId){
         repository.getRoomList(houseId,rooms);
     }
 
-    /**
-     * gatewayId and deviceId are strings here, unlike the long ids used elsewhere.
-     */
-    public void loadFunctions(String gatewayId,String deviceId) {
-        repository.funcList(gatewayId,deviceId,functions);
+    public void loadFunctions(String virtualId,String tcaType) {
+        repository.funcList(virtualId,tcaType,functions);
     }
 
     public void loadMultiControlDevices(long houseId,long roomId,String functionZone,String multiply,String module) {
