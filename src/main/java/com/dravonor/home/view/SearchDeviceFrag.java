@@ -121,6 +121,18 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
     }
 
     /**
+     * A retry lists the same gateways again; key is productId + deviceName.
+     */
+    private boolean isGatewayFound(String key) {
+        for (GatewayBean found : foundGateways) {
+            if (key.equals(found.getProductId() + found.getDeviceName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * checkOffline is true only from onDestroy, where unbindDevices runs. The next-step button
      * passes false, so the devices being handed on are not passed to setDeviceState.
      */
@@ -269,11 +281,8 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // and every other code goes to the default failure handling.
                 if ("24012".equals(code)) {
                     GatewayBean gateway = gson.fromJson(body, GatewayBean.class);
-                    String key = gateway.getProductId() + gateway.getDeviceName();
-                    for (GatewayBean found : foundGateways) {
-                        if (key.equals(found.getProductId() + found.getDeviceName())) {
-                            return;
-                        }
+                    if (isGatewayFound(gateway.getProductId() + gateway.getDeviceName())) {
+                        return;
                     }
                     gateway.setRequiresAuthorizationNetwork(true);
                     foundGateways.add(gateway);
@@ -301,10 +310,8 @@ public class SearchDeviceFrag extends BaseFragment<PlaceholderViewModel, FragSea
                 // has no entry under that key. removeCachedIp drops the preference stored under
                 // the same key.
                 String key = bean.getProductId() + bean.getDeviceName();
-                for (GatewayBean found : foundGateways) {
-                    if (key.equals(found.getProductId() + found.getDeviceName())) {
-                        return;
-                    }
+                if (isGatewayFound(key)) {
+                    return;
                 }
                 bean.setIp(deviceIpMap.get(key));
                 bean.setRequiresAuthorizationNetwork(false);

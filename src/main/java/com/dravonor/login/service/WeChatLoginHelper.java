@@ -56,8 +56,8 @@ public class WeChatLoginHelper implements TaskHandle {
     private static class WxRefreshReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
-            IWXAPI refreshReceiver = WXAPIFactory.createWXAPI(context,null, false);
-            refreshReceiver.registerApp("wx_app_id_placeholder");
+            IWXAPI wxApi = WXAPIFactory.createWXAPI(context,null, false);
+            wxApi.registerApp("wx_app_id_placeholder");
         }
     }
 }
