@@ -170,12 +170,12 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
     }
 
     public List<T> getSelectedData() {
-        // Output order follows the sorted positions. A selected position whose row has not been
-        // bound since the last click yields null.
+        // Output order follows the sorted positions. Items come from the data list, so rows that
+        // are off screen or not yet rebound after a click are included.
         List<Integer> list = getPositionList();
         List<T> result = new ArrayList<>();
         for (Integer integer : list) {
-            result.add(selectedItems.get(integer));
+            result.add(getItems().get(integer));
         }
         return result;
     }
