@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,6 +78,9 @@ public class RoomsAndDevicesTest extends HomeTestSupport {
                 && tab[0].getTabCount() == 3 && tab[0].getSelectedTabPosition() == 1);
         EqualSpaceTabLayout tabs = tab[0];
         assertEquals("主卧", ((TextView) tabs.getTabAt(1).getCustomView()).getText().toString());
+        // a tab never chosen yet has the layout's unselected size (15sp)
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, a.getResources().getDisplayMetrics()),
+                ((TextView) tabs.getTabAt(2).getCustomView()).getTextSize(), 0.5f);
         roomRows(a, 1);
         // the room pictures and the tabs are on screen: a tap on a tab turns both pagers to that room
         ViewPager2 pictures = HomeTestSupport.find(a, R.id.room_preview_container, ViewPager2.class);

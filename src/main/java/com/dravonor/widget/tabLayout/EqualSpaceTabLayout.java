@@ -139,9 +139,9 @@ public class EqualSpaceTabLayout extends TabLayout {
         tabTextView.setSingleLine();
         tabTextView.setEllipsize(TextUtils.TruncateAt.END);
         tabTextView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        // The initial size is 18sp; the selection listener later switches to the pixel sizes read
-        // from attributes.
-        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        // A tab starts at the unselected size read from the attributes; the selection listener
+        // switches between the two sizes.
+        tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         return tabTextView;
     }
 
