@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class ItemViewHolder<VB extends ViewBinding, DATA> extends BasicAdapter.ViewHolder<VB> {
 
-    protected ItemViewHolder() {
-        super(null);
+    protected ItemViewHolder(VB binding) {
+        super(binding);
     }
 
     /**
