@@ -36,7 +36,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.dravonor.common.bean.response.mine.HouseInfo;
 import com.dravonor.common.bean.response.mine.Members;
 import com.dravonor.common.bean.response.mine.ShareQrCode;
-import com.dravonor.common.bean.share.ApiResult;
 import com.dravonor.common.bean.share.CityBean;
 import com.dravonor.common.bean.share.House;
 import com.dravonor.common.bean.share.HouseAddress;
@@ -350,11 +349,11 @@ public class HouseSettingFrag extends BaseFragment<HouseSettingVM, FragmentHouse
                 ResultStore.getInstance().getResult("add_or_refresh_house").setValue(Boolean.TRUE);
             }
         });
-        // Result of an ownership transfer: leave the screen and notify the house list and the home
-        // data.
-        viewModel.transferResult.observe(this, new Observer<ApiResult<Object>>() {
+        // Result of an ownership transfer: on success leave the screen and notify the house list and
+        // the home data; a failure shows the server's error.
+        viewModel.transferResult.observe(this, new ChangeObserver<Object>() {
             @Override
-            public void onChanged(ApiResult<Object> objectApiResult) {
+            public void onSuccess(Object result) {
                 getNavController().popBackStack();
                 //通知家庭管理页面更新数据
                 ResultStore.getInstance().getTypedResult("housesettingfragment_to_housemanagefragment_delete_room", House.class).setValue(house);

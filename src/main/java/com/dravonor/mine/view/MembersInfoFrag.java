@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -18,7 +17,6 @@ import com.normebex.baselib.view.BaseFragment;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.dravonor.common.bean.response.mine.Members;
-import com.dravonor.common.bean.share.ApiResult;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.util.CommonUtils;
 import com.dravonor.common.util.DialogUtils;
@@ -345,10 +343,10 @@ public class MembersInfoFrag extends BaseFragment<HouseSettingVM, FragmentMember
             }
         });
         // 监听撤销邀请结果：成功后通知刷新、提示并返回
-        viewModel.removeQrCodeResult.observe(getViewLifecycleOwner(), new Observer<ApiResult<Object>>() {
+        viewModel.removeQrCodeResult.observe(getViewLifecycleOwner(), new ChangeObserver<Object>() {
             @Override
-            public void onChanged(ApiResult<Object> objectApiResult) {
-                // Every value posted to deleteResult refreshes the previous page and leaves.
+            public void onSuccess(Object result) {
+                // A failure shows the server's error and stays on this page.
                 notifyPreviousPageRefresh();
                 ToastUtils.showToast(R.string.revoked_successfully_txt);
                 getNavController().popBackStack();

@@ -133,6 +133,22 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
     }
 
     @Test
+    public void aRefusedTransferStaysOnTheSettings() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13866000017", "留家");
+        int heir = user("13866000117", "走了的人");
+        BackendServer.addMember(ids[1], heir, 1);
+        settings(a[0], "留家");
+        TestApp.click(a[0], R.id.tv_transfer_authority);
+        clickText(a[0], "走了的人");
+        BackendServer.call("13866000117", "/house/member/leave", "{\"houseId\":" + ids[1] + "}"); // the heir leaves meanwhile
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("answered", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != R.id.houseSettingFrag);
+        assertEquals(R.id.houseSettingFrag, TestApp.destination(a[0]));
+        assertEquals(0, member(ids[1], ids[0]).get("role").getAsInt());
+    }
+
+    @Test
     public void inviteBySmsAndByCopyingTheText() throws Exception {
         MainActivity[] a = new MainActivity[1];
         int[] ids = ownerOnSettings(a, "13866000015", "请客家");
@@ -215,5 +231,21 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
         TestApp.click(a[0], R.id.delete_user_container);
         clickId(a[0], R.id.tv_confirm);
         TestApp.until("revoked", () -> house(ids[1]).getAsJsonArray("members").size() == 1);
+    }
+
+    @Test
+    public void aRefusedRevocationStaysOnTheMember() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        int[] ids = ownerOnSettings(a, "13872000021", "撤不回家");
+        String code = BackendServer.inviteCode(ids[1]);
+        settings(a[0], "撤不回家");
+        clickText(a[0], "待加入");
+        int memberPage = TestApp.destination(a[0]);
+        TestApp.click(a[0], R.id.delete_user_container);
+        BackendServer.call("13872000021", "/qrcode/remove", "{\"houseId\":" + ids[1] + ",\"qrCode\":\"" + code + "\"}"); // revoked elsewhere meanwhile
+        clickId(a[0], R.id.tv_confirm);
+        TestApp.until("answered", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != memberPage);
+        assertEquals(memberPage, TestApp.destination(a[0]));
+        assertTrue(!a[0].getString(R.string.revoked_successfully_txt).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }
