@@ -163,8 +163,9 @@ public class CreateFamilyFragment extends KeyboardFragment<CreateHouseViewModel,
                 String town = address.getSubLocality();
                 String temp;
                 // Handles an admin area that carries 市. For example, "上海市" gives city "上海" and
-                // region "上海市", and getLocality is discarded.
-                if (city.contains("市")) {
+                // region "上海市", and getLocality is discarded. A missing admin area is shown as
+                // "null", as HouseSettingFrag shows any missing part.
+                if (city != null && city.contains("市")) {
                     temp = city.replace("市", "");
                     region = city;
                     city = temp;

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** House jobs: each from the app's start after logging in, through the mine pages. */
 public class HouseJobsTest extends com.dravonor.common.AppTestBase {
@@ -105,6 +107,26 @@ public class HouseJobsTest extends com.dravonor.common.AppTestBase {
         clickId(a, R.id.tv_confirm);
         String id = com.dravonor.common.util.PreferenceUtils.getInstance().getString("lastSelectedHouseId", "");
         assertEquals(110101, house(Integer.parseInt(id)).getAsJsonObject("address").get("regionId").getAsInt());
+    }
+
+    /** The platform geocoder, answering with a district whose province (admin area) it leaves out. */
+    @Implements(android.location.Geocoder.class)
+    public static class NoProvinceGeocoder {
+        @Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            android.location.Address addr = new android.location.Address(java.util.Locale.CHINA);
+            addr.setLocality("北京市");
+            addr.setSubLocality("东城区");
+            return java.util.Collections.singletonList(addr);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoProvinceGeocoder.class)
+    public void automaticLocationWithoutAProvinceStillShowsTheDistrict() throws Exception {
+        MainActivity a = openCreateHouse("13872000006", "无省人");
+        locateAutomatically(a);
+        TestApp.until("located", () -> ((TextView) a.findViewById(R.id.tv_location_name)).getText().toString().endsWith("北京市,东城区"));
     }
 
     @Test
