@@ -1,5 +1,6 @@
 package com.dravonor.scene.widget;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -113,11 +114,8 @@ public class BottomListPopup<T> extends BottomPopupView {
     public void setViewHolder(PickItemHolder<T> viewHolder) {
     }
 
-    /**
-     * Passes a null context to the superclass.
-     */
-    protected BottomListPopup() {
-        super(null);
+    protected BottomListPopup(Context context) {
+        super(context);
     }
 
     public interface ConfirmCallback<T> {

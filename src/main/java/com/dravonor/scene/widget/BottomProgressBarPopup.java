@@ -1,6 +1,7 @@
 package com.dravonor.scene.widget;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,8 +35,8 @@ public class BottomProgressBarPopup extends BottomPopupView {
     private View.OnClickListener confirmCallback;
     private String title;
 
-    protected BottomProgressBarPopup() {
-        super(null);
+    protected BottomProgressBarPopup(Context context) {
+        super(context);
     }
 
     @Override
