@@ -70,7 +70,7 @@ public class AppSettingFrag extends BaseFragment<AppSettingVM, FragAppSettingBin
                     }
                 };
                 // The cancel action does nothing, so dismissing only closes the dialog. Confirming
-                // calls loadAppSetting, and the logout steps wait for updateResult below. The
+                // calls logout, and the logout steps wait for logoutResult below. The
                 // callback fills in the content text, its 16sp size and the confirm color.
                 DialogUtils.showEmptyContentConfirmDialog(requireContext(), confirmAction, cancelAction
                         , new PopupCallback<ConfirmDialog>() {

@@ -173,7 +173,7 @@ public class ConfirmAccountClosureFrag extends BaseFragment<AppSettingVM, FragCo
             }
         });
 
-        // Success switches to the confirm step, where confirmCancelButton sends bindAccount with
+        // Success switches to the confirm step, where confirmCancelButton sends discardAccount with
         // the same input.
         viewModel.checkCodeResult.observe(this, new ChangeObserver<Object>() {
             @Override
