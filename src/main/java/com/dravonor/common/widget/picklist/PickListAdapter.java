@@ -12,10 +12,8 @@ import com.dravonor.widget.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -33,8 +31,6 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
     private PickListCallback<T> callback;
     private ItemClickListener beforeClickListener;
     private boolean singleChoice = true;
-    // 存放选择的数据
-    private final Map<Integer, T> selectedItems = new HashMap<>();
 
     // 选择验证器，用于控制是否允许选择更多项
     private SelectionValidator selectionValidator = new SelectionValidator() {
@@ -53,7 +49,7 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
      * 移除选定的item
      */
     public void deselectPosition(int removePosition) {
-        // Does not redraw and does not touch selectedItems; the caller must notify the adapter.
+        // Does not redraw; the caller must notify the adapter.
         // Removing a position that is not selected does nothing.
         selectedPositions.remove(removePosition);
     }
@@ -78,7 +74,6 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
         final Set<Integer> selectable = initialPositions == null ? new HashSet<>() : initialPositions;
         this.singleChoice = this.callback.isSingleChoice();
         this.selectedPositions.clear();
-        this.selectedItems.clear();
         this.selectedPositions.addAll(selectable);
     }
 
@@ -102,12 +97,8 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
         holder.binding.name.setText(itemText);
         // 已选中
         if (selectedPositions.contains(position)) {
-            // Put or remove for each bound row keeps selectedItems in step with selectedPositions
-            // for visible rows.
-            selectedItems.put(position, data);
             holder.binding.icCheck.setImageResource(R.drawable.ic_check);
         } else {
-            selectedItems.remove(position);
             holder.binding.icCheck.setImageResource(R.drawable.ic_uncheck);
         }
     }
@@ -143,8 +134,6 @@ public class PickListAdapter<T> extends BasicAdapter<T, LayoutPickListItemBindin
                         }
                     }
                 }
-                // Cleared so that the full rebind below rebuilds it from selectedPositions.
-                selectedItems.clear();
                 notifyDataSetChanged();
                 // 保持原始点击事件
                 if (listener != null) {
