@@ -114,10 +114,7 @@ public class HouseJobsTest extends com.dravonor.common.AppTestBase {
     public static class NoProvinceGeocoder {
         @Implementation
         protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
-            android.location.Address addr = new android.location.Address(java.util.Locale.CHINA);
-            addr.setLocality("北京市");
-            addr.setSubLocality("东城区");
-            return java.util.Collections.singletonList(addr);
+            return HouseSettingJobsTest.BeijingGeocoder.dongcheng(null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dravonor.mine.house;
 import static com.dravonor.mine.house.HouseJobsTest.member;
 import static com.dravonor.mine.house.HouseTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs on the house settings and member pages, each from the app's start after logging in. */
 public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
@@ -70,8 +72,13 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
     public static class BeijingGeocoder {
         @Implementation
         protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int max) {
+            return dongcheng("北京");
+        }
+
+        /** One address in Beijing's 东城区, under the given admin area (null for none). */
+        static java.util.List<android.location.Address> dongcheng(String adminArea) {
             android.location.Address addr = new android.location.Address(java.util.Locale.CHINA);
-            addr.setAdminArea("北京");
+            addr.setAdminArea(adminArea);
             addr.setLocality("北京市");
             addr.setSubLocality("东城区");
             return java.util.Collections.singletonList(addr);
@@ -143,7 +150,7 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
         clickText(a[0], "走了的人");
         BackendServer.call("13866000117", "/house/member/leave", "{\"houseId\":" + ids[1] + "}"); // the heir leaves meanwhile
         clickId(a[0], R.id.tv_confirm);
-        TestApp.until("answered", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != R.id.houseSettingFrag);
+        TestApp.until("answered", () -> ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != R.id.houseSettingFrag);
         assertEquals(R.id.houseSettingFrag, TestApp.destination(a[0]));
         assertEquals(0, member(ids[1], ids[0]).get("role").getAsInt());
     }
@@ -244,8 +251,8 @@ public class HouseSettingJobsTest extends com.dravonor.common.AppTestBase {
         TestApp.click(a[0], R.id.delete_user_container);
         BackendServer.call("13872000021", "/qrcode/remove", "{\"houseId\":" + ids[1] + ",\"qrCode\":\"" + code + "\"}"); // revoked elsewhere meanwhile
         clickId(a[0], R.id.tv_confirm);
-        TestApp.until("answered", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != memberPage);
+        TestApp.until("answered", () -> ShadowToast.getTextOfLatestToast() != null || TestApp.destination(a[0]) != memberPage);
         assertEquals(memberPage, TestApp.destination(a[0]));
-        assertTrue(!a[0].getString(R.string.revoked_successfully_txt).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(a[0].getString(R.string.revoked_successfully_txt), ShadowToast.getTextOfLatestToast());
     }
 }
