@@ -100,18 +100,20 @@ public class MessageSettingModel extends BaseRepository {
 
 
     /**
-     * The outcome is discarded. timeQuantumList is a String while every other setting is a
-     * boolean.
+     * The outcome is posted to listener. timeQuantumList is a String while every other setting is
+     * a boolean.
      */
-    public void saveNotificationSettings(boolean pushNeed, boolean alarmNeed, boolean noDisturbingActive, String timeQuantumList, boolean messageFamilyNeed, boolean notifyNeed, boolean systemNotifyNeed, boolean marketingNotifyNeed) {
+    public void saveNotificationSettings(boolean pushNeed, boolean alarmNeed, boolean noDisturbingActive, String timeQuantumList, boolean messageFamilyNeed, boolean notifyNeed, boolean systemNotifyNeed, boolean marketingNotifyNeed, DataChangeListener<Object> listener) {
         NotificationSettings notificationSettings = new NotificationSettings(pushNeed, alarmNeed, noDisturbingActive, timeQuantumList, messageFamilyNeed, notifyNeed, systemNotifyNeed, marketingNotifyNeed);
         dataSource.createService(MessageApi.class).updateMessageConfig(notificationSettings).enqueue(new RefreshCallback<Object>() {
             @Override
             protected void onError(String message, String code) {
+                listener.postFail(message, code);
             }
 
             @Override
             protected void onSuccess(Object result) {
+                listener.postSuccess(result);
             }
         });
 

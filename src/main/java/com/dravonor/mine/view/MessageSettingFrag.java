@@ -63,6 +63,13 @@ public class MessageSettingFrag extends BaseFragment<MessageSettingVM, FragMessa
             }
         });
 
+        // A failed save shows the error (ChangeObserver's default).
+        viewModel.saveResult.observe(this, new ChangeObserver<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+            }
+        });
+
         // Each switch listener stores its value first, then submits, because pushSettings reads
         // all fields. intercept only defers to the interface default.
         viewBinding.pushSwitch.setValueChangeListener(new Switcher.ValueChangeListener() {

@@ -12,6 +12,7 @@ public class MessageSettingVM extends BaseViewModel<MessageSettingModel> {
     public DataChangeListener<NotifySettings> settingInfo = new DataChangeListener<>();
     public DataChangeListener<List<HouseDevices>> settingItems = new DataChangeListener<>();
     public DataChangeListener<Object> addPeriodResult = new DataChangeListener<>();
+    public DataChangeListener<Object> saveResult = new DataChangeListener<>();
 
     public void addPeriod(String repeatDays, String timeQuantum, String type, String deviceListJson) {
         repository.addTimeQuantum(repeatDays, timeQuantum, type, deviceListJson, addPeriodResult);
@@ -41,6 +42,6 @@ public class MessageSettingVM extends BaseViewModel<MessageSettingModel> {
                                     boolean notifyNeed) {
 
         // The last two flags are always sent as false.
-        repository.saveNotificationSettings(pushNeed, alarmNeed, noDisturbingActive, timeQuantumList, messageFamilyNeed, notifyNeed, false, false);
+        repository.saveNotificationSettings(pushNeed, alarmNeed, noDisturbingActive, timeQuantumList, messageFamilyNeed, notifyNeed, false, false, saveResult);
     }
 }

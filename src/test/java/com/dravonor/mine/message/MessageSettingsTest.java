@@ -134,6 +134,19 @@ public class MessageSettingsTest extends com.dravonor.common.AppTestBase {
     }
 
     @Test
+    public void aFailedSaveShowsTheError() throws Exception {
+        MainActivity a = openSettings("13807000035");
+        int port = BackendServer.current().port();
+        BackendServer.current().stop(); // the network fails
+        try {
+            tap(a, R.id.st_warn_switch);
+            TestApp.until("error shown", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            BackendServer.start(port, "tcp://" + a.getString(R.string.mqtt_host)); // for the next cases
+        }
+    }
+
+    @Test
     public void turnsDoNotDisturbOnAndOff() throws Exception {
         MainActivity a = openSettings("13807000032");
         assertEquals("未开启", text(a, R.id.do_not_disturb_value));
