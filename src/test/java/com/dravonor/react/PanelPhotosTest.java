@@ -31,7 +31,7 @@ public class PanelPhotosTest extends com.dravonor.common.AppTestBase {
     @Test
     public void panelPicksPhotosAndUploadsTheDeviceIcon() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         MainActivity a = Panels.logIn("13810000301");
         ReactRootView root = Panels.openDevicePanel(a);
         File photo = new File(app.getCacheDir(), "picked.png");

@@ -3,6 +3,7 @@ package com.dravonor.common.util;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 
@@ -58,7 +59,8 @@ public class AvatarPicker{
         // A one-element array lets the anonymous callbacks replace the snackbar reference, because
         // captured locals must be effectively final.
         final TopSnackbar[] tipSnackbar = {null};
-        PermissionRequester.with(topActivity).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionRequester.with(topActivity).permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .setResultListener(new PermissionResultListener() {
                     @Override
                     public void onRequestFinish(@NonNull Activity requestActivity, @NonNull List<String> permission, boolean isForever, @Nullable PermissionRequestCallback callback) {

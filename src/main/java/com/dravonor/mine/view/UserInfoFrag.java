@@ -3,6 +3,7 @@ package com.dravonor.mine.view;
 import android.Manifest;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -396,8 +397,10 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
      */
     private void pickAlbumImage() {
         // 检查权限
-        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // Only WRITE_EXTERNAL_STORAGE is requested before the picture selector opens.
+        // From Android 13 storage permissions are never granted, so the photos permission is asked.
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String[] permissions = {permission};
+        // Only this one permission is requested before the picture selector opens.
         permissionsHelper.requestPermissions(permissions, new ARCPermissionsHelper.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -408,7 +411,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
             public void onDenied(List<String> deniedPermissions, List<String> effectPermissions) {
                 // A false rationale after a denial means the user chose not to be asked again.
                 // Only then is the settings hint shown.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
                     // 用户选择了"不再询问"，引导用户前往设置
                     Toast.makeText(requireContext(), "更改头像缺少文件读写权限，请前往设置页面手动设置", Toast.LENGTH_SHORT).show();
                 }

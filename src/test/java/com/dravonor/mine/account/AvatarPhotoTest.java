@@ -64,4 +64,14 @@ public class AvatarPhotoTest extends com.dravonor.common.AppTestBase {
         assertEquals("cropped square", uploaded.getWidth(), uploaded.getHeight());
         TestApp.until("avatar kept", () -> url.equals(AppServices.getShareService().getUserInfo().getAvatar()));
     }
+
+    /** On the app's Android version the album asks for the photos permission, the one a user can grant there. */
+    @Test
+    public void theAlbumOpensWithThePhotosPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity a = MineTestSupport.openFromMine("13877000004", R.id.user_container, R.id.userInfoFrag);
+        TestApp.click(a, R.id.avatarContainer);
+        MineTestSupport.tapRow(a, 1);
+        TestApp.until("picture selector", () -> TestApp.destination(a) == R.id.picSelectFrag);
+    }
 }
