@@ -31,6 +31,10 @@ import java.util.List;
  */
 public class AvatarPicker{
 
+    /** The permission the album needs: from Android 13 storage permissions are never granted. */
+    public static final String ALBUM_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
     /**
      * 从相册获取头像
      */
@@ -59,8 +63,7 @@ public class AvatarPicker{
         // A one-element array lets the anonymous callbacks replace the snackbar reference, because
         // captured locals must be effectively final.
         final TopSnackbar[] tipSnackbar = {null};
-        PermissionRequester.with(topActivity).permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                        ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionRequester.with(topActivity).permission(ALBUM_PERMISSION)
                 .setResultListener(new PermissionResultListener() {
                     @Override
                     public void onRequestFinish(@NonNull Activity requestActivity, @NonNull List<String> permission, boolean isForever, @Nullable PermissionRequestCallback callback) {

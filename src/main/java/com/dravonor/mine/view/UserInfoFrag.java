@@ -1,9 +1,7 @@
 package com.dravonor.mine.view;
 
-import android.Manifest;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -58,6 +56,7 @@ import com.dravonor.common.bean.share.SignedRequest;
 import com.dravonor.common.livedata.ChangeObserver;
 import com.dravonor.common.livedata.ResultStore;
 import com.dravonor.common.service.AppServices;
+import com.dravonor.common.util.AvatarPicker;
 import com.dravonor.common.util.CommonUtils;
 import com.dravonor.common.util.DialogUtils;
 import com.dravonor.common.util.NavigationUtils;
@@ -397,8 +396,7 @@ public class UserInfoFrag extends BaseFragment<AppSettingVM, FragUserInfoBinding
      */
     private void pickAlbumImage() {
         // 检查权限
-        // From Android 13 storage permissions are never granted, so the photos permission is asked.
-        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        String permission = AvatarPicker.ALBUM_PERMISSION;
         String[] permissions = {permission};
         // Only this one permission is requested before the picture selector opens.
         permissionsHelper.requestPermissions(permissions, new ARCPermissionsHelper.PermissionCallback() {
